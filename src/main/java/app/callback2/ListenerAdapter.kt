@@ -1,0 +1,437 @@
+/*
+ * Serves as one object for many callback interfaces. Each override casts target to the one type
+ * that callback expects, and overrides with several uses pick a branch by kind. Callers must pair
+ * target and kind correctly, because a mismatch fails with ClassCastException at the cast. The
+ * callbacks cover analytics handler registration, a codec support query, activity-result and
+ * permission replies, remote config loading, player listener dispatch, LiveData observers for the
+ * gallery, main, preview and settings screens, and an hour picker.
+ */
+package app.callback2
+
+import analytics.AnalyticsHolder
+import android.animation.ObjectAnimator
+import android.app.Activity.RESULT_OK
+import android.os.Build
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import app.dialog.AppDialogs
+import app.gallery2.MainHeaderVideoItem
+import app.preset.CaptureMode
+import app.preset.GalleryFile
+import app.ui.GalleryMediaStoreCallback
+import app.ui.GalleryViewerPermissionListener
+import app.ui.OpenAppSettingsAction
+import app.ui.PreviewMotionCallback
+import app.viewmodel.SetAppDisconnectedJob
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.pritabex.camy.GalleryActivity
+import com.pritabex.camy.GalleryViewerActivity
+import com.pritabex.camy.LiveStreamSettingsActivity
+import com.pritabex.camy.MainActivity
+import com.pritabex.camy.PreviewActivity
+import com.pritabex.camy.R
+import com.pritabex.camy.SettingActivity
+import com.pritabex.camy.api.CameraMode
+import com.pritabex.camy.api.PresetType
+import com.pritabex.camy.api.Response
+import com.pritabex.camy.api.SettingCategory
+import com.pritabex.camy.widget.PreviewSettingsLayout
+import configdata.ConfigValues
+import dispatch.EventDispatcher
+import events.ChangeListener
+import handlers.DisabledEventSource
+import handlers.EventHandler
+import handlers.EventSource
+import kotlinx.coroutines.launch
+import listeners.PlaybackEventListener
+import playback.ConfigHolder
+import app.remoteconfig.RemoteConfigClient
+import scopes.ViewModelScopes
+import tasks.TaskContinuation
+import tasks.TaskResult
+import tasks.TaskUtils
+
+// Shared callback; which behaviour runs depends on [kind]
+class ListenerAdapter(val target: Any, val kind: Int) :
+    ChangeListener.ChangeCallback,
+    MediaCodecUtil.f_2<Any?>,
+    EventDispatcher.Event,
+    EventSource,
+    TaskContinuation,
+    androidx.activity.result.a_2<Any?>,
+    com.pritabex.camy.widget.gravitysnaphelper.a_2.c_2,
+    Observer<Any?> {
+
+    /**
+     * The lock on the holder makes the source check, the queueing and the registration happen as
+     * one step. While the source is a DisabledEventSource, the handler is also kept in
+     * pendingHandlers. In every case it is passed to the current source.
+     */
+    override fun registerHandler(p0: EventHandler) {
+        val q = this.target as AnalyticsHolder
+        synchronized(q) {
+            if (q.source is DisabledEventSource) {
+                q.pendingHandlers.add(p0)
+            }
+            q.source.registerHandler(p0)
+        }
+    }
+
+    /**
+     * Returns 1 when codecInfo.e(q) is true, 0 when it is false, and -1 when the query throws
+     * DecoderQueryException; any other exception propagates.
+     */
+    override fun d(p0: Any?): Int {
+        val q = target as com.google.android.exoplayer2.n_2
+        val codecInfo = p0 as com.google.android.exoplayer2.mediacodec.d_2
+        return try {
+            if (codecInfo.e(q)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
+            -1
+        }
+    }
+
+    /**
+     * Activity-result and permission replies: kind 8 is a file-write retry, 9 a file deletion, 10
+     * a permission request, and any other kind the MainActivity job.
+     */
+    override fun e(p0: Any?) {
+        when (kind) {
+            8 -> {
+                val q = target as GalleryActivity
+                val result = p0 as ActivityResult?
+
+                if (result?.resultCode == RESULT_OK) {
+                    val listener = GalleryMediaStoreCallback(q)
+                    q.viewModel.retryFileWrite(listener)
+                } else {
+                    Toast.makeText(q, q.getString(R.string.common_message_file_write_permission), Toast.LENGTH_SHORT).show()
+                }
+            }
+            9 -> {
+                val q = target as GalleryViewerActivity
+                val result = p0 as ActivityResult?
+
+                if (result?.resultCode == RESULT_OK) {
+                    // Only a VideoEntry goes on after approval; any other entry, or none, does
+                    // nothing.
+                    val entry = q.currentFile as? GalleryFile.VideoEntry
+
+                    entry?.let {
+                        // On API 30 and later the activity finishes with its deleted result; on
+                        // older versions the view model deletes the file itself.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            q.finishWithDeletedResult()
+                        } else {
+                            val listener = GalleryViewerPermissionListener(q)
+                            q.viewModel.deleteFile(it, listener)
+                        }
+                    }
+                } else {
+                    Toast.makeText(q, q.getString(R.string.common_message_file_delete_permission), Toast.LENGTH_SHORT).show()
+                }
+            }
+            10 -> {
+                val q = target as LiveStreamSettingsActivity
+                val map = p0 as MutableMap<String, Boolean>
+                // all() is true on an empty map, so a reply that holds no permissions still opens
+                // the popup.
+                val isAllGranted = map.values.all {
+                    it
+                }
+                if (isAllGranted) {
+                    q.showPopup("app_ap_list")
+                } else {
+                    val message = q.getString(R.string.common_message_permission_optional_failure)
+                    AppDialogs.showMessageDialog(q, message, OpenAppSettingsAction(q), null)
+                }
+            }
+            else -> {
+                // Any kind other than 8, 9 or 10 lands here and must carry a MainActivity target.
+                val q = target as MainActivity
+                val viewModel = q.camyViewModel
+                ViewModelScopes.scopeOf(viewModel).launch {
+                    app.viewmodel.SetAppDisconnectedJob()
+                }
+            }
+        }
+    }
+
+    /**
+     * p0 is not used. Both caches start loading, whenAll waits for the two tasks, and the merge
+     * runs on the client's executor with both original tasks, so it can read each result
+     * separately.
+     */
+    override fun then(p0: Any?): TaskResult<*> {
+        val q = target as RemoteConfigClient
+        val activated: TaskResult<ConfigValues> = q.activatedCache.load()
+        val defaults: TaskResult<ConfigValues> = q.defaultsCache.load()
+        val combined = TaskUtils.whenAll(activated, defaults)
+        return combined.continueWith(q.executor, ConfigMergeContinuation(q, activated, defaults))
+    }
+
+    /**
+     * Dispatches a listener event: kind 1 hands the holder's state to b.Y, kind 2 hands the target
+     * to b.j0, and any other kind calls onSurfaceEvent.
+     */
+    override fun invoke(p0: Any?) {
+        when (kind) {
+            1 -> {
+                val q = target as ConfigHolder
+                val b = p0 as com.google.android.exoplayer2.w_2.c_2
+                b.Y(q.state)
+            }
+            2 -> {
+                val q = target as com.google.android.exoplayer2.r_2
+                val b = p0 as com.google.android.exoplayer2.w_2.c_2
+                b.j0(q)
+            }
+            else -> {
+                val q = target as PlaybackEventListener.RendererSurface
+                val b = p0 as PlaybackEventListener
+                b.onSurfaceEvent(q)
+            }
+        }
+    }
+
+    /**
+     * LiveData observer: kind 0 sets gallery columns, 1 loads header videos, 2 renders the preview
+     * status, and any other kind applies settings.
+     */
+    override fun onChanged(t: Any?) {
+        when (kind) {
+            0 -> {
+                val q = target as GalleryActivity
+                val isLandscape = t as Boolean
+                // Landscape gives 3 columns and portrait gives 2. columnCount is kept equal to the
+                // value passed to the layout manager.
+                val spanCount = if (isLandscape) 3 else 2
+                val layoutManager = q.gridLayoutManager.value as GridLayoutManager
+                layoutManager.D1(spanCount)
+                q.columnCount = spanCount
+            }
+            1 -> {
+                val q = target as MainActivity
+                val videoItems = t as MutableList<MainHeaderVideoItem>
+                val adapter = q.headerVideoAdapter
+                // Old items are deactivated before the list is replaced. Each new item's
+                // mediaIndex becomes its position in the list, so indicators can refer back to it.
+                adapter.items.forEach { item ->
+                    item.setActive(false)
+                }
+                videoItems.forEachIndexed { index, item ->
+                    item.mediaIndex = index
+                }
+                adapter.items = videoItems
+                adapter.a_5.b()
+                // The non-empty check also keeps the modulo below from dividing by zero.
+                if (videoItems.isNotEmpty()) {
+                    val halfItemCount = Int.MAX_VALUE / 2
+                    // Starts far from both ends of the position range. With 3 items: half is
+                    // 1073741823, 2147483647 % 3 is 1, so startPosition is 1073741823 - 1 - 1 =
+                    // 1073741821.
+                    val startPosition = halfItemCount - (Int.MAX_VALUE % adapter.items.size) - 1
+                    q.mainLayout.headerVideoPager.c(startPosition, false)
+
+                    adapter.setCurrentPosition(startPosition, false)
+                    // The indicator follows whatever item sits at the pager's position after the
+                    // jump; a null item leaves it unchanged.
+                    val item = adapter.getItem(q.mainLayout.headerVideoPager.currentItem)
+                    if (item != null) {
+                        q.selectVideoIndicator(item.mediaIndex)
+                    }
+                }
+            }
+            2 -> {
+                val q = target as PreviewActivity
+                val status = t as Response.Status2
+                val preset = status.currentPreset
+                val mode = status.mode
+                val isRecording = status.isBusy
+                val isSelfie = status.isSelfie
+                val zoom = status.zoomRatio
+                val currentTimer = status.photoTimer
+                val panoramaStatus = status.panoramaStatus
+                val isGridOn = status.isGridOn
+                // isRecordingMode needs busy in Video mode. isMotion needs busy with the Motion
+                // state in any mode. isTimelapse also needs a Video preset of type TimeLapse.
+                val isRecordingMode = (isRecording && mode == CameraMode.Video)
+                val isMotion = (isRecording && (status.state == SettingCategory.Motion))
+                val isTimelapse = (isRecording && mode == CameraMode.Video) &&
+                        preset is Response.Presets.Video && preset.type == PresetType.TimeLapse
+                val isTimerCounting = status.isPhotoTimerCounting()
+                // Panorama does not depend on isBusy: it needs Photo mode, a countdown of exactly
+                // 0 and the Panorama state.
+                val isPanorama = (mode == CameraMode.Photo
+                        && status.photoTimerCountdown == 0 && (status.state == SettingCategory.Panorama))
+                val pm = q.presetLayout
+                val isPresetPopupVisible = ((mode == CameraMode.Video && pm.showsPresetPopup))
+                val isMotionLayoutExpanded = q.motionLayout.isExpanded
+                val isMotionLayoutRunning = q.motionLayout.isRunning
+                val isSettingsVisible = (q.settingsLayout.hasType() && !isMotionLayoutExpanded)
+                val isPresetOpened = pm.isOpened
+                // The joystick shows only when no countdown, settings panel, open preset, motion,
+                // running motion layout or panorama is active.
+                val isControllerVisible = (!isTimerCounting
+                        && !isSettingsVisible
+                        && !isPresetOpened
+                        && !isMotion
+                        && !isMotionLayoutRunning
+                        && !isPanorama)
+                // The first panorama status fills in and shows the overlay. Later statuses only
+                // update the sub text. Leaving panorama hides the progress if it is showing.
+                if (isPanorama) {
+                    if (!q.overlayLayout.isProgressShowing()) {
+                        val layout = q.overlayLayout
+                        val mainText = q.getString(R.string.preview_progress_taking_panorama)
+                        // An empty main text or a null or empty sub text hides its view instead of
+                        // showing a blank line.
+                        layout.binding.progressText.visibility = if (mainText.isEmpty()) View.GONE else View.VISIBLE
+                        layout.binding.progressText.text = mainText
+                        layout.binding.progressSubText.visibility = if (panoramaStatus.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        layout.binding.progressSubText.text = panoramaStatus
+                        layout.binding.progressContainer.visibility = View.VISIBLE
+                        layout.visibility = View.VISIBLE
+                    } else {
+                        q.overlayLayout.setProgressSubText(panoramaStatus)
+                    }
+                } else {
+                    if (q.overlayLayout.isProgressShowing()) {
+                        q.overlayLayout.hideProgress()
+                    }
+                }
+                // autoStart records whether the previous update was at or below 1x. Going from 1.0
+                // to 2.0 cancels any pending fade and shows the text. Going from 2.0 to 1.0 starts
+                // a 300 ms fade after 3 s. Repeated 1.0 updates leave autoStart true and start no
+                // new fade. A zoom below 1, such as 0.5, takes neither branch.
+                if (zoom > 1f && q.autoStart) {
+                    q.fadeAnimator?.cancel()
+                    q.binding.zoomText.alpha = 1f
+                } else if (!q.autoStart && zoom == 1f) {
+                    q.fadeAnimator = q.binding.zoomText.animate().alpha(0f)
+                        .setDuration(300).setStartDelay(3000).also {
+                            it.start()
+                        }
+                }
+                q.autoStart = !(zoom > 1f)
+                q.binding.zoomText.text = q.getString(R.string.preview_zoom_ratio_text).format(zoom)
+                q.playerView2.setSelfie(isSelfie)
+                // Modes other than Video or Photo leave captureMode, the icons and the preset
+                // layout as they are.
+                val newCaptureMode = when (mode) {
+                    CameraMode.Video -> CaptureMode.VideoMode
+                    CameraMode.Photo -> CaptureMode.PhotoMode
+                    else -> null
+                }
+                // Switching mode first closes the settings and preset layouts, then updates the
+                // icons, buttons and preset layout type.
+                if (newCaptureMode != null && newCaptureMode != q.captureMode) {
+                    q.closeSettingsLayout()
+                    q.closePresetLayout()
+                    q.binding.modeIcon.setImageDrawable(
+                        when (newCaptureMode) {
+                            CaptureMode.VideoMode -> q.videoIconDrawable.value
+                            CaptureMode.PhotoMode -> q.photoIconDrawable.value
+                        }
+                    )
+                    q.binding.videoModeButton.isSelected = (newCaptureMode == CaptureMode.VideoMode)
+                    q.binding.photoModeButton.isSelected = (newCaptureMode == CaptureMode.PhotoMode)
+                    pm.setLayoutType(newCaptureMode)
+                    q.captureMode = newCaptureMode
+                }
+                val drawable = when (mode) {
+                    CameraMode.Video -> q.motionIconDrawable.value
+                    // Photo timers of 3, 5 and 10 get their own icons; any other value, including
+                    // 0, gets the generic timer icon.
+                    CameraMode.Photo -> when (currentTimer) {
+                        3 -> q.timer3IconDrawable.value
+                        5 -> q.timer5IconDrawable.value
+                        10 -> q.timer10IconDrawable.value
+                        else -> q.timerIconDrawable.value
+                    }
+                    else -> null
+                }
+                drawable?.let {
+                    q.binding.subModeIcon.setImageDrawable(it)
+                }
+                q.updateShutterIcon(status.currentPreset)
+                // Motion is observed on each status update in which motion is active and the
+                // motion layout is not expanded.
+                if (isMotion && !isMotionLayoutExpanded) {
+                    val listener = PreviewMotionCallback(q)
+                    q.viewModel.observeMotion(listener)
+                }
+                if (isTimelapse) {
+                    // The animator is created only once. It sweeps progress from 0 to 100 every
+                    // 6000 ms and repeats until timelapse ends. It is then cancelled and cleared,
+                    // so the next timelapse starts again from 0.
+                    if (q.shutterAnimator == null) {
+                        q.binding.timelapseProgress.progress = 0
+                        q.shutterAnimator =
+                            ObjectAnimator.ofInt(q.binding.timelapseProgress, "progress", 100).apply {
+                                interpolator = LinearInterpolator()
+                                duration = 6000
+                                repeatCount = ObjectAnimator.INFINITE
+                                start()
+                            }
+                    }
+                    q.binding.timelapseProgress.visibility = View.VISIBLE
+                } else {
+                    q.shutterAnimator?.let {
+                        it.cancel()
+                        q.shutterAnimator = null
+                    }
+                    q.binding.timelapseProgress.visibility = View.GONE
+                }
+                // The capture mode bar is removed (GONE) while the group is only hidden
+                // (INVISIBLE), so the group keeps its space in the layout.
+                q.binding.captureModeBar.visibility = if (isRecordingMode || isTimerCounting || isMotionLayoutRunning) View.GONE else View.VISIBLE
+                q.binding.captureModeGroup.visibility = if (isRecordingMode || isTimerCounting || isMotionLayoutRunning) View.INVISIBLE else View.VISIBLE
+                q.binding.bottomLeftControls.visibility = if (isTimerCounting || isMotionLayoutRunning || isMotion) View.INVISIBLE else View.VISIBLE
+                q.binding.topControls.visibility = if (isRecordingMode || isTimerCounting || isMotionLayoutExpanded || isPresetPopupVisible) View.GONE else View.VISIBLE
+                q.binding.zoomText.visibility = if (isTimerCounting || isPresetOpened || isMotionLayoutExpanded) View.GONE else View.VISIBLE
+                q.binding.presetPopup.visibility = if (isPresetPopupVisible) View.VISIBLE else View.GONE
+                q.binding.presetPopupBackground.visibility = if (isPresetPopupVisible) View.VISIBLE else View.GONE
+                pm.visibility = if (isRecordingMode || isTimerCounting || isMotionLayoutExpanded) View.GONE else View.VISIBLE
+                // In Video mode the shutter shows recording; in Photo mode it shows an active
+                // countdown.
+                q.binding.shutterButton.isSelected = when (mode) {
+                    CameraMode.Video -> isRecording
+                    CameraMode.Photo -> isTimerCounting
+                    else -> false
+                }
+                q.controllerLayout.setJoystickVisible(isControllerVisible)
+                q.controllerLayout.setGridVisible(isGridOn)
+                q.statusLayout.visibility = if (isTimerCounting || isSettingsVisible) View.GONE else View.VISIBLE
+                q.controllerLayout.getHistogramView().visibility = if (isTimerCounting || isSettingsVisible) View.GONE else View.VISIBLE
+                // Each layout gets the same status only after the visibility above has been
+                // applied.
+                q.controllerLayout.setStatus(status)
+                q.statusLayout.setStatus(status)
+                q.motionLayout.setStatus(status)
+                q.settingsLayout.setStatus(status)
+                pm.setStatus(status)
+            }
+            else -> {
+                // Any kind other than 0, 1 or 2 lands here; lastSettings is stored after the items
+                // have been updated from it.
+                val q = target as SettingActivity
+                val settings = t as Response.Settings
+                q.updateSettingItems(settings)
+                q.lastSettings = settings
+            }
+        }
+    }
+
+    /**
+     * Passes the selected value straight to PreviewSettingsLayout.onHourSelected together with the
+     * target layout.
+     */
+    override fun c(p0: Int) {
+        PreviewSettingsLayout.onHourSelected(target as PreviewSettingsLayout, p0)
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Callback taking no arguments and returning R, also typed as lb.a_2<R>.
+ */
+package app.function;
+
+public interface Function0<R> extends lb.a_2<R> {
+    R invoke();
+}

@@ -1,0 +1,26 @@
+/*
+ * Sends the clicked position to the holder's shutter speed picker by calling n0 with it. The view
+ * is only checked by Intrinsics.m.
+ */
+package app.gallery2;
+
+import android.view.View;
+
+import g1.Intrinsics;
+
+/**
+ * Holds reference to PresetViewHolder, forwards clicks
+ */
+public final class AudioClickBridge implements OnItemClickListener {
+    public final PresetAdapter.PresetViewHolder holder;
+
+    public AudioClickBridge(PresetAdapter.PresetViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intrinsics.m(view, "view");
+        holder.getShutterSpeedPicker().n0(position);
+    }
+}

@@ -1,0 +1,151 @@
+/*
+ * Describes the cells of a gallery strip: a shared add cell, a thumbnail for a video file and a
+ * sample video from a raw resource. ITEM_CALLBACK matches cells of the same kind: thumbnails by
+ * file id and path, samples by data, and the add cell by plain equality. Content checks fall back
+ * to full equals, and cells of different kinds never match, so a thumbnail turning into a sample
+ * is treated as a removal plus an insertion.
+ */
+package app.gallery2;
+
+import androidx.recyclerview.widget.p_2;
+
+import app.preset.GalleryFile;
+import app.preset.MediaSource;
+import g1.b_2;
+
+public abstract class GalleryItem {
+
+    public static final p_2.e_2<GalleryItem> ITEM_CALLBACK = new p_2.e_2() {
+        @Override
+        public boolean a(Object obj, Object obj2) {
+            GalleryItem oldItem = (GalleryItem) obj;
+            GalleryItem newItem = (GalleryItem) obj2;
+            b_2.m(oldItem, "oldItem");
+            b_2.m(newItem, "newItem");
+            // Thumbnail identity is file.id plus file.path, so if the file's other fields change,
+            // it stays the same cell and shows up as a content change through b.
+            return oldItem instanceof AddItem && newItem instanceof AddItem ?
+                    b_2.h(oldItem, newItem)
+                    : oldItem instanceof ThumbnailItem && newItem instanceof ThumbnailItem ?
+                    ((ThumbnailItem) oldItem).file.id == ((ThumbnailItem) newItem).file.id && b_2.h(((ThumbnailItem) oldItem).file.path, ((ThumbnailItem) newItem).file.path)
+                    : oldItem instanceof SampleVideoItem && newItem instanceof SampleVideoItem && b_2.h(((SampleVideoItem) oldItem).data, ((SampleVideoItem) newItem).data);
+        }
+
+        @Override
+        public boolean b(Object obj, Object obj2) {
+            GalleryItem oldItem = (GalleryItem) obj;
+            GalleryItem newItem = (GalleryItem) obj2;
+            b_2.m(oldItem, "oldItem");
+            b_2.m(newItem, "newItem");
+            // Every branch ends in equals, so content equality is plain equality restricted to
+            // same-kind pairs.
+            return oldItem instanceof AddItem && newItem instanceof AddItem ?
+                    b_2.h(oldItem, newItem)
+                    : oldItem instanceof ThumbnailItem && newItem instanceof ThumbnailItem ?
+                    b_2.h(oldItem, newItem)
+                    : oldItem instanceof SampleVideoItem && newItem instanceof SampleVideoItem && b_2.h(oldItem, newItem);
+        }
+    };
+
+    public static final class AddItem extends GalleryItem {
+        /**
+         * AddItem defines no equals and inherits identity, so reusing INSTANCE is what makes any
+         * two add cells compare equal.
+         */
+        public static final AddItem INSTANCE = new AddItem();
+
+        public AddItem() {
+            super(null);
+        }
+    }
+
+    public static final class ThumbnailItem extends GalleryItem {
+        public final GalleryFile.VideoEntry file;
+
+        public ThumbnailItem(GalleryFile.VideoEntry file) {
+            super(null);
+            b_2.m(file, "file");
+            this.file = file;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if(this == obj){
+                return true;
+            }
+
+            if(!(obj instanceof ThumbnailItem)){
+                return false;
+            }
+
+            return b_2.h(this.file, ((ThumbnailItem) obj).file);
+        }
+
+        @Override
+        public int hashCode() {
+            // Hash and equals both use file alone, so cells for equal files are interchangeable in
+            // hashed collections.
+            return this.file.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = android.support.v4.media.e_2.b("ThumbnailItem(file=");
+            builder.append(this.file);
+            builder.append(')');
+            return builder.toString();
+        }
+    }
+
+    public static final class SampleVideoItem extends GalleryItem {
+        public final MediaSource.RawResource data;
+
+        /**
+         * data is not null-checked, unlike ThumbnailItem's file, so a null here only fails later
+         * in hashCode.
+         */
+        public SampleVideoItem(MediaSource.RawResource data) {
+            super(null);
+            this.data = data;
+        }
+
+        @Override
+        public int hashCode() {
+            // Hash is the resource id; a SampleVideoItem built with null data throws here.
+            return this.data.resourceId;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if(this == obj){
+                return true;
+            }
+
+            if(!(obj instanceof SampleVideoItem)){
+                return false;
+            }
+
+            return b_2.h(this.data, ((SampleVideoItem) obj).data);
+        }
+
+        @Override
+        public String toString() {
+            // The label is SampleVideo, the same as EditListItem.SampleVideo, so printed values of
+            // the two types look alike.
+            StringBuilder builder = android.support.v4.media.e_2.b("SampleVideo(data=");
+            builder.append(this.data);
+            builder.append(')');
+            return builder.toString();
+        }
+    }
+
+    public GalleryItem() {
+    }
+
+    /**
+     * Does nothing, like the no-argument constructor; every subclass here calls this overload with
+     * null.
+     */
+    public GalleryItem(xb.e_2 marker) {
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Sends the clicked position to the headTrackerPicker in the given holder's binding by calling n0
+ * with it. The view is only passed to Intrinsics.m and is otherwise unused.
+ */
+package app.gallery2;
+
+import android.view.View;
+
+import g1.Intrinsics;
+
+/**
+ * Holds reference to PresetViewHolder, forwards clicks
+ */
+public final class HeadTrackerClickBridge implements OnItemClickListener {
+    public final PresetAdapter.PresetViewHolder holder;
+
+    public HeadTrackerClickBridge(PresetAdapter.PresetViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intrinsics.m(view, "view");
+        holder.binding.headTrackerPicker.n0(position);
+    }
+}

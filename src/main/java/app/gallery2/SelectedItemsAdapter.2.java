@@ -1,0 +1,99 @@
+/*
+ * Shows the chosen AI-edit videos as a list. Each row gets a thumbnail and a formatted duration,
+ * carries its AiVideoItem as the view tag, and reports clicks with its position to
+ * itemClickListener. Rows come from an inflated layout whose three required child views are looked
+ * up by id. Changes to the list are matched through AiVideoItem.ITEM_CALLBACK.
+ */
+package app.gallery2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.x_2;
+
+import app.databinding.ItemGalleryAiEditSelectedItemsBinding;
+import app.preset.GalleryFile;
+import app.util.Logger;
+import app.util.SizeFormatter;
+
+import com.pritabex.camy.R;
+
+import g1.b_2;
+
+public final class SelectedItemsAdapter extends x_2<AiVideoItem, RecyclerView.z_2> {
+    /**
+     * Set from outside after construction; while null, row clicks do nothing.
+     */
+    public OnItemClickListener itemClickListener;
+
+    public final class SelectedItemViewHolder extends RecyclerView.z_2 {
+        public final ItemGalleryAiEditSelectedItemsBinding binding;
+
+        public SelectedItemViewHolder(ItemGalleryAiEditSelectedItemsBinding itemBinding) {
+            super(itemBinding.rootView);
+            this.binding = itemBinding;
+        }
+    }
+
+    public SelectedItemsAdapter(Context context) {
+        super(AiVideoItem.ITEM_CALLBACK);
+    }
+
+    @Override
+    public void f(RecyclerView.z_2 viewHolder, int position) {
+        SelectedItemViewHolder holder = (SelectedItemViewHolder) viewHolder;
+        b_2.m(holder, "holder");
+        AiVideoItem item = d.f.get(position);
+        b_2.l(item, "item");
+
+        // Both views are made visible on every bind, so a recycled row never keeps a hidden state
+        // from its earlier use.
+        holder.binding.ivImage.setVisibility(View.VISIBLE);
+        holder.binding.tvTime.setVisibility(View.VISIBLE);
+        holder.binding.tvTime.setText(SizeFormatter.Companion.formatDuration$default(SizeFormatter.Companion, item.duration, false, 2));
+
+        GalleryFile.VideoEntry playerItem = item.file;
+        ImageView ivImage = holder.binding.ivImage;
+        b_2.l(ivImage, "itemBinding.ivImage");
+        // Thumbnail loading takes the ImageView and the item's VideoEntry, so the row shows that
+        // file's image.
+        Logger.loadThumbnail$default(ivImage, playerItem, false, false, 6);
+
+        holder.e.setTag(item);
+        // The listener captures the position at bind time; if items move without a rebind, a click
+        // reports the old position.
+        holder.e.setOnClickListener(new ItemClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
+        b_2.m(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_ai_edit_selected_items, parent, false);
+        // missingId always holds the id being looked up next, so the exception names the first
+        // absent view; a layout lacking iv_image, for example, reports iv_image.
+        int missingId = R.id.iv_delete;
+        ImageView ivDelete = (ImageView) y6.a_2.k(inflate, R.id.iv_delete);
+        if (ivDelete != null) {
+            missingId = R.id.iv_image;
+            ImageView ivImage = (ImageView) y6.a_2.k(inflate, R.id.iv_image);
+            if (ivImage != null) {
+                missingId = R.id.tv_time;
+                TextView tvTime = (TextView) y6.a_2.k(inflate, R.id.tv_time);
+                if (tvTime != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws
+                    // ClassCastException.
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                    ItemGalleryAiEditSelectedItemsBinding binding = new ItemGalleryAiEditSelectedItemsBinding(constraintLayout, ivDelete, ivImage, tvTime);
+                    return new SelectedItemViewHolder(binding);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

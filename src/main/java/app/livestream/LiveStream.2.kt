@@ -1,0 +1,21 @@
+/*
+ * The outermost type: a kind, an etag, page counts and a list of StreamItem entries; the list
+ * itself may be null.
+ */
+package app.livestream
+
+import v9.b_2
+
+data class LiveStream(
+    @field:b_2("kind")
+    var kind: String? = null,
+
+    @field:b_2("etag")
+    var etag: String? = null,
+
+    @field:b_2("pageInfo")
+    var pageInfo: PageInfo? = null,
+
+    @field:b_2("items")
+    var items: List<StreamItem>? = null
+)

@@ -1,0 +1,127 @@
+/*
+ * Handles the HTTP reply of a request whose steps are logged as getValidate, then either starts a
+ * second request or closes the activity. When code is 200 and a body exists, the body is parsed
+ * with Gson into YoutubeUserInfoModel. Its id and name become the activity's streamTitle and
+ * streamDescription. Then a GET for the caller's live streams with CDN details is sent through the
+ * activity's httpClient and accessToken, and its reply goes to LiveStreamsCallback. Every failure
+ * path, including an IO error, sets result 993 and finishes the activity.
+ */
+package app.livestream.callback;
+
+import android.net.Uri;
+
+import com.google.gson.JsonSyntaxException;
+import com.pritabex.camy.livestreaming.YoutubeStreamKeyActivity;
+
+import app.tls.d0_2;
+import app.tls.e0_2;
+import app.tls.z_2;
+
+import java.io.IOException;
+import java.net.URL;
+
+import model.YoutubeUserInfoModel;
+import util.ErrorMapper;
+
+public final class StreamKeyCallback implements gc.e_2 {
+    /**
+     * The activity this callback fills in, reads the token and client from, and closes on failure.
+     */
+    public final YoutubeStreamKeyActivity activity;
+
+    public StreamKeyCallback(YoutubeStreamKeyActivity youtubeStreamKeyActivity) {
+        this.activity = youtubeStreamKeyActivity;
+    }
+
+    @Override
+    public void d(gc.d_2 call, IOException exception) {
+        // An IO failure returns the same 993 result as a missing body or a non-200 code, so the
+        // activity's caller sees one failure code for all three.
+        this.activity.setResult(993);
+        this.activity.finish();
+    }
+
+    @Override
+    public void c(gc.d_2 call, d0_2 response) throws IOException {
+        int code = response.s;
+        YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate2 ", code));
+        e0_2 responseBody = response.v;
+        if (responseBody != null) {
+            // The body is read once into a string because the same text is both logged line by
+            // line and parsed below.
+            String responseBodyString = ErrorMapper.readBody(responseBody);
+            for (String line : (Iterable<String>) fc.p_2.Y(responseBodyString)) {
+                YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate3 ", line));
+            }
+            if (code == 200) { // 성공
+                YoutubeUserInfoModel youtubeUserInfo = null;
+                u9.h_2 gson = new u9.h_2();
+
+                try {
+                    // A JSON syntax error is only printed, so youtubeUserInfo stays null and the
+                    // flow still goes on with empty strings and the second request.
+                    youtubeUserInfo = gson.b(responseBodyString, YoutubeUserInfoModel.class);
+                } catch (JsonSyntaxException exception) {
+                    exception.printStackTrace();
+                }
+
+                YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate4 ", youtubeUserInfo));
+
+                YoutubeStreamKeyActivity youtubeStreamKeyActivity = this.activity;
+                // If parsing failed or the JSON has no id, for example {"name":"x"}, streamTitle
+                // becomes "" rather than null.
+                String id = "";
+                if (youtubeUserInfo != null ) {
+                    String jsonId = youtubeUserInfo.getId();
+                    if (jsonId != null) {
+                        id = jsonId;
+                    }
+                }
+                youtubeStreamKeyActivity.streamTitle = id;
+
+                YoutubeStreamKeyActivity youtubeStreamKeyActivity2 = this.activity;
+                String description = "";
+                if (youtubeUserInfo != null ) {
+                    String jsonName = youtubeUserInfo.getName();
+                    if (jsonName != null) {
+                        description = jsonName;
+                    }
+                }
+                youtubeStreamKeyActivity2.streamDescription = description;
+
+                YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate5 ", this.activity.streamTitle));
+                YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate5 ", this.activity.streamDescription));
+
+                // Ask for the user's own live streams together with their CDN settings
+                YoutubeStreamKeyActivity youtubeStreamKeyActivity3 = this.activity;
+                String liveStreamsUrl = Uri.parse("https://www.googleapis.com/youtube/v3/liveStreams").buildUpon()
+                        .appendQueryParameter("part", "cdn").appendQueryParameter("mine", "true").build().toString();
+                URL url = new URL(liveStreamsUrl);
+                z_2.a_2 requestBuilder = new z_2.a_2();
+                requestBuilder.a("Cache-Control", "no-cache");
+                requestBuilder.a("Content-Type", "application/json");
+                requestBuilder.a("Accept", "application/json");
+                requestBuilder.a("Authorization", g1.b_2.y("Bearer ", youtubeStreamKeyActivity3.accessToken));
+                requestBuilder.g(url);
+                z_2 request = requestBuilder.b();
+                // On this success path nothing sets a result or finishes the activity; the next
+                // step is left to LiveStreamsCallback.
+                gc.d_2 liveStreamsCall = youtubeStreamKeyActivity3.httpClient.a(request);
+                LiveStreamsCallback liveStreamsCallback = new LiveStreamsCallback(youtubeStreamKeyActivity3);
+                ((kc.e_2) liveStreamsCall).K(liveStreamsCallback);
+
+            } else {
+                // A non-200 reply with a body closes the activity without parsing; only response.r
+                // is printed.
+                System.out.println((Object) response.r);
+                this.activity.setResult(993);
+                this.activity.finish();
+            }
+        } else {
+            // A missing body closes the activity with 993 even when code is 200.
+            System.out.println((Object) response.r);
+            this.activity.setResult(993);
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * The two preview settings: system settings and screen ratio.
+ */
+package app.preset;
+
+public enum PreviewSetting {
+  SystemSettings,
+  ScreenRatio
+}

@@ -1,0 +1,42 @@
+/*
+ * Keeps the gallery view model's selection in step with the adapter. On each item change it turns
+ * the adapter's selected keys into a list and pushes the whole list to selectedItems. The position
+ * and flag it receives are not used.
+ */
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritabex.camy.GalleryActivity;
+
+import java.util.List;
+import java.util.Set;
+
+import collections.ListAccessors;
+import app.gallery2.GalleryAdapter2;
+import app.gallery2.OnItemSelectedListener;
+import guard.Checks;
+import app.viewmodel.GalleryViewModel;
+
+public final class GallerySelectionListener implements OnItemSelectedListener {
+
+    public final GalleryActivity activity;
+
+    public GallerySelectionListener(GalleryActivity galleryActivity) {
+        activity = galleryActivity;
+    }
+
+    @Override
+    public void onItemChanged(RecyclerView.e_2 adapter, int position, boolean selected) {
+        GalleryAdapter2 gallerySortAdapter = (GalleryAdapter2) adapter;
+        Checks.checkNotNullParameter(gallerySortAdapter, "adapter");
+        Set keys = gallerySortAdapter.selectedItems.keySet();
+        Checks.checkNotNullExpressionValue(keys, "adapter.selectedItems.keys");
+        // An empty selection gives an empty list, which is still sent to update.
+        List keySet = ListAccessors.toList(keys);
+        GalleryActivity activity = this.activity;
+        int defaultEntry = GalleryActivity.DEFAULT_ENTRY;
+        GalleryViewModel viewModel = activity.getViewModel();
+        viewModel.selectedItems.update(keySet);
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Two-argument callback for the gallery viewer. It unboxes both arguments, which must be Numbers
+ * or the cast throws. It changes no activity state and always returns VoidResult.
+ */
+package app.ui;
+
+import com.pritabex.camy.GalleryViewerActivity;
+
+import base.VoidResult;
+import function.BinaryFunction;
+import runtime.LambdaBase;
+
+public final class GalleryViewerPageListener extends LambdaBase implements BinaryFunction {
+    public final GalleryViewerActivity activity;
+
+    public GalleryViewerPageListener(GalleryViewerActivity galleryViewerActivity) {
+        super(2);
+        activity = galleryViewerActivity;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        ((Number) first).intValue();
+        ((Number) second).intValue();
+        GalleryViewerActivity activity = this.activity;
+        int zero = GalleryViewerActivity.ZERO;
+        activity.getClass();
+        return VoidResult.INSTANCE;
+    }
+}

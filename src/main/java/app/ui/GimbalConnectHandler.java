@@ -1,0 +1,38 @@
+/*
+ * Callback that receives the gimbal settings response. It puts the settings into the preview
+ * activity's settings layout, then invokes the onReady function, then starts gimbal polling
+ * through the view model. The layout is updated before onReady runs, so the function sees the new
+ * settings.
+ */
+package app.ui;
+
+import com.pritabex.camy.PreviewActivity;
+import com.pritabex.camy.api.Response;
+
+import app.core.Unit;
+import app.function.Function0;
+import app.function.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.viewmodel.PreviewViewModel;
+
+public final class GimbalConnectHandler extends Lambda implements Function1 {
+
+    public final Function0<Unit> $onReady;
+    public final PreviewActivity $this_runOnGimbalReady;
+
+    @Override
+    public Object invoke(Object p1) {
+        Response.GimbalSettings gimbal = (Response.GimbalSettings) p1;
+        $this_runOnGimbalReady.getSettingsLayout().setGimbal(gimbal);
+        $onReady.invoke();
+        // Mask 2 marks the second argument, so the 0L is replaced by runPoll's default value.
+        PreviewViewModel.runPoll$default($this_runOnGimbalReady.getViewModel(), PreviewViewModel.PollTarget.Gimbal, 0L, 2);
+        return Unit.INSTANCE;
+    }
+
+    public GimbalConnectHandler(PreviewActivity previewActivity, Function0<Unit> function0) {
+        super(1);
+        $this_runOnGimbalReady = previewActivity;
+        $onReady = function0;
+    }
+}

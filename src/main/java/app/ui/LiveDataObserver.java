@@ -1,0 +1,86 @@
+/*
+ * Routes LiveData changes to one of three activities, chosen by type. Type 0 passes the selected
+ * gallery items to GalleryActivity's selected-items adapter. Type 1 shows a frame rate in
+ * GalleryViewerActivity's info panel. Any other value stores a device status in SettingActivity.
+ * target is kept as Object and cast in each branch, so type must match the activity given to the
+ * constructor, or the cast throws ClassCastException.
+ */
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.callback.GalleryItemAction;
+import app.base.BaseActivity;
+
+import com.pritabex.camy.GalleryActivity;
+import com.pritabex.camy.GalleryViewerActivity;
+import com.pritabex.camy.R;
+import com.pritabex.camy.SettingActivity;
+import com.pritabex.camy.api.Response;
+import com.pritabex.camy.databinding.ViewerBinding;
+
+import java.util.List;
+
+/** Observer shared by several activities; {@code type} selects the target and the action. */
+public final class LiveDataObserver implements Observer {
+    public final int type;
+    public final Object target;
+
+    public LiveDataObserver(BaseActivity activity, int type) {
+        this.type = type;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0: {
+                GalleryActivity galleryActivity = (GalleryActivity) this.target;
+                List list = (List) obj;
+                int i10 = GalleryActivity.NO_ARG;
+                g1.b_2.m(galleryActivity, "this$0");
+                androidx.recyclerview.widget.x_2 selectedItemsAdapter = galleryActivity.gallerySelectedItemsAdapter;
+                if (selectedItemsAdapter != null) {
+                    // The same list goes both to the adapter and into the GalleryItemAction,
+                    // together with the activity and the constant 6.
+                    selectedItemsAdapter.d.b(list, new GalleryItemAction(galleryActivity, list, 6));
+                } else {
+                    g1.b_2.B("gallerySelectedItemsAdapter");
+                    throw null;
+                }
+                return;
+            }
+            case 1: {
+                GalleryViewerActivity viewerActivity = (GalleryViewerActivity) this.target;
+                Integer frameRate = (Integer) obj;
+                int i10 = GalleryViewerActivity.NO_ARG;
+                g1.b_2.m(viewerActivity, "this$0");
+                ViewerBinding viewerBinding = viewerActivity.binding;
+                if (viewerBinding == null) {
+                    g1.b_2.B("binding");
+                    throw null;
+                }
+                TextView frameRateText = viewerBinding.infoLayout.frameRateText;
+                g1.b_2.l(frameRate, "frameRate");
+                // A positive rate is shown as its number, so 30 becomes "30". Zero or a negative
+                // rate shows the common_unknown string instead. A null frameRate never reaches the
+                // text, because intValue would throw first.
+                frameRateText.setText(frameRate.intValue() > 0 ? String.valueOf(frameRate)
+                        : viewerActivity.getString(R.string.common_unknown));
+                return;
+            }
+            default: {
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                Response.DeviceStatus deviceStatus = (Response.DeviceStatus) obj;
+                int i10 = SettingActivity.NO_ARG;
+                g1.b_2.m(settingActivity, "this$0");
+                // Only the value from getStatus is kept, not the whole response. A null
+                // deviceStatus throws here.
+                settingActivity.deviceStatus = deviceStatus.getStatus();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Finishes MainActivity when invoked and then returns lb.h_2.a. It takes no argument and does
+ * nothing else.
+ */
+package app.ui;
+
+import com.pritabex.camy.MainActivity;
+
+public final class MainFinishAction extends xb.j_2 implements wb.a_2 {
+    public final MainActivity activity;
+
+    public MainFinishAction(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        activity.finish();
+        return lb.h_2.a;
+    }
+}

@@ -1,0 +1,125 @@
+/*
+ * Switches PreviewActivity into a layout with the settings view on top. It hides the preset view,
+ * turns off the overlay and the joystick, and shows the settings view with its top constrained to
+ * the parent's top. It then raises the settings and preset views above their siblings, and gives
+ * the status text a 15 dp bottom margin and the selected state. Each step reads activity.binding
+ * again. A null read ends the call with an exception, and the earlier steps stay applied.
+ */
+package app.ui;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.a_2;
+
+import app.util.DimensionUtil;
+
+import com.pritabex.camy.PreviewActivity;
+import com.pritabex.camy.databinding.PreviewBinding;
+
+public final class PreviewLayoutUpdater2 extends xb.j_2 implements wb.a_2 {
+    public final PreviewActivity activity;
+
+    public PreviewLayoutUpdater2(PreviewActivity previewActivity) {
+        super(0);
+        this.activity = previewActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        PreviewActivity previewActivity0 = this.activity;
+        int i10 = PreviewActivity.NO_ARG;
+        // The preset view is hidden first. It stays hidden even though it is brought to the front
+        // later.
+        previewActivity0.getPresetView().hide();
+        PreviewBinding previewBinding = this.activity.binding;
+        if (previewBinding != null) {
+            // 8 is View.GONE, so the overlay stops taking layout space as well as drawing.
+            previewBinding.overlayView.setVisibility(8);
+            this.activity.getControllerView().setJoystickVisible(false);
+            PreviewBinding previewBinding2 = this.activity.binding;
+            if (previewBinding2 != null) {
+                // 0 is View.VISIBLE.
+                previewBinding2.settingsView.setVisibility(0);
+                // Pin the settings view's top to the parent's top
+                a_2 constraintSet = new a_2();
+                PreviewBinding previewBinding3 = this.activity.binding;
+                if (previewBinding3 != null) {
+                    // rootLayout is passed to the set both before and after the single change to
+                    // settingsView. That view's id is the only one the set changes here, and the
+                    // three calls run in this order.
+                    constraintSet.c(previewBinding3.rootLayout);
+                    PreviewBinding previewBinding4 = this.activity.binding;
+                    if (previewBinding4 != null) {
+                        constraintSet.d(previewBinding4.settingsView.getId(), 3, 0, 3);
+                        PreviewBinding previewBinding5 = this.activity.binding;
+                        if (previewBinding5 != null) {
+                            constraintSet.a(previewBinding5.rootLayout);
+                            PreviewBinding previewBinding6 = this.activity.binding;
+                            if (previewBinding6 != null) {
+                                // settingsView is raised first and the preset view second. Where
+                                // the two overlap, the preset view ends up in front.
+                                previewBinding6.rootLayout.bringChildToFront(previewBinding6.settingsView);
+                                PreviewActivity previewActivity = this.activity;
+                                PreviewBinding previewBinding7 = previewActivity.binding;
+                                if (previewBinding7 != null) {
+                                    previewBinding7.rootLayout.bringChildToFront(previewActivity.getPresetView());
+                                    PreviewBinding previewBinding8 = this.activity.binding;
+                                    if (previewBinding8 != null) {
+                                        ViewGroup.MarginLayoutParams marginLayoutParams = null;
+                                        // Only MarginLayoutParams carry a bottom margin. With any
+                                        // other params type, the margin step is skipped without
+                                        // notice.
+                                        ViewGroup.LayoutParams layoutParams = previewBinding8.statusText.getLayoutParams();
+                                        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                                            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                                        }
+                                        if (marginLayoutParams != null) {
+                                            // 15 is in dp and is converted to pixels for this
+                                            // activity before it becomes the margin.
+                                            marginLayoutParams.bottomMargin = DimensionUtil.dpToPx(this.activity, 15);
+                                        }
+                                        PreviewBinding previewBinding9 = this.activity.binding;
+                                        if (previewBinding9 != null) {
+                                            // The selected state is what a TextView needs for
+                                            // marquee scrolling when its layout uses that
+                                            // ellipsize mode.
+                                            previewBinding9.statusText.setSelected(true);
+                                        } else {
+                                            g1.b_2.B("binding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        g1.b_2.B("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    g1.b_2.B("binding");
+                                    throw null;
+                                }
+                            } else {
+                                g1.b_2.B("binding");
+                                throw null;
+                            }
+                        } else {
+                            g1.b_2.B("binding");
+                            throw null;
+                        }
+                    } else {
+                        g1.b_2.B("binding");
+                        throw null;
+                    }
+                } else {
+                    g1.b_2.B("binding");
+                    throw null;
+                }
+            } else {
+                g1.b_2.B("binding");
+                throw null;
+            }
+        } else {
+            g1.b_2.B("binding");
+            throw null;
+        }
+        return lb.h_2.a;
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * Routes LiveData changes to one of three activities, chosen by type. Type 0 updates
+ * GalleryActivity's tab for a new media type, leaves edit mode and sets isReturning. Type 1 makes
+ * GalleryViewerActivity play a header video, with its header hidden and no bottom margin on the
+ * controls. Any other value passes a gimbal state to PreviewActivity's settings view. target is
+ * stored as Object and cast in each branch, so a mismatched type and activity fails with
+ * ClassCastException.
+ */
+package app.ui;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import app.base.BaseActivity;
+import app.player.MediaSourceFactory;
+import app.preset.HeaderVideo;
+import app.viewmodel.MediaType;
+
+import com.pritabex.camy.GalleryActivity;
+import com.pritabex.camy.GalleryViewerActivity;
+import com.pritabex.camy.PreviewActivity;
+import com.pritabex.camy.api.Response;
+
+/** Observer shared by several activities; {@code type} selects the target and the action. */
+public final class PreviewObserver implements Observer {
+    public final int type;
+    public final Object target;
+
+    public PreviewObserver(BaseActivity activity, int type) {
+        this.type = type;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0: {
+                GalleryActivity galleryActivity = (GalleryActivity) this.target;
+                MediaType mediaType = (MediaType) obj;
+                int i10 = GalleryActivity.NO_ARG;
+                g1.b_2.m(galleryActivity, "this$0");
+                galleryActivity.updateTabSelection(mediaType);
+                // Edit mode is turned off after the tab update, so every media type change leaves
+                // the gallery out of edit mode.
+                galleryActivity.setEditMode(false);
+                galleryActivity.isReturning = true;
+                return;
+            }
+            case 1: {
+                GalleryViewerActivity viewerActivity = (GalleryViewerActivity) this.target;
+                HeaderVideo headerVideo = (HeaderVideo) obj;
+                int i10 = GalleryViewerActivity.NO_ARG;
+                g1.b_2.m(viewerActivity, "this$0");
+                ViewGroup.MarginLayoutParams marginLayoutParams = null;
+                // The current item is cleared before the source is built. It stays null even when
+                // no source comes back.
+                viewerActivity.setCurrentItem(null);
+                // 8 is View.GONE, so the header also gives up its layout space.
+                viewerActivity.getPlayerBinding().headerLayout.setVisibility(8);
+                // getValue may give null. A null layout, or params without margins, skips the
+                // margin reset.
+                ViewGroup controlLayout = (ConstraintLayout) viewerActivity.controlLayout.getValue();
+                ViewGroup.LayoutParams layoutParams;
+                if (controlLayout == null) {
+                    layoutParams = null;
+                } else {
+                    layoutParams = controlLayout.getLayoutParams();
+                }
+                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                    marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                }
+                if (marginLayoutParams != null) {
+                    marginLayoutParams.bottomMargin = 0;
+                }
+                g1.b_2.l(headerVideo, "headerVideo");
+                com.google.android.exoplayer2.source.h_2 mediaSource = MediaSourceFactory.create(headerVideo, viewerActivity);
+                // A null source means nothing plays, yet the header stays hidden and the current
+                // item stays cleared.
+                if (mediaSource != null) {
+                    viewerActivity.playMediaSource(mediaSource);
+                }
+                return;
+            }
+            default: {
+                PreviewActivity previewActivity = (PreviewActivity) this.target;
+                Response.Gimbal gimbal = (Response.Gimbal) obj;
+                int i10 = PreviewActivity.NO_ARG;
+                g1.b_2.m(previewActivity, "this$0");
+                // Only the settings view receives the gimbal value, whereas GalleryObserver sends
+                // motion to three views.
+                previewActivity.getSettingsView().setGimbal(gimbal);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Handles a photo preset response for PreviewActivity. The presets go to the preset view, then
+ * onDone runs, and then the view model's poll for the photo preset list is restarted. A null
+ * preset list is replaced by mb.m_2.e, so setPresets is never handed null.
+ */
+package app.ui;
+
+import app.viewmodel.PreviewViewModel;
+
+import com.pritabex.camy.PreviewActivity;
+import com.pritabex.camy.api.Response;
+
+import java.util.List;
+
+public final class PreviewPhotoCallback extends xb.j_2 implements wb.l_2 {
+    public final PreviewActivity activity;
+    public final wb.a_2<lb.h_2> onDone;
+
+    public PreviewPhotoCallback(PreviewActivity previewActivity, wb.a_2<lb.h_2> function0) {
+        super(1);
+        this.activity = previewActivity;
+        this.onDone = function0;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Response.PhotoPresets photoPresets = (Response.PhotoPresets) obj;
+        List list;
+        g1.b_2.m(photoPresets, "photo");
+        List<Response.Preset.PhotoPreset> list2 = photoPresets.presets;
+        if (list2 == null) {
+            list = mb.m_2.e;
+        } else {
+            list = list2;
+        }
+        PreviewActivity previewActivity = this.activity;
+        int i10 = PreviewActivity.NO_ARG;
+        previewActivity.getPresetView().setPresets(list);
+        // onDone runs after the presets are in the view and before polling restarts.
+        this.onDone.invoke();
+        PreviewViewModel.runPoll$default(this.activity.getViewModel(), PreviewViewModel.PollTarget.PhotoPresetList, 0L, 2);
+        return lb.h_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Callback that reloads the settings screen when a settings response arrives. The response is only
+ * checked for null, never read, and refreshSettings gets null and 1 as its last two arguments.
+ */
+package app.ui;
+
+import com.pritabex.camy.SettingActivity;
+import com.pritabex.camy.api.Response;
+
+import base.VoidResult;
+import function.UnaryFunction;
+import guard.Checks;
+import runtime.LambdaBase;
+
+public final class SettingRefreshActionA extends LambdaBase implements UnaryFunction {
+
+    public final SettingActivity activity;
+
+    public SettingRefreshActionA(SettingActivity settingActivity) {
+        super(1);
+        activity = settingActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Response.Settings settings = (Response.Settings) obj;
+        Checks.checkNotNullParameter(settings, "it");
+        SettingActivity.refreshSettings(activity, null, 1);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Callback that reloads the settings screen whenever a settings response arrives. The response is
+ * checked for null and otherwise ignored, and refreshSettings is called with null and 1.
+ */
+package app.ui;
+
+import com.pritabex.camy.SettingActivity;
+import com.pritabex.camy.api.Response;
+
+import base.VoidResult;
+import function.UnaryFunction;
+import guard.Checks;
+import runtime.LambdaBase;
+
+public final class SettingRefreshActionB extends LambdaBase implements UnaryFunction {
+
+    public final SettingActivity activity;
+
+    public SettingRefreshActionB(SettingActivity settingActivity) {
+        super(1);
+        activity = settingActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Response.Settings settings = (Response.Settings) obj;
+        Checks.checkNotNullParameter(settings, "it");
+        SettingActivity.refreshSettings(activity, null, 1);
+        return VoidResult.INSTANCE;
+    }
+}

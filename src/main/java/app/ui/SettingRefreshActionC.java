@@ -1,0 +1,31 @@
+/*
+ * Callback that refreshes the settings screen once a settings response is received. Only the
+ * response's non-nullness is checked; the reload itself passes null and 1 to refreshSettings.
+ */
+package app.ui;
+
+import com.pritabex.camy.SettingActivity;
+import com.pritabex.camy.api.Response;
+
+import base.VoidResult;
+import function.UnaryFunction;
+import guard.Checks;
+import runtime.LambdaBase;
+
+public final class SettingRefreshActionC extends LambdaBase implements UnaryFunction {
+
+    public final SettingActivity activity;
+
+    public SettingRefreshActionC(SettingActivity settingActivity) {
+        super(1);
+        activity = settingActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Response.Settings settings = (Response.Settings) obj;
+        Checks.checkNotNullParameter(settings, "it");
+        SettingActivity.refreshSettings(activity, null, 1);
+        return VoidResult.INSTANCE;
+    }
+}

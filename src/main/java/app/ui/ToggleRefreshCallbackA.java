@@ -1,0 +1,26 @@
+/*
+ * Completion callback used after the LED toggle: whenever it receives a result, it calls
+ * SettingActivity.refreshSettings for the bound activity.
+ */
+package app.ui;
+
+import com.pritabex.camy.SettingActivity;
+import com.pritabex.camy.api.Response;
+
+public final class ToggleRefreshCallbackA extends xb.j_2 implements wb.l_2 {
+    public final SettingActivity activity;
+
+    public ToggleRefreshCallbackA(SettingActivity settingActivity) {
+        super(1);
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // The argument must be a Response.Settings or the cast throws, and its contents are not
+        // used here.
+        g1.b_2.m((Response.Settings) p1, "it");
+        SettingActivity.refreshSettings(this.activity, null, 1);
+        return lb.h_2.a;
+    }
+}

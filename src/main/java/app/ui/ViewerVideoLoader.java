@@ -1,0 +1,45 @@
+/*
+ * Asks GalleryViewerActivity's view model to delete one gallery file and passes a
+ * ViewerReadyCallback along, so the viewer finishes once the delete reports true. If a player is
+ * attached, the player calls run first. For a DownloadOptions item, an extra call is also made on
+ * the player.
+ */
+package app.ui;
+
+import app.preset.GalleryFile;
+
+import com.pritabex.camy.GalleryViewerActivity;
+
+import java.util.Collections;
+
+public final class ViewerVideoLoader extends xb.j_2 implements wb.a_2 {
+    public final GalleryViewerActivity activity;
+    public final GalleryFile item;
+
+    public ViewerVideoLoader(GalleryViewerActivity galleryViewerActivity, GalleryFile galleryFile) {
+        super(0);
+        this.activity = galleryViewerActivity;
+        this.item = galleryFile;
+    }
+
+    @Override
+    public Object invoke() {
+        GalleryViewerActivity galleryViewerActivity = this.activity;
+        // isPlayerAttached guards every player call. With no player, the delete still runs.
+        if (galleryViewerActivity.isPlayerAttached) {
+            // Stop the current playback before the item is processed
+            com.google.android.exoplayer2.a0_2 player = (com.google.android.exoplayer2.a0_2) galleryViewerActivity.getPlayer();
+            player.l0();
+            player.j.e(player.o(), 1);
+            player.d.p0(false, null);
+            player.C = Collections.emptyList();
+            // Only DownloadOptions items get the extra L call, with the range 0 to
+            // Integer.MAX_VALUE.
+            if (this.item instanceof GalleryFile.DownloadOptions) {
+                ((com.google.android.exoplayer2.d_2) this.activity.getPlayer()).L(0, Integer.MAX_VALUE);
+            }
+        }
+        this.activity.getViewModel().deleteFile(this.item, new ViewerReadyCallback(this.activity));
+        return lb.h_2.a;
+    }
+}

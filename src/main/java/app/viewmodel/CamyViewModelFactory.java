@@ -1,0 +1,21 @@
+/*
+ * Supplies view models built around one shared video repository.
+ */
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import app.gallery.VideoRepository;
+
+public final class CamyViewModelFactory extends androidx.lifecycle.d0_2 {
+    public final VideoRepository repository;
+
+    public CamyViewModelFactory(VideoRepository videoRepository) {
+        this.repository = videoRepository;
+    }
+
+    @Override
+    public <T extends ViewModel> T a(Class<T> cls) {
+        g1.b_2.m(cls, "modelClass");
+        return (T) new MainViewModel(this.repository);
+    }
+}

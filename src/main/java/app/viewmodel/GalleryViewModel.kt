@@ -1,0 +1,366 @@
+/*
+ * Holds the gallery screen's state and turns it into list rows. That state is the chosen album and
+ * tab, the current album's files, the user's selection and files waiting to be downloaded or
+ * saved. Each public call launches a coroutine in viewModelScope that runs a loader flow on the IO
+ * dispatcher, replaces localFiles with the result and then calls rebuildSections. rebuildSections
+ * filters by currentTab, groups the files by formatted date and publishes section and thumbnail
+ * rows. The loading flag is raised before each load, delete or save and cleared on its result or
+ * error. CamyException failures go to onCamyError and all other failures go to onError. initData
+ * should run first because it sets currentTab, which rebuildSections reads.
+ */
+package app.viewmodel
+
+import android.net.Uri
+import android.os.Environment
+import android.text.format.DateUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gallery.ClearGlideCacheFlow
+import app.gallery.DeleteFilesFlow
+import app.gallery.GalleryRepository
+import app.gallery.LoadAlbums
+import app.gallery.LocalFilesLoader
+import app.gallery.MappedFileFlow
+import app.gallery.SaveFilesToDeviceSuspend
+import app.gallery2.GalleryItem2
+import app.gallery2.ListItem
+import app.preset.GalleryFile
+import app.preset.GalleryFile.AlbumType
+import app.preset.GalleryFile.DownloadOptions
+import app.preset.GalleryFile.VideoEntry
+import app.remotefiles.CopyResult
+import app.remotefiles.MediaStoreManager
+import app.remotefiles.RemoteFilesHelper
+import app.util.FileUtils
+import com.bumptech.glide.Glide
+import com.pritabex.camy.api.CamyException
+import com.pritabex.camy.api.CameraController
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() {
+    /**
+     * True while a load, delete or save is running; every collect or catch branch that ends one of
+     * those operations sets it back to false.
+     */
+    private val loading = MutableStateFlow(false)
+    /**
+     * The Boolean passed by every call in this class is true.
+     */
+    var onError: ((Throwable, Boolean) -> Unit)? = null
+    var onCamyError: ((CamyException) -> Unit)? = null
+    var onResult: ((Pair<Int, DownloadOptions>) -> Unit)? = null
+    /**
+     * Emits only when setCurrentAlbum receives a different album, so observers do not see repeated
+     * values.
+     */
+    private val currentAlbumData = MutableLiveData<GalleryItem2?>()
+    private val tabData = MutableLiveData<MediaType>()
+    var currentAlbum: GalleryItem2? = null
+        private set
+    var currentTab: MediaType? = null
+        private set
+    /**
+     * The single source for rebuildSections; each successful load clears and refills it rather
+     * than merging.
+     */
+    private val localFiles = mutableListOf<GalleryFile>()
+    private val selectedItems = mutableListOf<GalleryFile>()
+    private val downloadedItems = mutableListOf<VideoEntry>()
+    private val pendingFiles = mutableListOf<DownloadOptions>()
+    private var scanJob: Job? = null
+    private var loadJob: Job? = null
+    private var localDataJob: Job? = null
+    private val albumsData = MutableLiveData<List<GalleryItem2>>()
+    private val gallerySections = MutableLiveData<List<ListItem>>()
+    private val filteredSections = MutableLiveData<List<ListItem>>()
+    private val showAllSections = MutableLiveData<Boolean>()
+    private val saveEvent = MutableLiveData<Event<Boolean>>()
+    /**
+     * Initial loads open the device album and start the remote initialisation; later loads open
+     * the app album and read local data. initData passes its reloadCached argument here, not its
+     * own isInitial.
+     */
+    private fun reloadGallery(isInitial: Boolean) {
+        if (isInitial) {
+            setCurrentAlbum(GalleryItem2.camyDeviceAlbum)
+            viewModelScope.launch(block = InitRemoteData(this@GalleryViewModel))
+            return
+        }
+        setCurrentAlbum(GalleryItem2.camyAppAlbum)
+        viewModelScope.launch(block = InitLocalDataCoroutine(this@GalleryViewModel))
+    }
+
+    /**
+     * Keeps the camera tracker's scanning flag in step with whether a scan job is held.
+     */
+    fun setScanJob(job: Job?) {
+        CameraController.tracker.scanning = job != null
+        scanJob = job
+    }
+
+    /**
+     * Example: when album is null and albumsData no longer contains currentAlbum, the first album
+     * is loaded instead. When album is null and currentAlbum is still listed, the call does
+     * nothing.
+     */
+    fun applyLocalFileChanges(album: GalleryItem2?): Job {
+        return viewModelScope.launch {
+            // Without an album, fall back to the first album once the current one is gone
+            var switchToFirst = false
+            if (album == null) {
+                val albums = albumsData.value
+                if (albums != null) switchToFirst = currentAlbum !in albums
+            }
+            val targetAlbum = if (switchToFirst) albumsData.value?.firstOrNull() else album
+            if (targetAlbum == null) return@launch
+            // A named album other than the current one is ignored, so changes to a background
+            // album do not switch the screen.
+            if (!switchToFirst && targetAlbum != currentAlbum) return@launch
+            setCurrentAlbum(targetAlbum)
+            loading.value = true
+            flow(LocalFilesLoader(targetAlbum, repository)).flowOn(Dispatchers.IO)
+                .collect { fileList ->
+                    localFiles.clear()
+                    localFiles.addAll(fileList)
+                    loading.value = false
+                    rebuildSections()
+                }
+        }
+    }
+
+    /**
+     * Matches by fileId against DownloadOptions entries only; ids with no match are skipped, and
+     * sections are rebuilt once after all flags are set.
+     */
+    fun markDownloaded(downloadedFiles: List<DownloadOptions>) {
+        for (file in downloadedFiles) {
+            localFiles.filterIsInstance<DownloadOptions>()
+                .firstOrNull { it.fileId == file.fileId }?.downloaded = true
+        }
+        rebuildSections()
+    }
+
+    /**
+     * Local VideoEntry items take precedence. If the selection mixes both kinds, only the video
+     * entries are handled and the remote options remain selected.
+     */
+    fun deleteFiles(onDone: ((Boolean) -> Unit)?): Job {
+        return viewModelScope.launch {
+            // This is the same list as selectedItems, not a snapshot, so clearing in onDeleted
+            // empties it as well.
+            val selected = selectedItems
+            if (selected.isEmpty()) return@launch
+            val videoEntries = selected.filterIsInstance<VideoEntry>()
+            val downloadOptions = selected.filterIsInstance<DownloadOptions>()
+            if (videoEntries.isNotEmpty()) {
+                val onDeleted: () -> Unit = {
+                    selectedItems.clear()
+                    onDone?.invoke(true)
+                }
+                // Example: two CamyApp entries and one other entry give appFiles of size 2, and
+                // only those files are deleted from the downloads folder.
+                val (appFiles, otherFiles) =
+                    videoEntries.partition { it.albumType == AlbumType.CamyApp }
+                if (appFiles.isNotEmpty()) {
+                    val fileNames = appFiles.map { it.fileName }
+                    val context = repository.context
+                    val downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                        ?: File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS)
+                    // The per-file delete runs only when the folder exists and has content;
+                    // onDeleted is invoked either way.
+                    if (!FileUtils.isEmptyOrMissing(downloadsDir)) {
+                        fileNames.map { File(downloadsDir, it) }.forEach { it.delete() }
+                    }
+                    onDeleted()
+                } else if (otherFiles.isNotEmpty()) {
+                    val uris = otherFiles.map { Uri.parse(it.uri) }
+                    // onDeleted is passed to the manager as its completion callback instead of
+                    // being called here.
+                    MediaStoreManager.deleteUris(repository.context, uris, onDeleted)
+                }
+            } else if (downloadOptions.isNotEmpty()) {
+                loading.value = true
+                // On success the deleted options leave both localFiles and the selection before
+                // onDone receives the flow's result; on failure neither list changes.
+                DeleteFilesFlow(RemoteFilesHelper.deleteFiles(downloadOptions))
+                    .catch {
+                        loading.value = false
+                        if (it is CamyException) onCamyError?.invoke(it)
+                        else onError?.invoke(it, true)
+                    }
+                    .collect { result ->
+                        loading.value = false
+                        localFiles.removeAll(downloadOptions)
+                        selectedItems.removeAll(downloadOptions)
+                        rebuildSections()
+                        onDone?.invoke(result)
+                    }
+            }
+        }
+    }
+
+    fun initData(
+        reloadCached: Boolean,
+        tab: MediaType,
+        showAll: Boolean,
+        isInitial: Boolean
+    ): Job {
+        // showAll is posted, so rebuildSections may read the previous value if it runs before the
+        // post is delivered.
+        return viewModelScope.launch {
+            showAllSections.postValue(showAll)
+            if (tab != currentTab) tabData.value = tab
+            currentTab = tab
+            // The Glide memory cache is cleared on the calling thread. ClearGlideCacheFlow then
+            // runs on IO, and the gallery reloads only after it emits.
+            if (isInitial) {
+                loading.value = true
+                Glide.get(repository.context).clearMemory()
+                flow(ClearGlideCacheFlow(repository))
+                    .flowOn(Dispatchers.IO).collect { reloadGallery(reloadCached) }
+            } else reloadGallery(reloadCached)
+        }
+    }
+
+    /**
+     * Reselecting the current album is a no-op; any other album resets the tab to All before
+     * loading.
+     */
+    fun requestUpdateGalleryItems(album: GalleryItem2):Job {
+        return viewModelScope.launch {
+            if (album == currentAlbum)
+                return@launch
+            if (currentTab != MediaType.All) {
+                if (MediaType.All != currentTab) tabData.value = MediaType.All
+                currentTab = MediaType.All
+            }
+            val previousAlbum = currentAlbum
+            setCurrentAlbum(album)
+            loading.value = true
+            val isDeviceAlbum =
+                album is GalleryItem2.CamyAlbumItem && album.albumType == AlbumType.CamyDevice
+            // Leaving the device album drops pending downloads, cancels an active download job and
+            // reports the Wi-Fi connection as down.
+            if (!isDeviceAlbum) {
+                pendingFiles.clear()
+                loadJob?.let { job ->
+                    job.cancel()
+                    loadJob = null
+                }
+                repository.updateWifiConnection(false)
+            }
+            val filesFlow =
+                if (isDeviceAlbum) MappedFileFlow(repository.checkDeviceStatus(), repository)
+                    .flowOn(Dispatchers.IO) else flow(LocalFilesLoader(album, repository))
+                    .flowOn(Dispatchers.IO)
+            // On failure the album selection reverts to previousAlbum, so the UI keeps showing the
+            // album whose files are still in localFiles.
+            filesFlow.catch {
+                loading.value = false
+                setCurrentAlbum(previousAlbum)
+
+                if (it is CamyException) onCamyError?.invoke(it) else onError?.invoke(it, true)
+
+            }.collect { newFiles ->
+                localFiles.clear()
+                localFiles.addAll(newFiles)
+                loading.value = false
+                rebuildSections()
+            }
+
+        }
+    }
+
+    /**
+     * Debounces album reloads. Each call cancels the previous inner job and waits 200 ms, so rapid
+     * calls produce only the last load; the returned job completes when that inner job ends.
+     */
+    fun requestUpdateLocalData():Job {
+        return  viewModelScope.launch {
+            localDataJob?.cancel()
+
+            localDataJob = viewModelScope.launch {
+                delay(200)
+                withContext(Dispatchers.IO, LoadAlbums(repository) { albums, _ ->
+                    albumsData.value = albums
+                })
+            }
+            localDataJob?.join()
+        }
+    }
+
+
+    fun saveFilesToDevice(onDone: ((CopyResult) -> Unit)?): Job {
+       return viewModelScope.launch {
+            val items = downloadedItems
+            loading.value = true
+            flow(SaveFilesToDeviceSuspend(items, repository)).flowOn(Dispatchers.IO)
+                .collect { result ->
+                    if (result is CopyResult.Completed || result == CopyResult.NotEnoughSpace) {
+                        if (result is CopyResult.NotEnoughSpace) saveEvent.value = Event(true)
+                        downloadedItems.clear()
+                    }
+                    loading.value = false
+                    onDone?.invoke(result)
+                }
+
+        }
+    }
+
+
+    private fun setCurrentAlbum(album: GalleryItem2?) {
+        if (album != currentAlbum) currentAlbumData.value = album
+        currentAlbum = album
+    }
+
+    /**
+     * Files with no mediaType are always dropped. The AiEdit tab keeps downloaded files, All keeps
+     * everything else, and other tabs keep files that match filterType and are not downloaded.
+     */
+    private fun rebuildSections() {
+        val tab = currentTab
+        val filtered = localFiles.asSequence()
+            .filter { file ->
+               if (file.mediaType == null )
+                   false
+                else when (tab) {
+                   MediaType.All-> true
+                   MediaType.AiEdit -> file.isDownloaded
+                   else ->{
+                       ((tab?.filterType ?:true)== file.mediaType) && !file.isDownloaded
+                   }
+                }
+
+            }.toList()
+
+        // Sorting newest first before groupBy makes date headers appear newest first, because
+        // groupBy keeps first-occurrence order.
+        filtered
+            .sortedByDescending { it.timestamp }
+            .groupBy { DateUtils.formatDateTime(repository.context, it.timestamp, 20) }
+            .flatMap { (header, group) ->
+                 val showAll = showAllSections.value == true
+                val thumbnails =
+                    group.mapIndexed { index, item -> ListItem.ThumbnailItem(index, item) }
+                val section = listOf(ListItem.SectionItem(header = header))
+                // The "All" tab shows rows of three thumbnails unless every item is shown
+                val content = if (tab === MediaType.All && !showAll) {
+                    thumbnails.chunked(3)
+                        .mapIndexed { index, files -> ListItem.ThumbnailGroup(index % 4, files) }
+                } else {
+                    thumbnails
+                }
+                section + content
+            }.toMutableList().apply {  gallerySections.value = this}
+    }
+}

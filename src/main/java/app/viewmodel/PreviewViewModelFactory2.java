@@ -1,0 +1,28 @@
+/*
+ * Builds view models for lifecycle code, always handing out a GalleryViewerViewModel made from the
+ * repository given at construction.
+ */
+package app.viewmodel;
+
+import app.gallery.GalleryViewerRepository;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.y_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PreviewViewModelFactory2 extends d0_2 {
+
+    public final GalleryViewerRepository repository;
+
+    public PreviewViewModelFactory2(GalleryViewerRepository galleryViewerRepository) {
+        this.repository = galleryViewerRepository;
+    }
+
+    @Override
+    public <T extends y_2> T a(Class<T> modelClass) {
+        // modelClass is only checked for null. The class asked for does not change what is built,
+        // and the cast to T is unchecked.
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        return (T) new GalleryViewerViewModel(this.repository);
+    }
+
+}

@@ -1,0 +1,45 @@
+/*
+ * Coroutine body that switches the live-stream view model's camera controller to full screen.
+ * invoke and create both copy the captured view model into a new instance. invokeSuspend checks
+ * the incoming result, calls enterFullScreen and finishes without suspending.
+ */
+package app.viewmodel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.pritabex.camy.viewmodel.LiveStreamViewModel$setAppConnected$2", f = "LiveStreamViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetAppConnectedContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    
+    public final LiveStreamViewModel viewModel;
+
+public SetAppConnectedContinuation(LiveStreamViewModel viewModel, Continuation<? super SetAppConnectedContinuation> continuation) {super(2, (Continuation) continuation);this.viewModel = viewModel;}
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        SetAppConnectedContinuation lambda = new SetAppConnectedContinuation(viewModel, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        lambda.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetAppConnectedContinuation(viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume result is rethrown here, so enterFullScreen is skipped in that case.
+        ResultKt.throwOnFailure(obj);
+        // Acts on LiveStreamViewModel.connection, the same controller the disconnect body later
+        // returns from full screen.
+        viewModel.connection.enterFullScreen();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Casts its argument to Response.PhotoPresets and pushes that object's presets list into the
+ * activity's preset layout; PhotoLoadCallback builds one and passes it to the view model's
+ * loadPhotos.
+ */
+package com.pritabex.camy;
+
+import com.pritabex.camy.api.Response;
+
+import java.util.List;
+
+import app.function.l_2;
+
+import kotlin.jvm.internal.j_2;
+
+public final class PhotoListUpdater extends j_2 implements l_2 {
+   public final PreviewActivity this$0;
+
+   public PhotoListUpdater(PreviewActivity activity) {
+      super(1);
+      this.this$0 = activity;
+   }
+
+   @Override
+   public Object invoke(Object result) {
+      Response.PhotoPresets photo = (Response.PhotoPresets) result;
+      List presets = photo.presets;
+      // A null list is swapped for mb.m_2.e, so setPresets is never given null.
+      if (presets == null) {
+         presets = mb.m_2.e;
+      }
+
+      this.this$0.getPresetLayout().setPresets(presets);
+      return lb.h_2.a;
+   }
+}

@@ -1,0 +1,28 @@
+/*
+ * Hands an activity's ViewModelStore to ViewModelLazy in MainActivity, so the view model it
+ * creates is kept in that activity's store and outlives configuration changes.
+ */
+package com.pritabex.camy;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Producer;
+import jvm.BaseLambda;
+import runtime.Checks;
+
+public final class ViewModelStoreSupplier extends BaseLambda implements Producer {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreSupplier(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        Checks.checkExpressionValueIsNotNull(store, "viewModelStore");
+        return store;
+    }
+}

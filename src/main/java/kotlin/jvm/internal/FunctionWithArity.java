@@ -1,0 +1,14 @@
+/*
+ * Function type that reports its own arity; CastUtils.checkFunctionArity reads this before any
+ * FunctionN check.
+ */
+package kotlin.jvm.internal;
+
+import base.FunctionBase;
+
+/**
+ * A function that reports its own arity.
+ */
+public interface FunctionWithArity<R> extends FunctionBase<R> {
+    int getArity();
+}
