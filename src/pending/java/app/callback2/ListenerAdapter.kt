@@ -62,7 +62,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
     EventDispatcher.Event,
     EventSource,
     TaskContinuation,
-    androidx.activity.result.a_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     com.pritabex.camy.widget.gravitysnaphelper.a_2.c_2,
     Observer<Any?> {
 

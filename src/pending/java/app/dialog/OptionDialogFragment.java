@@ -89,7 +89,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
      */
     public int selectedIndex = -1;
     // Lazily resolves the preset name input once the binding exists
-    public final lb.d_2 EntityLogDao;
+    public final kotlin.Lazy EntityLogDao;
 
     /**
      * The constructor only builds the provider for the preset-name field; nothing touches binding
@@ -98,18 +98,18 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     public OptionDialogFragment() {
         // The provider's invoke reads binding at the time it is called, so getPresetNameEdit is
         // usable only after onCreateDialog has assigned binding.
-        final class PresetNameEditProvider extends xb.j_2 implements wb.a_2 {
+        final class PresetNameEditProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 // A null binding never reaches the cast below: that path ends in throw null, which
                 // in Java raises a NullPointerException.
                 DialogCustomBinding binding = OptionDialogFragment.this.binding;
                 if (binding == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText etPresetName = (EditText) binding.bodyPresetLayout.etPresetName;
-                g1.b_2.l(etPresetName, "binding.bodyPresetLayout.etPresetName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etPresetName, "binding.bodyPresetLayout.etPresetName");
                 return etPresetName;
             }
 
@@ -119,7 +119,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         }
         // EntityLogDao holds whatever l2.n_2.q returns for the provider, and getPresetNameEdit
         // casts that value's getValue() result to EditText.
-        EntityLogDao = l2.n_2.q(new PresetNameEditProvider());
+        EntityLogDao = kotlin.LazyKt.lazy(new PresetNameEditProvider());
     }
 
     // Default-argument bridge: a set bit in mask replaces the matching argument with its default
@@ -155,7 +155,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     @SuppressLint({"SetJavaScriptEnabled", "ResourceType"})
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean titleNotVisible;
-        g1.b_2.m(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // All four values fall back to null when dialogData is missing. With a null type no body
         // branch matches, so only the title, button and checkbox logic below runs.
         CustomDialogObj dialogModel = this.dialogData;
@@ -172,7 +172,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         if (title == null || title.length() == 0) {
             DialogCustomBinding dialogCustomBinding = this.binding;
             if (dialogCustomBinding == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding.clTitleText.getRoot().setVisibility(8);
@@ -180,13 +180,13 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         } else {
             DialogCustomBinding dialogCustomBinding2 = this.binding;
             if (dialogCustomBinding2 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding2.clTitleText.getRoot().setVisibility(0);
             DialogCustomBinding dialogCustomBinding3 = this.binding;
             if (dialogCustomBinding3 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) dialogCustomBinding3.clTitleText.tvTitle).setText(title);
@@ -197,32 +197,32 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         if (modeType != null && modeType.intValue() == 100) {
             DialogCustomBinding dialogCustomBinding4 = this.binding;
             if (dialogCustomBinding4 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding4.bodyDefaultTextLayout.getRoot().setVisibility(0);
             DialogCustomBinding dialogCustomBinding5 = this.binding;
             if (dialogCustomBinding5 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) dialogCustomBinding5.bodyDefaultTextLayout.tvBodyDefaultText).setText(body);
             // Each level of the chain is null-checked, so a missing list, a missing first element
             // or a null title all leave the sub-line untouched instead of failing.
             if (items != null) {
-                CustomDialogListItem firstItem = (CustomDialogListItem) mb.k_2.b0(items);
+                CustomDialogListItem firstItem = (CustomDialogListItem) kotlin.collections.CollectionsKt.firstOrNull(items);
                 if (firstItem != null) {
                     String subText = firstItem.title;
                     if (subText != null) {
                         DialogCustomBinding dialogCustomBinding6 = this.binding;
                         if (dialogCustomBinding6 == null) {
-                            g1.b_2.B("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) dialogCustomBinding6.bodyDefaultTextLayout.tvBodyDefaultTextSub).setVisibility(0);
                         DialogCustomBinding dialogCustomBinding7 = this.binding;
                         if (dialogCustomBinding7 == null) {
-                            g1.b_2.B("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) dialogCustomBinding7.bodyDefaultTextLayout.tvBodyDefaultTextSub).setText(subText);
@@ -236,13 +236,13 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 Context context = e0();
                 DialogCustomBinding dialogCustomBinding33 = this.binding;
                 if (dialogCustomBinding33 == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingStart = dialogCustomBinding33.bodyDefaultTextLayout.getRoot().getPaddingStart();
                 DialogCustomBinding dialogCustomBinding34 = this.binding;
                 if (dialogCustomBinding34 == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingEnd = dialogCustomBinding34.bodyDefaultTextLayout.getRoot().getPaddingEnd();
@@ -251,7 +251,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 int padding = context.getResources().getDimensionPixelSize(R.dimen.cmy_common_dialog_padding_top_bottom_no_title);
                 DialogCustomBinding dialogCustomBinding35 = this.binding;
                 if (dialogCustomBinding35 == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 dialogCustomBinding35.bodyDefaultTextLayout.getRoot().setPadding(paddingStart, padding, paddingEnd, padding);
@@ -261,31 +261,31 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             // title exists; in that case it is given null text.
             DialogCustomBinding dialogCustomBinding8 = this.binding;
             if (dialogCustomBinding8 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding8.bodyDefaultTextLayout.getRoot().setVisibility(0);
             DialogCustomBinding dialogCustomBinding9 = this.binding;
             if (dialogCustomBinding9 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) dialogCustomBinding9.bodyDefaultTextLayout.tvBodyDefaultTextSub).setVisibility(0);
             DialogCustomBinding dialogCustomBinding10 = this.binding;
             if (dialogCustomBinding10 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) dialogCustomBinding10.bodyDefaultTextLayout.tvBodyDefaultText).setText(body);
             DialogCustomBinding dialogCustomBinding11 = this.binding;
             if (dialogCustomBinding11 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView2 = (TextView) dialogCustomBinding11.bodyDefaultTextLayout.tvBodyDefaultTextSub;
             // A null items list and a missing element both lead to a null sub-text, so this branch
             // never throws on empty input.
-            CustomDialogListItem item2 = items == null ? null : (CustomDialogListItem) mb.k_2.b0(items);
+            CustomDialogListItem item2 = items == null ? null : (CustomDialogListItem) kotlin.collections.CollectionsKt.firstOrNull(items);
             textView2.setText(item2 != null ? item2.title : null);
         } else if (modeType != null && modeType.intValue() == 102) {
             // Type 102: a list whose tapped row is reported through clickListener.onUpdate with
@@ -298,7 +298,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             listDialogAdapter.listener = new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    g1.b_2.m(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     BaseDialog baseDialog = OptionDialogFragment.this;
                     ProgressListener progressListener = baseDialog.clickListener;
                     if (progressListener != null) {
@@ -308,7 +308,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             };
             DialogCustomBinding dialogCustomBinding12 = this.binding;
             if (dialogCustomBinding12 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) dialogCustomBinding12.bodyListLayout.r).setAdapter(listDialogAdapter);
@@ -318,7 +318,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             listDialogAdapter.setItems(items);
             DialogCustomBinding dialogCustomBinding13 = this.binding;
             if (dialogCustomBinding13 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding13.bodyListLayout.e().setVisibility(0);
@@ -327,7 +327,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             // current preset name as the body string.
             DialogCustomBinding dialogCustomBinding14 = this.binding;
             if (dialogCustomBinding14 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding14.bodyPresetLayout.root.setVisibility(0);
@@ -336,7 +336,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             getPresetNameEdit().setText(body);
             DialogCustomBinding dialogCustomBinding15 = this.binding;
             if (dialogCustomBinding15 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The delete icon gets a ClickDispatcher built with this fragment and 11; what that
@@ -347,29 +347,29 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             // radio list below it.
             DialogCustomBinding dialogCustomBinding16 = this.binding;
             if (dialogCustomBinding16 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding16.bodyDefaultTextLayout.getRoot().setVisibility(0);
             DialogCustomBinding dialogCustomBinding17 = this.binding;
             if (dialogCustomBinding17 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) dialogCustomBinding17.bodyDefaultTextLayout.tvBodyDefaultTextSub).setVisibility(0);
             DialogCustomBinding dialogCustomBinding18 = this.binding;
             if (dialogCustomBinding18 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) dialogCustomBinding18.bodyDefaultTextLayout.tvBodyDefaultText).setText(body);
             DialogCustomBinding dialogCustomBinding19 = this.binding;
             if (dialogCustomBinding19 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView3 = (TextView) dialogCustomBinding19.bodyDefaultTextLayout.tvBodyDefaultTextSub;
-            CustomDialogListItem item3 = items == null ? null : (CustomDialogListItem) mb.k_2.b0(items);
+            CustomDialogListItem item3 = items == null ? null : (CustomDialogListItem) kotlin.collections.CollectionsKt.firstOrNull(items);
             textView3.setText(item3 != null ? item3.title : null);
             // A new adapter is made each time the view is built, so the selection always starts
             // from the hard-coded state below and not from any earlier choice.
@@ -380,48 +380,48 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             headTrackerAdapter.items.add(new RadioSettingData("H100001", true));
             HeadTrackerAdapter headTrackerAdapter2 = this.headTrackerAdapter;
             if (headTrackerAdapter2 == null) {
-                g1.b_2.B("adapterHeadTracker");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                 throw null;
             }
             headTrackerAdapter2.items.add(new RadioSettingData("H100002", false));
             HeadTrackerAdapter headTrackerAdapter3 = this.headTrackerAdapter;
             if (headTrackerAdapter3 == null) {
-                g1.b_2.B("adapterHeadTracker");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                 throw null;
             }
             headTrackerAdapter3.a_5.b();
             DialogCustomBinding dialogCustomBinding20 = this.binding;
             if (dialogCustomBinding20 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) dialogCustomBinding20.bodyListLayout.r;
             HeadTrackerAdapter headTrackerAdapter4 = this.headTrackerAdapter;
             if (headTrackerAdapter4 == null) {
-                g1.b_2.B("adapterHeadTracker");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                 throw null;
             }
             recyclerView.setAdapter(headTrackerAdapter4);
             DialogCustomBinding dialogCustomBinding21 = this.binding;
             if (dialogCustomBinding21 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding21.bodyListLayout.e().setVisibility(0);
             DialogCustomBinding dialogCustomBinding22 = this.binding;
             if (dialogCustomBinding22 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView rvDialogList = (RecyclerView) dialogCustomBinding22.bodyListLayout.r;
             Context ctxHeadList = e0();
             DialogCustomBinding dialogCustomBinding23 = this.binding;
             if (dialogCustomBinding23 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView rvDialogList2 = (RecyclerView) dialogCustomBinding23.bodyListLayout.r;
-            g1.b_2.l(rvDialogList2, "binding.bodyListLayout.rvDialogList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvDialogList2, "binding.bodyListLayout.rvDialogList");
             // Taps are picked up by a RecyclerItemClickListener on the RecyclerView, not by the
             // adapter, and they change only adapter state; nothing is reported to clickListener
             // from here.
@@ -430,11 +430,11 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 public void onItemClick(View view, int position) {
                     HeadTrackerAdapter headTrackerAdapter5 = OptionDialogFragment.this.headTrackerAdapter;
                     if (headTrackerAdapter5 == null) {
-                        g1.b_2.B("adapterHeadTracker");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                         throw null;
                     }
                     Object obj = headTrackerAdapter5.items.get(position);
-                    g1.b_2.l(obj, "listData[position]");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "listData[position]");
                     RadioSettingData data = (RadioSettingData) obj;
                     // Tapping the entry that is already selected does nothing, which avoids
                     // clearing and then resetting the same entry.
@@ -443,19 +443,19 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                     }
                     HeadTrackerAdapter headTrackerAdapter6 = OptionDialogFragment.this.headTrackerAdapter;
                     if (headTrackerAdapter6 == null) {
-                        g1.b_2.B("adapterHeadTracker");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                         throw null;
                     }
                     // The previous choice is found through the adapter's selectedPosition, not by
                     // scanning the list. For example, with entry 0 selected and a tap on entry 1,
                     // entry 0 is set to false and entry 1 to true.
                     Object obj2 = headTrackerAdapter6.items.get(headTrackerAdapter6.selectedPosition);
-                    g1.b_2.l(obj2, "listData[position]");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "listData[position]");
                     ((RadioSettingData) obj2).selected = false;
                     data.selected = true;
                     HeadTrackerAdapter headTrackerAdapter7 = OptionDialogFragment.this.headTrackerAdapter;
                     if (headTrackerAdapter7 == null) {
-                        g1.b_2.B("adapterHeadTracker");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                         throw null;
                     }
                     // data is the object already stored at position, so this set keeps the same
@@ -463,7 +463,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                     headTrackerAdapter7.items.set(position, data);
                     HeadTrackerAdapter headTrackerAdapter8 = OptionDialogFragment.this.headTrackerAdapter;
                     if (headTrackerAdapter8 == null) {
-                        g1.b_2.B("adapterHeadTracker");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                         throw null;
                     }
                     headTrackerAdapter8.a_5.b();
@@ -488,17 +488,17 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             listDialogAdapter3.listener = new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    g1.b_2.m(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     ListDialogAdapter listDialogAdapter4 = OptionDialogFragment.this.adapter;
                     if (listDialogAdapter4 == null) {
-                        g1.b_2.B("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // The adapter field is read when the tap happens, not captured here, so it
                     // refers to whichever adapter was assigned last.
                     List currentList2 = listDialogAdapter4.d.f;
-                    g1.b_2.l(currentList2, "adapter.currentList");
-                    CustomDialogListItem item4 = (CustomDialogListItem) mb.k_2.c0(currentList2, position);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList2, "adapter.currentList");
+                    CustomDialogListItem item4 = (CustomDialogListItem) kotlin.collections.CollectionsKt.getOrNull(currentList2, position);
                     if (item4 != null) {
                         BaseDialog baseDialog = OptionDialogFragment.this;
                         MessageListener messageListener = baseDialog.viewBinding;
@@ -510,20 +510,20 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             };
             DialogCustomBinding dialogCustomBinding24 = this.binding;
             if (dialogCustomBinding24 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) dialogCustomBinding24.bodyListLayout.r).setAdapter(listDialogAdapter3);
             this.adapter = listDialogAdapter3;
             DialogCustomBinding dialogCustomBinding25 = this.binding;
             if (dialogCustomBinding25 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) dialogCustomBinding25.clTitleText.ivTitleButton).setVisibility(0);
             DialogCustomBinding dialogCustomBinding26 = this.binding;
             if (dialogCustomBinding26 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) dialogCustomBinding26.clTitleText.ivTitleButton).setOnClickListener(new ActionClickListener(this, ctx2, 1));
@@ -533,20 +533,20 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             Iterator it = Logger.getScanResults(ctx2).iterator();
             while (it.hasNext()) {
                 String ssid = ((ScanResult) it.next()).SSID;
-                g1.b_2.l(ssid, "result.SSID");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ssid, "result.SSID");
                 // Only the SSID is kept; the other constructor slots receive null, false, false
                 // and 14.
                 data.add(new CustomDialogListItem(ssid, null, false, false, 14));
             }
             ListDialogAdapter listDialogAdapter4 = this.adapter;
             if (listDialogAdapter4 == null) {
-                g1.b_2.B("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             listDialogAdapter4.d.b(data, null);
             DialogCustomBinding dialogCustomBinding27 = this.binding;
             if (dialogCustomBinding27 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding27.bodyListLayout.e().setVisibility(0);
@@ -558,15 +558,15 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             listDialogAdapter5.listener = new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    g1.b_2.m(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     ListDialogAdapter listDialogAdapter6 = OptionDialogFragment.this.adapter;
                     if (listDialogAdapter6 == null) {
-                        g1.b_2.B("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     List currentList4 = listDialogAdapter6.d.f;
-                    g1.b_2.l(currentList4, "adapter.currentList");
-                    CustomDialogListItem item5 = (CustomDialogListItem) mb.k_2.c0(currentList4, position);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList4, "adapter.currentList");
+                    CustomDialogListItem item5 = (CustomDialogListItem) kotlin.collections.CollectionsKt.getOrNull(currentList4, position);
                     if (item5 != null) {
                         BaseDialog baseDialog = OptionDialogFragment.this;
                         MessageListener messageListener = baseDialog.viewBinding;
@@ -578,7 +578,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             };
             DialogCustomBinding dialogCustomBinding28 = this.binding;
             if (dialogCustomBinding28 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) dialogCustomBinding28.bodyListLayout.r).setAdapter(listDialogAdapter5);
@@ -588,22 +588,22 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             CustomDialogListItem[] resolutions = new CustomDialogListItem[3];
             // Each entry's fourth constructor argument is the result of g1.b_2.h applied to body
             // and that entry's label, so the current value is passed in through body.
-            boolean is1080 = g1.b_2.h(body, "1080p");
+            boolean is1080 = kotlin.jvm.internal.Intrinsics.areEqual(body, "1080p");
             resolutions[0] = new CustomDialogListItem("1080p", null, false, is1080, 6);
-            boolean is720 = g1.b_2.h(body, "720p");
+            boolean is720 = kotlin.jvm.internal.Intrinsics.areEqual(body, "720p");
             resolutions[1] = new CustomDialogListItem("720p", null, false, is720, 6);
-            boolean is360 = g1.b_2.h(body, "360p");
+            boolean is360 = kotlin.jvm.internal.Intrinsics.areEqual(body, "360p");
             resolutions[2] = new CustomDialogListItem("360p", null, false, is360, 6);
-            List data2 = b0.i_2.z(resolutions);
+            List data2 = kotlin.collections.CollectionsKt.listOf(resolutions);
             ListDialogAdapter listDialogAdapter6 = this.adapter;
             if (listDialogAdapter6 == null) {
-                g1.b_2.B("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             listDialogAdapter6.d.b(data2, null);
             DialogCustomBinding dialogCustomBinding29 = this.binding;
             if (dialogCustomBinding29 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding29.bodyListLayout.e().setVisibility(0);
@@ -615,7 +615,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             boolean showDoNotShowAgain = dialogModel5.showDoNotShowAgain;
             DialogCustomBinding dialogCustomBinding36 = this.binding;
             if (dialogCustomBinding36 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewGroup clDoNotShowAgain2 = dialogCustomBinding36.clDoNotShowAgain;
@@ -625,25 +625,25 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             if (showDoNotShowAgain) {
                 DialogCustomBinding dialogCustomBinding37 = this.binding;
                 if (dialogCustomBinding37 == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingStart2 = dialogCustomBinding37.bodyDefaultTextLayout.getRoot().getPaddingStart();
                 DialogCustomBinding dialogCustomBinding38 = this.binding;
                 if (dialogCustomBinding38 == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingTop = dialogCustomBinding38.bodyDefaultTextLayout.getRoot().getPaddingTop();
                 DialogCustomBinding dialogCustomBinding39 = this.binding;
                 if (dialogCustomBinding39 == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingEnd2 = dialogCustomBinding39.bodyDefaultTextLayout.getRoot().getPaddingEnd();
                 DialogCustomBinding dialogCustomBinding40 = this.binding;
                 if (dialogCustomBinding40 == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 dialogCustomBinding40.bodyDefaultTextLayout.getRoot().setPadding(paddingStart2, paddingTop, paddingEnd2, 0);
@@ -654,7 +654,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             clDoNotShowAgain2.setVisibility(doNotShowAgainVisibility);
             DialogCustomBinding dialogCustomBinding41 = this.binding;
             if (dialogCustomBinding41 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The row's click listener is attached whether the row is visible or not;
@@ -671,32 +671,32 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         if (rightButtonTitle == null || rightButtonTitle.length() == 0) {
             DialogCustomBinding dialogCustomBinding42 = this.binding;
             if (dialogCustomBinding42 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding42.tvDialogRightButton.setVisibility(8);
         } else {
             DialogCustomBinding dialogCustomBinding43 = this.binding;
             if (dialogCustomBinding43 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding43.tvDialogRightButton.setText(rightButtonTitle);
             DialogCustomBinding dialogCustomBinding44 = this.binding;
             if (dialogCustomBinding44 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding44.tvDialogRightButton.setVisibility(0);
             DialogCustomBinding dialogCustomBinding45 = this.binding;
             if (dialogCustomBinding45 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding45.tvDialogRightButton.setOnClickListener(this);
             DialogCustomBinding dialogCustomBinding46 = this.binding;
             if (dialogCustomBinding46 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // onClick passes this Integer tag to clickListener.onUpdate as the action, so the
@@ -706,32 +706,32 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         if (leftButtonTitle == null || leftButtonTitle.length() == 0) {
             DialogCustomBinding dialogCustomBinding47 = this.binding;
             if (dialogCustomBinding47 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding47.tvDialogLeftButton.setVisibility(8);
         } else {
             DialogCustomBinding dialogCustomBinding48 = this.binding;
             if (dialogCustomBinding48 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding48.tvDialogLeftButton.setText(leftButtonTitle);
             DialogCustomBinding dialogCustomBinding49 = this.binding;
             if (dialogCustomBinding49 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding49.tvDialogLeftButton.setVisibility(0);
             DialogCustomBinding dialogCustomBinding50 = this.binding;
             if (dialogCustomBinding50 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             dialogCustomBinding50.tvDialogLeftButton.setOnClickListener(this);
             DialogCustomBinding dialogCustomBinding51 = this.binding;
             if (dialogCustomBinding51 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The left button reports 2; setDialogData passes leftButtonTitle on as given, so only
@@ -740,7 +740,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         }
         DialogCustomBinding dialogCustomBinding52 = this.binding;
         if (dialogCustomBinding52 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // buttonsVisible starts as true and becomes false only when both buttons are not VISIBLE,
@@ -750,7 +750,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         } else {
             DialogCustomBinding dialogCustomBinding53 = this.binding;
             if (dialogCustomBinding53 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (dialogCustomBinding53.tvDialogLeftButton.getVisibility() != 0) {
@@ -759,7 +759,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         }
         DialogCustomBinding dialogCustomBinding54 = this.binding;
         if (dialogCustomBinding54 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Hiding the whole bar when both buttons are gone keeps an empty strip from showing under
@@ -770,11 +770,11 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         getPresetNameEdit().addTextChangedListener(new PresetNameWatcher());
         DialogCustomBinding dialogCustomBinding55 = this.binding;
         if (dialogCustomBinding55 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout frameLayout = dialogCustomBinding55.root;
-        g1.b_2.l(frameLayout, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return frameLayout;
     }
 
@@ -805,7 +805,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             dataList.add(String.valueOf(getPresetNameEdit().getText()));
         } else if (modeType != null && modeType.intValue() == 103) {
             // The view tagged 4 only toggles its selected state
-            if (v != null && g1.b_2.h(v.getTag(), 4)) {
+            if (v != null && kotlin.jvm.internal.Intrinsics.areEqual(v.getTag(), 4)) {
                 // The view tagged 4 flips its selected state and stores it in doNotShowAgain, then
                 // returns without notifying; the flag is reported only on a later button tap.
                 v.setSelected(!v.isSelected());
@@ -831,8 +831,8 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
      */
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        g1.b_2.m(adapterView, "adapterView");
-        g1.b_2.m(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterView, "adapterView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         CustomDialogObj dialogModel = this.dialogData;
         Integer modeType = dialogModel == null ? null : dialogModel.type;
         // The position is recorded even when no listener is attached, so a listener added later
@@ -891,17 +891,17 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         // Each required view is looked up through y6.a_2.k and checked for null. A missing view
         // stops creation with a NullPointerException whose message ends with the resource name of
         // the missing ID.
-        View bodyDefaultTextLayout = y6.a_2.k(root, R.id.bodyDefaultTextLayout);
+        View bodyDefaultTextLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bodyDefaultTextLayout);
         if (bodyDefaultTextLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.bodyDefaultTextLayout)));
         }
-        TextView tvBodyDefaultText = (TextView) y6.a_2.k(bodyDefaultTextLayout, R.id.tv_body_default_text);
+        TextView tvBodyDefaultText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(bodyDefaultTextLayout, R.id.tv_body_default_text);
         if (tvBodyDefaultText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bodyDefaultTextLayout.getResources().getResourceName(R.id.tv_body_default_text)));
         }
-        TextView tvBodyDefaultTextSub = (TextView) y6.a_2.k(bodyDefaultTextLayout, R.id.tv_body_default_text_sub);
+        TextView tvBodyDefaultTextSub = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(bodyDefaultTextLayout, R.id.tv_body_default_text_sub);
         if (tvBodyDefaultTextSub == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bodyDefaultTextLayout.getResources().getResourceName(R.id.tv_body_default_text_sub)));
@@ -909,18 +909,18 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         // Nested bindings are built bottom-up: the inner text views are checked before their
         // container's binding is made, and the containers before the full DialogCustomBinding.
         BodyDefaultTextBinding bodyDefaultTextBinding = new BodyDefaultTextBinding((ConstraintLayout) bodyDefaultTextLayout, tvBodyDefaultText, tvBodyDefaultTextSub, 2);
-        View bodyListLayout = y6.a_2.k(root, R.id.bodyListLayout);
+        View bodyListLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bodyListLayout);
         if (bodyListLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.bodyListLayout)));
         }
         androidx.appcompat.widget.g_2 bodyListBinding = androidx.appcompat.widget.g_2.c(bodyListLayout);
-        View bodyLiveStreamingLayout = y6.a_2.k(root, R.id.bodyLiveStreamingLayout);
+        View bodyLiveStreamingLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bodyLiveStreamingLayout);
         if (bodyLiveStreamingLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.bodyLiveStreamingLayout)));
         }
-        RecyclerView liveStreamingList = (RecyclerView) y6.a_2.k(bodyLiveStreamingLayout, R.id.recyclerview);
+        RecyclerView liveStreamingList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(bodyLiveStreamingLayout, R.id.recyclerview);
         if (liveStreamingList == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bodyLiveStreamingLayout.getResources().getResourceName(R.id.recyclerview)));
@@ -928,32 +928,32 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         // The live-streaming section is checked and bound, but no type in onCreateView makes it
         // visible.
         LiveStreamingLayoutBinding liveStreamingBinding = new LiveStreamingLayoutBinding((ConstraintLayout) bodyLiveStreamingLayout, liveStreamingList);
-        View bodyPresetLayout = y6.a_2.k(root, R.id.bodyPresetLayout);
+        View bodyPresetLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bodyPresetLayout);
         if (bodyPresetLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.bodyPresetLayout)));
         }
-        EditText etPresetName = (EditText) y6.a_2.k(bodyPresetLayout, R.id.et_preset_name);
+        EditText etPresetName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(bodyPresetLayout, R.id.et_preset_name);
         if (etPresetName == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bodyPresetLayout.getResources().getResourceName(R.id.et_preset_name)));
         }
-        Guideline guidelinePresetLeft = (Guideline) y6.a_2.k(bodyPresetLayout, R.id.guideline_preset_left);
+        Guideline guidelinePresetLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(bodyPresetLayout, R.id.guideline_preset_left);
         if (guidelinePresetLeft == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bodyPresetLayout.getResources().getResourceName(R.id.guideline_preset_left)));
         }
-        Guideline guidelinePresetRight = (Guideline) y6.a_2.k(bodyPresetLayout, R.id.guideline_preset_right);
+        Guideline guidelinePresetRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(bodyPresetLayout, R.id.guideline_preset_right);
         if (guidelinePresetRight == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bodyPresetLayout.getResources().getResourceName(R.id.guideline_preset_right)));
         }
-        ImageView ivDelete = (ImageView) y6.a_2.k(bodyPresetLayout, R.id.iv_delete);
+        ImageView ivDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(bodyPresetLayout, R.id.iv_delete);
         if (ivDelete == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bodyPresetLayout.getResources().getResourceName(R.id.iv_delete)));
         }
-        TextView tvTag = (TextView) y6.a_2.k(bodyPresetLayout, R.id.tv_tag);
+        TextView tvTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(bodyPresetLayout, R.id.tv_tag);
         if (tvTag == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bodyPresetLayout.getResources().getResourceName(R.id.tv_tag)));
@@ -961,53 +961,53 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         // The preset binding needs all five child views, so a preset layout missing its tag text
         // or guidelines fails here even for dialogs that never show presets.
         PresetLayoutBinding presetLayoutBinding = new PresetLayoutBinding((ConstraintLayout) bodyPresetLayout, etPresetName, guidelinePresetLeft, guidelinePresetRight, ivDelete, tvTag);
-        ConstraintLayout clBody = (ConstraintLayout) y6.a_2.k(root, R.id.cl_body);
+        ConstraintLayout clBody = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cl_body);
         if (clBody == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.cl_body)));
         }
-        ConstraintLayout clBottomButtons = (ConstraintLayout) y6.a_2.k(root, R.id.cl_bottom_buttons);
+        ConstraintLayout clBottomButtons = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cl_bottom_buttons);
         if (clBottomButtons == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.cl_bottom_buttons)));
         }
-        ConstraintLayout clDoNotShowAgain = (ConstraintLayout) y6.a_2.k(root, R.id.cl_do_not_show_again);
+        ConstraintLayout clDoNotShowAgain = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cl_do_not_show_again);
         if (clDoNotShowAgain == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.cl_do_not_show_again)));
         }
-        View clTitleText = y6.a_2.k(root, R.id.cl_title_text);
+        View clTitleText = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cl_title_text);
         if (clTitleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.cl_title_text)));
         }
         DialogTitleBinding titleBinding = DialogTitleBinding.bind(clTitleText);
-        Guideline guidelineButtonsLeft = (Guideline) y6.a_2.k(root, R.id.guideline_buttons_left);
+        Guideline guidelineButtonsLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guideline_buttons_left);
         if (guidelineButtonsLeft == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.guideline_buttons_left)));
         }
-        Guideline guidelineButtonsRight = (Guideline) y6.a_2.k(root, R.id.guideline_buttons_right);
+        Guideline guidelineButtonsRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guideline_buttons_right);
         if (guidelineButtonsRight == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.guideline_buttons_right)));
         }
-        ImageView ivDoNotShowAgainCheckbox = (ImageView) y6.a_2.k(root, R.id.iv_do_not_show_again_checkbox);
+        ImageView ivDoNotShowAgainCheckbox = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.iv_do_not_show_again_checkbox);
         if (ivDoNotShowAgainCheckbox == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.iv_do_not_show_again_checkbox)));
         }
-        TextView tvDialogLeftButton = (TextView) y6.a_2.k(root, R.id.tv_dialog_left_button);
+        TextView tvDialogLeftButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_dialog_left_button);
         if (tvDialogLeftButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.tv_dialog_left_button)));
         }
-        TextView tvDialogRightButton = (TextView) y6.a_2.k(root, R.id.tv_dialog_right_button);
+        TextView tvDialogRightButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_dialog_right_button);
         if (tvDialogRightButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.tv_dialog_right_button)));
         }
-        TextView tvDoNotShowAgainCheckbox = (TextView) y6.a_2.k(root, R.id.tv_do_not_show_again_checkbox);
+        TextView tvDoNotShowAgainCheckbox = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_do_not_show_again_checkbox);
         if (tvDoNotShowAgainCheckbox == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.tv_do_not_show_again_checkbox)));
@@ -1024,7 +1024,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         DialogCustomBinding dialogCustomBinding = this.binding;
         if (dialogCustomBinding == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         alertDialogBuilder.setView(dialogCustomBinding.root);
@@ -1054,7 +1054,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        g1.b_2.m(manager, "manager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "manager");
         if (manager.I(tag) != null) {
             return;
         }

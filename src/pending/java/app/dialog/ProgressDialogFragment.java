@@ -101,19 +101,19 @@ public final class ProgressDialogFragment extends DialogFragment {
         int missingId = com.pritabex.camy.R.id.pb_progress;
         // missingId is set just before each lookup and every result is null-checked before the
         // next one, so the first null leaves its own id in missingId.
-        ProgressBar progressBar = (ProgressBar) y6.a_2.k(view, com.pritabex.camy.R.id.pb_progress);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.pb_progress);
         if (progressBar != null) {
             missingId = com.pritabex.camy.R.id.tv_progress_count;
-            TextView countView = (TextView) y6.a_2.k(view, com.pritabex.camy.R.id.tv_progress_count);
+            TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.tv_progress_count);
             if (countView != null) {
                 missingId = com.pritabex.camy.R.id.tv_progress_main_text1;
-                TextView mainView = (TextView) y6.a_2.k(view, com.pritabex.camy.R.id.tv_progress_main_text1);
+                TextView mainView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.tv_progress_main_text1);
                 if (mainView != null) {
                     missingId = com.pritabex.camy.R.id.tv_progress_percent;
-                    TextView percentView = (TextView) y6.a_2.k(view, com.pritabex.camy.R.id.tv_progress_percent);
+                    TextView percentView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.tv_progress_percent);
                     if (percentView != null) {
                         missingId = com.pritabex.camy.R.id.tv_progress_sub_text;
-                        TextView subView = (TextView) y6.a_2.k(view, com.pritabex.camy.R.id.tv_progress_sub_text);
+                        TextView subView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.tv_progress_sub_text);
                         if (subView != null) {
                             // The inflated root is cast to ConstraintLayout, so a layout with a
                             // different root type fails here with ClassCastException.

@@ -73,19 +73,19 @@ public final class SuccessDialogFragment extends DialogFragment {
         int missingId = com.pritabex.camy.R.id.cl_progress_bottom_text;
         // missingId is moved to each id before its lookup, so the first null result leaves that id
         // for the exception below.
-        ConstraintLayout bottomLayout = (ConstraintLayout) y6.a_2.k(view, com.pritabex.camy.R.id.cl_progress_bottom_text);
+        ConstraintLayout bottomLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.cl_progress_bottom_text);
         if (bottomLayout != null) {
             missingId = com.pritabex.camy.R.id.pb_progress;
-            ImageView progressImage = (ImageView) y6.a_2.k(view, com.pritabex.camy.R.id.pb_progress);
+            ImageView progressImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.pb_progress);
             if (progressImage != null) {
                 missingId = com.pritabex.camy.R.id.tv_progress_main_text1;
-                TextView mainView1 = (TextView) y6.a_2.k(view, com.pritabex.camy.R.id.tv_progress_main_text1);
+                TextView mainView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.tv_progress_main_text1);
                 if (mainView1 != null) {
                     missingId = com.pritabex.camy.R.id.tv_progress_main_text2;
-                    TextView mainView2 = (TextView) y6.a_2.k(view, com.pritabex.camy.R.id.tv_progress_main_text2);
+                    TextView mainView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.tv_progress_main_text2);
                     if (mainView2 != null) {
                         missingId = com.pritabex.camy.R.id.tv_progress_sub_text;
-                        TextView subView = (TextView) y6.a_2.k(view, com.pritabex.camy.R.id.tv_progress_sub_text);
+                        TextView subView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.pritabex.camy.R.id.tv_progress_sub_text);
                         if (subView != null) {
                             // The root must be a ConstraintLayout, or the cast throws
                             // ClassCastException.

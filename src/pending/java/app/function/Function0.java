@@ -1,8 +1,8 @@
 /*
- * Callback taking no arguments and returning R, also typed as lb.a_2<R>.
+ * Callback taking no arguments and returning R, also typed as kotlin.Function<R>.
  */
 package app.function;
 
-public interface Function0<R> extends lb.a_2<R> {
+public interface Function0<R> extends kotlin.Function<R> {
     R invoke();
 }

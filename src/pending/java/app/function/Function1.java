@@ -3,6 +3,6 @@
  */
 package app.function;
 
-public interface Function1<P1, R> extends lb.a_2<R> {
+public interface Function1<P1, R> extends kotlin.Function<R> {
     R invoke(P1 p1);
 }

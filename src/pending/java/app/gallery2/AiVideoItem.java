@@ -7,8 +7,7 @@ package app.gallery2;
 
 import java.io.Serializable;
 
-import androidx.recyclerview.widget.p_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import app.preset.GalleryFile;
 import g1.b_2;
 
@@ -20,9 +19,9 @@ public final class AiVideoItem implements Serializable {
     public long duration;
     public GalleryFile.VideoEntry file;
 
-    public static final p_2.e_2<AiVideoItem> ITEM_CALLBACK = new p_2.e_2() {
+    public static final DiffUtil.ItemCallback<AiVideoItem> ITEM_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             AiVideoItem oldItem = (AiVideoItem) obj;
             AiVideoItem newItem = (AiVideoItem) obj2;
             b_2.m(oldItem, "oldItem");
@@ -32,7 +31,7 @@ public final class AiVideoItem implements Serializable {
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             AiVideoItem oldItem = (AiVideoItem) obj;
             AiVideoItem newItem = (AiVideoItem) obj2;
             b_2.m(oldItem, "oldItem");
@@ -71,7 +70,7 @@ public final class AiVideoItem implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.b("AIVideoItem(duration=");
+        StringBuilder builder = new StringBuilder("AIVideoItem(duration=");
         builder.append(this.duration);
         builder.append(", file=");
         builder.append(this.file);

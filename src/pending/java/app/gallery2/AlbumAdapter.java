@@ -103,10 +103,10 @@ public final class AlbumAdapter extends ListAdapter<GalleryItem2, RecyclerView.V
         // missingId names the lookup in progress, so the exception reports the first required
         // child that came back null.
         int missingId = R.id.tvCount;
-        TextView countView = (TextView) y6.a_2.k(v, R.id.tvCount);
+        TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.tvCount);
         if (countView != null) {
             missingId = R.id.tvTitle;
-            TextView titleView = (TextView) y6.a_2.k(v, R.id.tvTitle);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.tvTitle);
             if (titleView != null) {
                 TextPairBinding binding = new TextPairBinding((ConstraintLayout) v, countView, titleView, 0);
                 return new AlbumViewHolder(binding);

@@ -24,8 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritabex.camy.R;
 import diagnostics.ThrowableSnapshot;
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 public final class AudioAdapter extends androidx.recyclerview.widget.x_2 {
@@ -46,7 +45,7 @@ public final class AudioAdapter extends androidx.recyclerview.widget.x_2 {
      */
     public final void clearSelection() {
         Iterable<AiAudioItem> currentList = d.f;
-        Intrinsics.l(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         for (AiAudioItem aiAudioItem : currentList) {
             aiAudioItem.isPlaying = false;
         }
@@ -54,12 +53,12 @@ public final class AudioAdapter extends androidx.recyclerview.widget.x_2 {
     }
 
     @Override
-    public void f(RecyclerView.z_2 holder, int position) {
+    public void f(RecyclerView.ViewHolder holder, int position) {
         String categoryName;
         ViewHolder viewHolder = (ViewHolder) holder;
-        Intrinsics.m(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         AiAudioItem item = (AiAudioItem) d.f.get(position);
-        Intrinsics.l(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         TextView textView = (TextView) viewHolder.binding.secondChild;
         SpannableString title = null;
         AudioTrack audioTrack = item.bgm;
@@ -80,14 +79,14 @@ public final class AudioAdapter extends androidx.recyclerview.widget.x_2 {
             // bgm_number as 1.
             int index = currentTrack == null ? -1 : currentTrack.getIndex();
             String numberFormat = viewHolder.adapter.context.getString(R.string.bgm_number);
-            Intrinsics.l(numberFormat, "context.getString(R.string.bgm_number)");
-            String numberText = androidx.appcompat.widget.o_2.c(new Object[]{Integer.valueOf(index + 1)}, 1, numberFormat, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(numberFormat, "context.getString(R.string.bgm_number)");
+            String numberText = String.format(numberFormat, java.util.Arrays.copyOf(new Object[]{Integer.valueOf(index + 1)}, 1));
             String fullText = categoryName + "\n" + numberText;
             SpannableString spannableString = new SpannableString(fullText);
             // The value from U is treated as a start position in fullText, and a negative value
             // means no styling. Example: a start of 6 and a two-character number text give spans
             // covering 6 to 8.
-            Integer matchIndex = fc.p_2.U(fullText, numberText, 0, false, 6);
+            Integer matchIndex = kotlin.text.StringsKt.indexOf$default(fullText, numberText, 0, false, 6);
             if (!(matchIndex.intValue() >= 0)) {
                 matchIndex = null;
             }
@@ -99,7 +98,7 @@ public final class AudioAdapter extends androidx.recyclerview.widget.x_2 {
                 // default styling.
                 spannableString.setSpan(new StyleSpan(1), intValue, length, 33);
                 spannableString.setSpan(new AbsoluteSizeSpan(20, true), intValue, length, 33);
-                spannableString.setSpan(new ForegroundColorSpan(a0.a_2.b(viewHolder.adapter.context, R.color.cmy_color_white_80)), intValue, length, 33);
+                spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(viewHolder.adapter.context, R.color.cmy_color_white_80)), intValue, length, 33);
             }
             title = spannableString;
         }
@@ -131,19 +130,19 @@ public final class AudioAdapter extends androidx.recyclerview.widget.x_2 {
     }
 
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
-        Intrinsics.m(parent, "parent");
+    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_edit_ai_audio, parent, false);
         // missingId is advanced before each lookup, so the exception names the view that failed.
         // Example: if the title view is absent, the message names tv_audio_title.
         int missingId = R.id.iv_audio_play_pause;
-        ImageView playPauseView = (ImageView) y6.a_2.k(view, R.id.iv_audio_play_pause);
+        ImageView playPauseView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_audio_play_pause);
         if (playPauseView != null) {
             missingId = R.id.tv_audio_title;
-            TextView titleView = (TextView) y6.a_2.k(view, R.id.tv_audio_title);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_audio_title);
             if (titleView != null) {
                 missingId = R.id.view_audio_selected;
-                View selectedView = y6.a_2.k(view, R.id.view_audio_selected);
+                View selectedView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_audio_selected);
                 if (selectedView != null) {
                     // The root layout, the three views found and the constant 3 go into
                     // ThrowableSnapshot. Its getLayout result becomes the holder's view.
@@ -155,7 +154,7 @@ public final class AudioAdapter extends androidx.recyclerview.widget.x_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public final class ViewHolder extends RecyclerView.z_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         /**
          * f reads firstChild, secondChild and thirdChild from this binding, casting them to
          * ImageView, TextView and View.

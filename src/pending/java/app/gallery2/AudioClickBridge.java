@@ -6,8 +6,7 @@ package app.gallery2;
 
 import android.view.View;
 
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds reference to PresetViewHolder, forwards clicks
  */
@@ -20,7 +19,7 @@ public final class AudioClickBridge implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         holder.getShutterSpeedPicker().n0(position);
     }
 }

@@ -12,8 +12,7 @@ import com.google.android.exoplayer2.AudioFocusManager;
 
 import java.util.Objects;
 
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class AudioFocusRunnable implements Runnable {
     public final int kind;
     public final Object target;

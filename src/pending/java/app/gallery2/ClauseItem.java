@@ -21,7 +21,7 @@ public abstract class ClauseItem implements Serializable {
      */
     public final String detailLinkUrl;
 
-    public ClauseItem(String title, String content, boolean isEssential, String detailLinkUrl, xb.e_2 marker) {
+    public ClauseItem(String title, String content, boolean isEssential, String detailLinkUrl, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.title = title;
         this.content = content;
         this.isEssential = isEssential;
@@ -44,21 +44,21 @@ public abstract class ClauseItem implements Serializable {
      * a compares title, content and the essential flag but ignores detailLinkUrl, so two items
      * that differ only in their link pass that check. b passes the two whole items to g1.b_2.h.
      */
-    public static final androidx.recyclerview.widget.p_2.e_2<ClauseItem> ITEM_CALLBACK = new androidx.recyclerview.widget.p_2.e_2() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<ClauseItem> ITEM_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areItemsTheSame(Object o, Object o1) {
             ClauseItem oldItem = (ClauseItem) o;
             ClauseItem newItem = (ClauseItem) o1;
-            return g1.b_2.h(oldItem.title, newItem.title)
-                    && g1.b_2.h(oldItem.content, newItem.content)
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.title, newItem.title)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(oldItem.content, newItem.content)
                     && oldItem.isEssential == newItem.isEssential;
         }
 
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areContentsTheSame(Object o, Object o1) {
             ClauseItem oldItem = (ClauseItem) o;
             ClauseItem newItem = (ClauseItem) o1;
-            return g1.b_2.h(oldItem, newItem);
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
@@ -97,16 +97,16 @@ public abstract class ClauseItem implements Serializable {
             Agreement other = (Agreement) o;
             // _tag is always null, so this check never separates two Agreements; the title, the
             // flag and the link decide equality.
-            if (!g1.b_2.h(_tag, other._tag)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(_tag, other._tag)) {
                 return false;
             }
-            if (!g1.b_2.h(_title, other._title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(_title, other._title)) {
                 return false;
             }
             if (_isEssential != other._isEssential) {
                 return false;
             }
-            return g1.b_2.h(_detailLinkUrl, other._detailLinkUrl);
+            return kotlin.jvm.internal.Intrinsics.areEqual(_detailLinkUrl, other._detailLinkUrl);
         }
 
         @Override
@@ -114,14 +114,14 @@ public abstract class ClauseItem implements Serializable {
             // With _tag always null the first term is 0, so the hash comes from the title, the
             // flag and the link.
             int result = (_tag == null ? 0 : _tag.hashCode()) * 31;
-            result = d8.e_2.a(_title, result, 31);
+            result = ((result) + _title.hashCode()) * 31;
             result = (result + (_isEssential ? 1 : 0)) * 31;
             return result + (_detailLinkUrl != null ? _detailLinkUrl.hashCode() : 0);
         }
 
         @Override
         public String toString() {
-            return android.support.v4.media.e_2.b("Agreement(_tag=").append(_tag).append(", _title=").append(_title)
+            return new StringBuilder("Agreement(_tag=").append(_tag).append(", _title=").append(_title)
                     .append(", _isEssential=").append(_isEssential).append(", _detailLinkUrl=").append(_detailLinkUrl).append(')')
                     .toString();
         }
@@ -156,29 +156,29 @@ public abstract class ClauseItem implements Serializable {
                 return false;
             }
             Info other = (Info) o;
-            if (!g1.b_2.h(_tag, other._tag)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(_tag, other._tag)) {
                 return false;
             }
-            if (!g1.b_2.h(_title, other._title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(_title, other._title)) {
                 return false;
             }
             if (_isEssential != other._isEssential) {
                 return false;
             }
-            return g1.b_2.h(_detailLinkUrl, other._detailLinkUrl);
+            return kotlin.jvm.internal.Intrinsics.areEqual(_detailLinkUrl, other._detailLinkUrl);
         }
 
         @Override
         public int hashCode() {
             int result = (_tag == null ? 0 : _tag.hashCode()) * 31;
-            result = d8.e_2.a(_title, result, 31);
+            result = ((result) + _title.hashCode()) * 31;
             result = (result + (_isEssential ? 1 : 0)) * 31;
             return result + (_detailLinkUrl != null ? _detailLinkUrl.hashCode() : 0);
         }
 
         @Override
         public String toString() {
-            return android.support.v4.media.e_2.b("Info(_tag=").append(_tag).append(", _title=").append(_title)
+            return new StringBuilder("Info(_tag=").append(_tag).append(", _title=").append(_title)
                     .append(", _isEssential=").append(_isEssential).append(", _detailLinkUrl=").append(_detailLinkUrl).append(')')
                     .toString();
         }

@@ -6,8 +6,7 @@
 package app.gallery2;
 
 import d8.HashHelper;
-import g1.Intrinsics;
-import g4.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionGuideStepItem {
     public final int imageDrawableRes;
@@ -71,17 +70,17 @@ public final class ConnectionGuideStepItem {
         // Starts from imageDrawableRes times 31 and folds in textStringRes through
         // HashHelper.combine; the hash of text2StringRes is then added, so all three fields that
         // equals compares take part.
-        int hash = HashHelper.combine(textStringRes, imageDrawableRes2, 31);
+        int hash = ((imageDrawableRes2) + textStringRes.hashCode()) * 31;
         return text2StringRes.hashCode() + hash;
     }
 
     @Override
     public String toString() {
-        StringBuilder insets = android.support.v4.media.e_2.b("ConnectionGuideStepItem(imageDrawableRes=");
+        StringBuilder insets = new StringBuilder("ConnectionGuideStepItem(imageDrawableRes=");
         insets.append(imageDrawableRes);
         insets.append(", textStringRes=");
         insets.append(textStringRes);
         insets.append(", text2StringRes=");
-        return StringBuilderHelper.appendClosing(insets, text2StringRes, ')');
+        return insets.append(text2StringRes).append(')').toString();
     }
 }

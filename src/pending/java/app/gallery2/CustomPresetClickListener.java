@@ -15,8 +15,8 @@ public final class CustomPresetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PresetListAdapter presetListAdapter = adapter;
         PreviewPresetListItem previewPresetListItem = item;
-        g1.b_2.m(presetListAdapter, "this$0");
-        g1.b_2.m(previewPresetListItem, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presetListAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPresetListItem, "$item");
         PresetClickListener presetClickListener = presetListAdapter.listener;
         if (presetClickListener == null) {
             return;

@@ -8,8 +8,7 @@ package app.gallery2;
 
 import com.pritabex.camy.ManualActivity;
 
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class DelayedPickerUpdate implements Runnable {
     public final int kind;
     public final Object target;

@@ -18,8 +18,7 @@ import com.pritabex.camy.api.ShutterSpeed;
 import com.pritabex.camy.api.VideoFormat;
 
 import app.preset.PresetOption;
-import g1.Intrinsics;
-import g4.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DialogItem {
     /**
@@ -113,10 +112,10 @@ public abstract class DialogItem {
 
         @Override
         public String toString() {
-            StringBuilder pickerItem = android.support.v4.media.e_2.b("Picker(data=");
+            StringBuilder pickerItem = new StringBuilder("Picker(data=");
             pickerItem.append(data);
             pickerItem.append(", isReplaceable=");
-            return androidx.recyclerview.widget.u_2.d(pickerItem, isReplaceable, ')');
+            return pickerItem.append(isReplaceable).append(')').toString();
         }
     }
 
@@ -157,10 +156,10 @@ public abstract class DialogItem {
 
         @Override
         public String toString() {
-            StringBuilder insets = android.support.v4.media.e_2.b("PlainText(title=");
+            StringBuilder insets = new StringBuilder("PlainText(title=");
             insets.append(this.title);
             insets.append(", value=");
-            return StringBuilderHelper.appendClosing(insets, this.value, ')');
+            return insets.append(this.value).append(')').toString();
         }
     }
 
@@ -197,7 +196,7 @@ public abstract class DialogItem {
 
         @Override
         public String toString() {
-            StringBuilder whiteBalanceItem = android.support.v4.media.e_2.b("WhiteBalance(presetData=");
+            StringBuilder whiteBalanceItem = new StringBuilder("WhiteBalance(presetData=");
             whiteBalanceItem.append(presetData);
             whiteBalanceItem.append(')');
             return whiteBalanceItem.toString();
@@ -254,7 +253,7 @@ public abstract class DialogItem {
 
         @Override
         public String toString() {
-            StringBuilder insets = android.support.v4.media.e_2.b("Exposure(presetData=");
+            StringBuilder insets = new StringBuilder("Exposure(presetData=");
             insets.append(this.presetData);
             insets.append(", output=");
             insets.append(this.output);

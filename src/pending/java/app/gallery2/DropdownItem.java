@@ -6,8 +6,7 @@
  */
 package app.gallery2;
 
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public final class DropdownItem implements Serializable {
@@ -15,25 +14,25 @@ public final class DropdownItem implements Serializable {
      * Both methods cast their arguments to DropdownItem, so this callback only suits lists of this
      * type.
      */
-    public static final androidx.recyclerview.widget.p_2.e_2<DropdownItem> diffCallback = new androidx.recyclerview.widget.p_2.e_2() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<DropdownItem> diffCallback = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldObject, Object newObject) {
+        public boolean areItemsTheSame(Object oldObject, Object newObject) {
             DropdownItem oldItem = (DropdownItem) oldObject;
             DropdownItem newItem = (DropdownItem) newObject;
-            Intrinsics.m(oldItem, "oldItem");
-            Intrinsics.m(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // The titles are compared through Intrinsics.h, and value and selected with ==. A
             // single differing field makes the result false.
-            return Intrinsics.h(oldItem.title, newItem.title) && oldItem.value == newItem.value && oldItem.selected == newItem.selected;
+            return Intrinsics.areEqual(oldItem.title, newItem.title) && oldItem.value == newItem.value && oldItem.selected == newItem.selected;
         }
 
         @Override
-        public boolean b(Object oldObject, Object newObject) {
+        public boolean areContentsTheSame(Object oldObject, Object newObject) {
             DropdownItem oldItem = (DropdownItem) oldObject;
             DropdownItem newItem = (DropdownItem) newObject;
-            Intrinsics.m(oldItem, "oldItem");
-            Intrinsics.m(newItem, "newItem");
-            return Intrinsics.h(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
     public String title;
@@ -61,7 +60,7 @@ public final class DropdownItem implements Serializable {
             return false;
         }
         DropdownItem that = (DropdownItem) other;
-        if (!Intrinsics.h(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
         if (this.value != that.value) {
@@ -86,11 +85,11 @@ public final class DropdownItem implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.b("AIDropdownItem(title=");
+        StringBuilder builder = new StringBuilder("AIDropdownItem(title=");
         builder.append((Object) this.title);
         builder.append(", value=");
         builder.append(this.value);
         builder.append(", isSelected=");
-        return androidx.recyclerview.widget.u_2.d(builder, this.selected, ')');
+        return builder.append(this.selected).append(')').toString();
     }
 }

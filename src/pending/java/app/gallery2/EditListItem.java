@@ -9,8 +9,7 @@ package app.gallery2;
 
 import java.util.List;
 
-import androidx.recyclerview.widget.p_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import app.preset.GalleryFile;
 import app.preset.MediaSource;
 import g1.b_2;
@@ -21,9 +20,9 @@ public abstract class EditListItem {
      * Identity keys: Section by type only, so toggling isHiddenViewAll is a content change;
      * MyEditList by its items list; RecentVideo by index and data; SampleVideo by data.
      */
-    public static final p_2.e_2<EditListItem> ITEM_CALLBACK = new p_2.e_2() {
+    public static final DiffUtil.ItemCallback<EditListItem> ITEM_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             EditListItem oldItem = (EditListItem) obj;
             EditListItem newItem = (EditListItem) obj2;
             b_2.m(oldItem, "oldItem");
@@ -50,7 +49,7 @@ public abstract class EditListItem {
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             EditListItem oldItem = (EditListItem) obj;
             EditListItem newItem = (EditListItem) obj2;
             b_2.m(oldItem, "oldItem");
@@ -109,10 +108,10 @@ public abstract class EditListItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.e_2.b("MyEditList(items=");
+            StringBuilder builder = new StringBuilder("MyEditList(items=");
             builder.append(this.items);
             builder.append(", isShowAddButton=");
-            return androidx.recyclerview.widget.u_2.d(builder, this.isShowAddButton, ')');
+            return builder.append(this.isShowAddButton).append(')').toString();
         }
     }
 
@@ -156,7 +155,7 @@ public abstract class EditListItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.e_2.b("RecentVideo(index=");
+            StringBuilder builder = new StringBuilder("RecentVideo(index=");
             builder.append(this.index);
             builder.append(", data=");
             builder.append(this.data);
@@ -196,7 +195,7 @@ public abstract class EditListItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.e_2.b("SampleVideo(data=");
+            StringBuilder builder = new StringBuilder("SampleVideo(data=");
             builder.append(this.data);
             builder.append(')');
             return builder.toString();
@@ -240,17 +239,17 @@ public abstract class EditListItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.e_2.b("Section(type=");
+            StringBuilder builder = new StringBuilder("Section(type=");
             builder.append(this.type);
             builder.append(", isHiddenViewAll=");
-            return androidx.recyclerview.widget.u_2.d(builder, this.isHiddenViewAll, ')');
+            return builder.append(this.isHiddenViewAll).append(')').toString();
         }
     }
 
     /**
      * Stores isVideoItem unchanged; subclasses that pass null take this path.
      */
-    public EditListItem(boolean isVideoItem, xb.e_2 marker) {
+    public EditListItem(boolean isVideoItem, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.isVideoItem = isVideoItem;
     }
 

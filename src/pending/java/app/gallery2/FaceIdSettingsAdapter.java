@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritabex.camy.R;
 
 import app.preset.FaceIdData;
-import g1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import va.ItemGalleryThumbnailGroup3Binding;
 import y6.ViewBindings;
 

@@ -46,7 +46,7 @@ import java.io.InputStream;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<GalleryItem, RecyclerView.z_2> {
+public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<GalleryItem, RecyclerView.ViewHolder> {
 
     public final Context context;
 
@@ -56,7 +56,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      * versions read the default display size. Example: a 1080-pixel window where 50dp maps to 150
      * pixels gives 930.
      */
-    public final lb.d_2 maxWidth = l2.n_2.q(new wb.a_2() {
+    public final kotlin.Lazy maxWidth = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             int width;
@@ -85,7 +85,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      */
     public GalleryAdapter(Context context) {
         super(GalleryItem.ITEM_CALLBACK);
-        g1.b_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -93,7 +93,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      * Holder for the add tile. No data is bound to it; f only sets the holder itself as the click
      * listener.
      */
-    public final class AddViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class AddViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public AddViewHolder(ItemGalleryThumbnailGroup2Binding binding) {
             super(binding.getRoot());
@@ -126,7 +126,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      * Holder for bundled sample clips. cachedSignature keeps the hash made on its first successful
      * bind, so later binds of this holder skip reading the resource.
      */
-    public final class VideoViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ItemGallerySectionBinding binding;
 
         public String cachedSignature;
@@ -171,7 +171,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      * Holder for recorded video thumbnails. Its click handler expects the VideoEntry that f stores
      * as the root's tag.
      */
-    public final class ImageViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final ItemGallerySectionBinding binding;
 
@@ -221,7 +221,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
 
         GalleryItem addItem = GalleryItem.AddItem.INSTANCE;
         // The add item is matched by equality against the singleton before the type checks run.
-        if (g1.b_2.h(item, addItem)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(item, addItem)) {
             return 1;
         }
 
@@ -235,12 +235,12 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
     }
 
     @Override
-    public void f(RecyclerView.z_2 viewHolder, int position) {
-        g1.b_2.m(viewHolder, "holder");
+    public void f(RecyclerView.ViewHolder viewHolder, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
         GalleryItem item = d.f.get(position);
         GalleryItem addItem = GalleryItem.AddItem.INSTANCE;
-        if (g1.b_2.h(item, addItem)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(item, addItem)) {
             // A holder of the wrong kind is skipped silently rather than failing.
             AddViewHolder addViewHolder = viewHolder instanceof AddViewHolder ? (AddViewHolder) viewHolder : null;
             if (addViewHolder == null) {
@@ -258,7 +258,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
             }
 
             GalleryFile.VideoEntry videoEntry = ((GalleryItem.ThumbnailItem) item).file;
-            g1.b_2.m(videoEntry, "file");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoEntry, "file");
             // 0 and 8 are View.VISIBLE and View.GONE. The duration label starts hidden and is
             // shown again only by bindDuration, which needs videoInfo and a non-negative duration.
             imageViewHolder.binding.ivThumbnailImage.setVisibility(0);
@@ -268,7 +268,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
                 bindDuration(this, imageViewHolder.binding.tvVideoDuration, videoInfo.duration);
             }
             ImageView imageView = imageViewHolder.binding.ivThumbnailImage;
-            g1.b_2.l(imageView, "itemBinding.ivThumbnailImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.ivThumbnailImage");
             Logger.loadThumbnail(imageView, videoEntry, false, false, 6);
 
             // onClick reads the entry back from this tag, so the tag and the listener are set
@@ -282,7 +282,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
             }
 
             MediaSource.RawResource rawResource = ((GalleryItem.SampleVideoItem) item).data;
-            g1.b_2.m(rawResource, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rawResource, "data");
             videoViewHolder.binding.ivThumbnailImage.setVisibility(0);
             videoViewHolder.binding.tvVideoDuration.setVisibility(8);
 
@@ -303,10 +303,10 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
                 .authority(context.getPackageName())
                 .path(String.valueOf(resourceId))
                 .build();
-            g1.b_2.l(uri, "Builder()\n            .s…g())\n            .build()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "Builder()\n            .s…g())\n            .build()");
 
             e2.g_2 options = e2.g_2.F(0L);
-            g1.b_2.l(options, "frameOf(0L)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "frameOf(0L)");
             // A signature already cached on this holder is reused without reopening the resource.
             String signature = videoViewHolder.cachedSignature;
             if (signature == null) {
@@ -331,18 +331,18 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
                         try {
                             bufferedStream.read(bytes, 0, 80);
                         } catch (Throwable e) {
-                            y6.a_2.g(bufferedStream, e);
+                            kotlin.io.CloseableKt.closeFinally(bufferedStream, e);
                             throw e;
                         }
-                        y6.a_2.g(bufferedStream, null);
+                        kotlin.io.CloseableKt.closeFinally(bufferedStream, null);
                         hash = s2.e_2.x(bytes);
                     } catch (Throwable e) {
-                        y6.a_2.g(inputStream, e);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, e);
                         // Errors from reading or hashing, checked ones included, leave f through
                         // sneakyThrow, so a bind can fail with an undeclared checked exception.
                         throw sneakyThrow(e);
                     }
-                    y6.a_2.g(inputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 }
                 // Only a non-null hash is cached, so a failed open is tried again on this holder's
                 // next bind.
@@ -355,8 +355,8 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
             }
             // Without a signature the options are used unchanged.
             if (signature != null) {
-                e2.g_2 signedOptions = (e2.g_2) options.y(new h2.b_2(signature));
-                g1.b_2.l(signedOptions, "options.signature(ObjectKey(hashValue))");
+                e2.g_2 signedOptions = (e2.g_2) options.y(new com.bumptech.glide.signature.ObjectKey(signature));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signedOptions, "options.signature(ObjectKey(hashValue))");
                 options = signedOptions;
             }
 
@@ -376,8 +376,8 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      * value, 0 included, builds an ImageViewHolder; both use the same section layout.
      */
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
-        g1.b_2.m(parent, "parent");
+    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         if (viewType == 1) {
@@ -385,16 +385,16 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
             // id always holds the view currently being looked up. So when a lookup returns null,
             // the exception names that missing view's resource.
             int id = R.id.cl_ai_edit_add;
-            ConstraintLayout clAiEditAdd = (ConstraintLayout) y6.a_2.k(inflate, R.id.cl_ai_edit_add);
+            ConstraintLayout clAiEditAdd = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cl_ai_edit_add);
             if (clAiEditAdd != null) {
                 id = R.id.iv_ai_edit_add;
-                ImageView ivAiEditAdd = (ImageView) y6.a_2.k(inflate, R.id.iv_ai_edit_add);
+                ImageView ivAiEditAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_ai_edit_add);
                 if (ivAiEditAdd != null) {
                     id = R.id.tv_ai_edit_add_subtitle;
-                    TextView tvSubtitle = (TextView) y6.a_2.k(inflate, R.id.tv_ai_edit_add_subtitle);
+                    TextView tvSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_ai_edit_add_subtitle);
                     if (tvSubtitle != null) {
                         id = R.id.tv_ai_edit_add_title;
-                        TextView tvTitle = (TextView) y6.a_2.k(inflate, R.id.tv_ai_edit_add_title);
+                        TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_ai_edit_add_title);
                         if (tvTitle != null) {
                             return new AddViewHolder(new ItemGalleryThumbnailGroup2Binding((ConstraintLayout) inflate, clAiEditAdd, ivAiEditAdd, tvSubtitle, tvTitle, 2));
                         }
@@ -417,7 +417,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
             // 2131231115 is the duration icon drawable resource id
             tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231115, 0, 0, 0);
             tvDuration.setCompoundDrawablePadding(DimensionUtil.dpToPx(tvDuration.getContext(), 4));
-            tvDuration.setText(g1.b_2.y(SizeFormatter.SizeFormatterImpl.format(SizeFormatter.companion, duration, false, 2), " "));
+            tvDuration.setText(kotlin.jvm.internal.Intrinsics.stringPlus(SizeFormatter.SizeFormatterImpl.format(SizeFormatter.companion, duration, false, 2), " "));
             tvDuration.setVisibility(0);
         }
     }

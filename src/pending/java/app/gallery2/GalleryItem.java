@@ -7,17 +7,16 @@
  */
 package app.gallery2;
 
-import androidx.recyclerview.widget.p_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import app.preset.GalleryFile;
 import app.preset.MediaSource;
 import g1.b_2;
 
 public abstract class GalleryItem {
 
-    public static final p_2.e_2<GalleryItem> ITEM_CALLBACK = new p_2.e_2() {
+    public static final DiffUtil.ItemCallback<GalleryItem> ITEM_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             GalleryItem oldItem = (GalleryItem) obj;
             GalleryItem newItem = (GalleryItem) obj2;
             b_2.m(oldItem, "oldItem");
@@ -32,7 +31,7 @@ public abstract class GalleryItem {
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             GalleryItem oldItem = (GalleryItem) obj;
             GalleryItem newItem = (GalleryItem) obj2;
             b_2.m(oldItem, "oldItem");
@@ -90,7 +89,7 @@ public abstract class GalleryItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.e_2.b("ThumbnailItem(file=");
+            StringBuilder builder = new StringBuilder("ThumbnailItem(file=");
             builder.append(this.file);
             builder.append(')');
             return builder.toString();
@@ -132,7 +131,7 @@ public abstract class GalleryItem {
         public String toString() {
             // The label is SampleVideo, the same as EditListItem.SampleVideo, so printed values of
             // the two types look alike.
-            StringBuilder builder = android.support.v4.media.e_2.b("SampleVideo(data=");
+            StringBuilder builder = new StringBuilder("SampleVideo(data=");
             builder.append(this.data);
             builder.append(')');
             return builder.toString();
@@ -146,6 +145,6 @@ public abstract class GalleryItem {
      * Does nothing, like the no-argument constructor; every subclass here calls this overload with
      * null.
      */
-    public GalleryItem(xb.e_2 marker) {
+    public GalleryItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

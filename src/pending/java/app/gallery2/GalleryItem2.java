@@ -29,31 +29,31 @@ public abstract class GalleryItem2 {
      * Holds the two comparisons used to diff lists of these entries. Both cast their arguments
      * without checks, so only GalleryItem2 instances may be passed.
      */
-    public static final androidx.recyclerview.widget.p_2.e_2<GalleryItem2> diffCallback = new androidx.recyclerview.widget.p_2.e_2() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<GalleryItem2> diffCallback = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         // Treats two entries as matching when their count and enabled flag agree and either both
         // are user albums with the same bucket id or their album types agree. Example: two user
         // albums with count 12 and bucket id 7 match even if their display names differ.
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             GalleryItem2 oldItem = (GalleryItem2) obj;
             GalleryItem2 newItem = (GalleryItem2) obj2;
-            g1.b_2.m(oldItem, "oldItem");
-            g1.b_2.m(newItem, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getCount() == newItem.getCount() && oldItem.isEnabled() == newItem.isEnabled() && ((oldItem instanceof UserAlbumItem && newItem instanceof UserAlbumItem) ? ((UserAlbumItem) oldItem).bucket.id == ((UserAlbumItem) newItem).bucket.id : oldItem.getAlbumType() == newItem.getAlbumType());
         }
 
         // Returns equals() for two entries of the same concrete kind and false for any mixed pair.
         // So a Default entry and a Camy entry with the same album type never compare equal here.
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             GalleryItem2 oldItem = (GalleryItem2) obj;
             GalleryItem2 newItem = (GalleryItem2) obj2;
-            g1.b_2.m(oldItem, "oldItem");
-            g1.b_2.m(newItem, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof CamyAlbumItem && newItem instanceof CamyAlbumItem) {
-                return g1.b_2.h(oldItem, newItem);
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
             }
-            return oldItem instanceof DefaultAlbumItem && newItem instanceof DefaultAlbumItem ? g1.b_2.h(oldItem, newItem) : oldItem instanceof UserAlbumItem && newItem instanceof UserAlbumItem ? g1.b_2.h(oldItem, newItem) : false;
+            return oldItem instanceof DefaultAlbumItem && newItem instanceof DefaultAlbumItem ? kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem) : oldItem instanceof UserAlbumItem && newItem instanceof UserAlbumItem ? kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem) : false;
         }
     };
 
@@ -62,12 +62,12 @@ public abstract class GalleryItem2 {
 
     /**
      * The marker argument is never read. Every instance's base items field starts as the same
-     * mb.m_2.e reference.
+     * kotlin.collections.CollectionsKt.emptyList() reference.
      */
-    public GalleryItem2(GalleryFile.AlbumType albumType, xb.e_2 marker) {
+    public GalleryItem2(GalleryFile.AlbumType albumType, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.albumType = albumType;
 
-        this.items = mb.m_2.e;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     public GalleryFile.AlbumType getAlbumType() {
@@ -97,7 +97,7 @@ public abstract class GalleryItem2 {
 
         public DefaultAlbumItem(GalleryFile.AlbumType albumType) {
             super(albumType, null);
-            g1.b_2.m(albumType, "albumType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albumType, "albumType");
             this.albumType = albumType;
         }
 
@@ -117,7 +117,7 @@ public abstract class GalleryItem2 {
          * Public and reassignable. getCount and getItems read this field, not the base class's
          * items.
          */
-        public List<MediaStoreBucket> items = mb.m_2.e;
+        public List<MediaStoreBucket> items = kotlin.collections.CollectionsKt.emptyList();
 
         /**
          * Sums the bucket counts. Example: buckets of 3 and 5 give 8, and an empty list gives 0.
@@ -163,7 +163,7 @@ public abstract class GalleryItem2 {
 
         public UserAlbumItem(MediaStoreBucket bucket) {
             super(GalleryFile.AlbumType.User, null);
-            g1.b_2.m(bucket, "bucket");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bucket, "bucket");
             this.bucket = bucket;
         }
 
@@ -171,7 +171,7 @@ public abstract class GalleryItem2 {
 
         @Override
         public List<MediaStoreBucket> getItems() {
-            return b0.i_2.y(bucket);
+            return kotlin.collections.CollectionsKt.listOf(bucket);
         }
 
         @Override
@@ -194,7 +194,7 @@ public abstract class GalleryItem2 {
             if (this == o) return true;
             if (!(o instanceof UserAlbumItem)) return false;
             UserAlbumItem other = (UserAlbumItem) o;
-            if (!g1.b_2.h(bucket, other.bucket)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(bucket, other.bucket)) return false;
             return true;
         }
 
@@ -219,11 +219,11 @@ public abstract class GalleryItem2 {
 
         public CamyAlbumItem(GalleryFile.AlbumType albumType, boolean isEnabled) {
             super(albumType, null);
-            g1.b_2.m(albumType, "albumType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albumType, "albumType");
 
             this.albumType = albumType;
             this.isEnabled = isEnabled;
-            this.items = mb.m_2.e;
+            this.items = kotlin.collections.CollectionsKt.emptyList();
         }
 
         @Override
@@ -287,7 +287,7 @@ public abstract class GalleryItem2 {
         /**
          * Carries no state, and the constructor argument is ignored.
          */
-        public Companion(xb.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritabex.camy.R;
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class HeadTrackerAdapter extends RecyclerView.e_2 {
@@ -33,14 +32,14 @@ public final class HeadTrackerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(RecyclerView.z_2 holder, int position) {
+    public void f(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Intrinsics.m(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         RadioSettingData listItem = (RadioSettingData) this.items.get(position);
-        Intrinsics.l(listItem, "listData[position]");
+        Intrinsics.checkNotNullExpressionValue(listItem, "listData[position]");
         RadioSettingData radioSettingData = listItem;
         View titleView = viewHolder.e.findViewById(R.id.tvTitle);
-        Intrinsics.l(titleView, "itemView.findViewById(R.id.tvTitle)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tvTitle)");
         TextView textView = (TextView) titleView;
         textView.setText(radioSettingData.title);
         textView.setSelected(radioSettingData.selected);
@@ -53,15 +52,15 @@ public final class HeadTrackerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
-        Intrinsics.m(parent, "parent");
-        Intrinsics.l(parent.getContext(), "parent.context");
+    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(parent.getContext(), "parent.context");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_head_tracker_dialog, parent, false);
-        Intrinsics.l(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 
-    public final class ViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         // The adapter that created this holder
         final HeadTrackerAdapter adapter = HeadTrackerAdapter.this;
 

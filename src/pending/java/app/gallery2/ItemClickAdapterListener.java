@@ -6,8 +6,7 @@ package app.gallery2;
 
 import android.view.View;
 
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ItemClickAdapterListener implements View.OnClickListener {
     public final FaceIdSettingsAdapter adapter;
     public final int position;

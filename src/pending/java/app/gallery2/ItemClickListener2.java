@@ -24,16 +24,16 @@ public final class ItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlbumAdapter adapter = owner;
-        RecyclerView.z_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         int position = this.position;
 
-        g1.b_2.m(adapter, "this$0");
-        g1.b_2.m(holder, "this$1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$1");
 
         OnItemClickListener listener = adapter.listener;
         if (listener != null) {
             View itemView = holder.e;
-            g1.b_2.l(itemView, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             listener.onItemClick(itemView, position);
         }
     }

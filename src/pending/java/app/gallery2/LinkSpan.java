@@ -8,15 +8,15 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 public final class LinkSpan extends ClickableSpan {
-    public final wb.a_2<lb.h_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public LinkSpan(wb.a_2<lb.h_2> callback) {
+    public LinkSpan(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(View widget) {
-        g1.b_2.m(widget, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "view");
         if (callback != null) {
             callback.invoke();
         }

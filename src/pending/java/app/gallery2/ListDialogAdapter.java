@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritabex.camy.R;
 
-import g1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import va.ItemGalleryThumbnailGroup2Binding;
 import app.dialog.CustomDialogListItem;
 import y6.ViewBindings;

@@ -7,8 +7,7 @@
  */
 package app.gallery2;
 
-import androidx.recyclerview.widget.p_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import app.preset.GalleryFile;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public abstract class ListItem {
-    public static final p_2.e_2<ListItem> DIFF_CALLBACK = new p_2.e_2<ListItem>() {
+    public static final DiffUtil.ItemCallback<ListItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<ListItem>() {
         // Sections match on title, and thumbnails on index, file and flag. Groups match on their
         // item lists only, so two groups with equal items but different indexes still match here.
         @Override
-        public boolean a(ListItem oldItem, ListItem newItem) {
+        public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
             boolean result = oldItem instanceof ListItem.SectionItem && newItem instanceof ListItem.SectionItem ? Intrinsics.areEqual(((ListItem.SectionItem) oldItem).title, ((ListItem.SectionItem) newItem).title) : (oldItem instanceof ListItem.ThumbnailItem && newItem instanceof ListItem.ThumbnailItem ? ((ListItem.ThumbnailItem) oldItem).index == ((ListItem.ThumbnailItem) newItem).index && Intrinsics.areEqual(((ListItem.ThumbnailItem) oldItem).data, ((ListItem.ThumbnailItem) newItem).data) && ((ListItem.ThumbnailItem) oldItem).isFlagged() == ((ListItem.ThumbnailItem) newItem).isFlagged() : (oldItem instanceof ListItem.ThumbnailGroup && newItem instanceof ListItem.ThumbnailGroup ? Intrinsics.areEqual(((ListItem.ThumbnailGroup) oldItem).items, ((ListItem.ThumbnailGroup) newItem).items) : false));
             return result;
         }
 
         @Override
-        public boolean b(ListItem oldItem, ListItem newItem) {
+        public boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
             // Delegates to each kind's equals, so a group's index counts here even though a
             // ignores it. For thumbnails the flag is not compared directly, only through the
             // file's own equality.

@@ -87,9 +87,9 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
         // Any exception from computing the signature propagates out of this bind.
         String signature = (String) item.signature.getValue();
 
-        // A null signature leaves fl without the h2.b_2 option.
+        // A null signature leaves fl without the com.bumptech.glide.signature.ObjectKey option.
         if (signature != null) {
-            e2.a_2 signatureParam = fl.y(new h2.b_2(signature));
+            e2.a_2 signatureParam = fl.y(new com.bumptech.glide.signature.ObjectKey(signature));
             fl = signatureParam;
         }
 

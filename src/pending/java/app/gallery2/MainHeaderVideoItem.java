@@ -28,7 +28,7 @@ import cache.CacheFileWriter;
 import common.DownloadItem;
 import mapper.ErrorMapper;
 import result.ResultKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.FileUtils;
 import utils.PlayerHolder;
 

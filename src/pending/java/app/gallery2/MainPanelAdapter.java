@@ -302,10 +302,10 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                 // missingId tracks the lookup in progress, so the exception names whichever
                 // required child came back null first.
                 int missingId = R.id.my_edit_recyclerview;
-                RecyclerView recyclerView = (RecyclerView) y6.a_2.k(view, R.id.my_edit_recyclerview);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.my_edit_recyclerview);
                 if (recyclerView != null) {
                     missingId = R.id.view_my_edit_bottom_divider;
-                    View divider = y6.a_2.k(view, R.id.view_my_edit_bottom_divider);
+                    View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_my_edit_bottom_divider);
                     if (divider != null) {
                         ListSectionBinding binding = new ListSectionBinding((ConstraintLayout) view, recyclerView, divider, 3);
                         return new MyEditHolder(binding);

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.pritabex.camy.ClauseDetailActivity;
 
-public final class OpenClauseDetailAction extends xb.j_2 implements wb.a_2 {
+public final class OpenClauseDetailAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClauseAgreementAdapter host;
     public final ClauseItem item;
     public final boolean isChecked;
@@ -48,6 +48,6 @@ public final class OpenClauseDetailAction extends xb.j_2 implements wb.a_2 {
         if (clauseListener != null) {
             clauseListener.openClauseDetail(intent);
         }
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

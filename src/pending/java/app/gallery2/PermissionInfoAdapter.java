@@ -28,19 +28,19 @@ public final class PermissionInfoAdapter extends androidx.recyclerview.widget.x_
     }
 
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
-        g1.b_2.m(parent, "parent");
+    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_permission_info, parent, false);
         // missingId always names the view being looked up, so if a lookup returns null the
         // exception reports the first missing ID rather than a generic failure.
         int missingId = R.id.tv_perm_info_item_bullet;
-        TextView tvBullet = (TextView) y6.a_2.k(view, R.id.tv_perm_info_item_bullet);
+        TextView tvBullet = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_perm_info_item_bullet);
         if (tvBullet != null) {
             missingId = R.id.tv_perm_info_item_content;
-            TextView tvContent = (TextView) y6.a_2.k(view, R.id.tv_perm_info_item_content);
+            TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_perm_info_item_content);
             if (tvContent != null) {
                 missingId = R.id.tv_perm_info_item_title;
-                TextView tvTitle = (TextView) y6.a_2.k(view, R.id.tv_perm_info_item_title);
+                TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_perm_info_item_title);
                 if (tvTitle != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     ItemPermissionInfoBinding binding = new ItemPermissionInfoBinding(root, tvBullet, tvContent, tvTitle);
@@ -54,17 +54,17 @@ public final class PermissionInfoAdapter extends androidx.recyclerview.widget.x_
     }
 
     @Override
-    public void f(RecyclerView.z_2 viewHolder, int position) {
+    public void f(RecyclerView.ViewHolder viewHolder, int position) {
         PermissionInfoViewHolder holder = (PermissionInfoViewHolder) viewHolder;
-        g1.b_2.m(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         PermissionInfoItem item = (PermissionInfoItem) d.f.get(position);
-        g1.b_2.l(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "item");
         // Numbering is one-based: the item at position 0 with title "Camera" and the essential
         // flag set shows "1. Camera (" followed by the essential label and ")". The bullet view is
         // bound in h but never set here.
         String titleText = (position + 1) + ". " + item.title + " " + (item.isEssential
-                ? g1.a_2.c('(').append(context.getString(com.pritabex.camy.R.string.common_essential)).append(')').toString()
-                : g1.a_2.c('(').append(context.getString(com.pritabex.camy.R.string.common_optional)).append(')').toString());
+                ? new StringBuilder().append('(').append(context.getString(com.pritabex.camy.R.string.common_essential)).append(')').toString()
+                : new StringBuilder().append('(').append(context.getString(com.pritabex.camy.R.string.common_optional)).append(')').toString());
         String contentText = item.content;
         ((TextView) holder.binding.tvTitle).setText(titleText);
         ((TextView) holder.binding.tvContent).setText(contentText);
@@ -74,7 +74,7 @@ public final class PermissionInfoAdapter extends androidx.recyclerview.widget.x_
      * An inner class, so each holder keeps a reference to its adapter; it only carries the binding
      * so that f can reach the title and content views.
      */
-    public final class PermissionInfoViewHolder extends RecyclerView.z_2 {
+    public final class PermissionInfoViewHolder extends RecyclerView.ViewHolder {
         public final ItemPermissionInfoBinding binding;
 
         public PermissionInfoViewHolder(ItemPermissionInfoBinding binding) {

@@ -32,21 +32,21 @@ public final class PermissionInfoItem implements Serializable {
      * a checks title and content first, so items whose texts differ fail it before the flags are
      * read; b passes the two whole items to g1.b_2.h.
      */
-    public static final androidx.recyclerview.widget.p_2.e_2<PermissionInfoItem> ITEM_CALLBACK = new androidx.recyclerview.widget.p_2.e_2() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<PermissionInfoItem> ITEM_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areItemsTheSame(Object o, Object o1) {
             PermissionInfoItem oldItem = (PermissionInfoItem) o;
             PermissionInfoItem newItem = (PermissionInfoItem) o1;
-            return g1.b_2.h(oldItem.title, newItem.title)
-                    && g1.b_2.h(oldItem.content, newItem.content)
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.title, newItem.title)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(oldItem.content, newItem.content)
                     && oldItem.isEssential && newItem.isEssential;
         }
 
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areContentsTheSame(Object o, Object o1) {
             PermissionInfoItem oldItem = (PermissionInfoItem) o;
             PermissionInfoItem newItem = (PermissionInfoItem) o1;
-            return g1.b_2.h(oldItem, newItem);
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
@@ -59,10 +59,10 @@ public final class PermissionInfoItem implements Serializable {
             return false;
         }
         PermissionInfoItem other = (PermissionInfoItem) o;
-        if (!g1.b_2.h(title, other.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!g1.b_2.h(content, other.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(content, other.content)) {
             return false;
         }
         return isEssential == other.isEssential;
@@ -73,14 +73,14 @@ public final class PermissionInfoItem implements Serializable {
         // Dereferences title directly, so a null title throws here, while equals passes it to
         // g1.b_2.h.
         int result = title.hashCode() * 31;
-        result = d8.e_2.a(content, result, 31);
+        result = ((result) + content.hashCode()) * 31;
         return result + (isEssential ? 1 : 0);
     }
 
     @Override
     public String toString() {
         // The string ends with isEssential followed by ')', passed separately to u_2.d.
-        return androidx.recyclerview.widget.u_2.d(android.support.v4.media.e_2.b("PermissionInfoItem(title=").append(title)
-                .append(", content=").append(content).append(", isEssential="), isEssential, ')');
+        return new StringBuilder("PermissionInfoItem(title=").append(title)
+                .append(", content=").append(content).append(", isEssential=").append(isEssential).append(')').toString();
     }
 }

@@ -8,8 +8,7 @@ package app.gallery2;
 
 import android.view.View;
 
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PositionClickListener implements View.OnClickListener {
     public final AudioAdapter owner;
     public final int position;
@@ -18,9 +17,9 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudioAdapter adapter = this.owner;
         int position = this.position;
-        Intrinsics.m(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Iterable currentList = adapter.d.f;
-        Intrinsics.l(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         int index = 0;
         for (Object element : currentList) {
             int nextIndex = index + 1;
@@ -40,7 +39,7 @@ public final class PositionClickListener implements View.OnClickListener {
         // items. A null listener skips the callback.
         OnItemClickListener listener = adapter.clickListener;
         if (listener != null) {
-            Intrinsics.l(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             listener.onItemClick(view, position);
         }
     }

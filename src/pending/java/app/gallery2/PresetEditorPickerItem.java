@@ -19,7 +19,7 @@ public final class PresetEditorPickerItem {
 
     // Bit 4 of mask selects the default for isSelected.
     public PresetEditorPickerItem(int index, StringValueHolder value, boolean isSelected, int mask) {
-        g1.b_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // Example: mask 4 stores false even if isSelected was true; mask 0 keeps the argument.
         boolean selected = (mask & 4) != 0 ? false : isSelected;
         this.index = index;
@@ -27,22 +27,22 @@ public final class PresetEditorPickerItem {
         this.isSelected = selected;
     }
 
-    public static final androidx.recyclerview.widget.p_2.e_2<PresetEditorPickerItem> ITEM_CALLBACK = new androidx.recyclerview.widget.p_2.e_2() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<PresetEditorPickerItem> ITEM_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areItemsTheSame(Object o, Object o1) {
             PresetEditorPickerItem oldItem = (PresetEditorPickerItem) o;
             PresetEditorPickerItem newItem = (PresetEditorPickerItem) o1;
             // a compares index and the value's string form but ignores isSelected, so selecting or
             // deselecting an option does not change this result.
             return oldItem.index == newItem.index
-                    && g1.b_2.h(oldItem.value.getStringValue(), newItem.value.getStringValue());
+                    && kotlin.jvm.internal.Intrinsics.areEqual(oldItem.value.getStringValue(), newItem.value.getStringValue());
         }
 
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areContentsTheSame(Object o, Object o1) {
             PresetEditorPickerItem oldItem = (PresetEditorPickerItem) o;
             PresetEditorPickerItem newItem = (PresetEditorPickerItem) o1;
-            return g1.b_2.h(oldItem, newItem);
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
@@ -58,7 +58,7 @@ public final class PresetEditorPickerItem {
         if (index != other.index) {
             return false;
         }
-        if (!g1.b_2.h(value, other.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(value, other.value)) {
             return false;
         }
         return isSelected == other.isSelected;
@@ -75,7 +75,7 @@ public final class PresetEditorPickerItem {
 
     @Override
     public String toString() {
-        return androidx.recyclerview.widget.u_2.d(android.support.v4.media.e_2.b("PresetEditorPickerItem(index=")
-                .append(index).append(", value=").append(value).append(", isSelected="), isSelected, ')');
+        return new StringBuilder("PresetEditorPickerItem(index=")
+                .append(index).append(", value=").append(value).append(", isSelected=").append(isSelected).append(')').toString();
     }
 }

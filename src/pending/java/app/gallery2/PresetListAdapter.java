@@ -50,28 +50,28 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
     }
 
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
-        g1.b_2.m(parent, "parent");
+    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_preview_preset_list, parent, false);
         // missingId is updated just before each lookup, so the exception below names exactly the
         // first required view that the layout lacks.
         int missingId = R.id.guideline_left;
-        Guideline guidelineLeft = (Guideline) y6.a_2.k(view, R.id.guideline_left);
+        Guideline guidelineLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline_left);
         if (guidelineLeft != null) {
             missingId = R.id.guideline_right;
-            Guideline guidelineRight = (Guideline) y6.a_2.k(view, R.id.guideline_right);
+            Guideline guidelineRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline_right);
             if (guidelineRight != null) {
                 missingId = R.id.iv_delete;
-                ImageView ivDelete = (ImageView) y6.a_2.k(view, R.id.iv_delete);
+                ImageView ivDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_delete);
                 if (ivDelete != null) {
                     missingId = R.id.iv_edit;
-                    ImageView ivEdit = (ImageView) y6.a_2.k(view, R.id.iv_edit);
+                    ImageView ivEdit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_edit);
                     if (ivEdit != null) {
                         missingId = R.id.tv_subtitle;
-                        TextView tvSubtitle = (TextView) y6.a_2.k(view, R.id.tv_subtitle);
+                        TextView tvSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                         if (tvSubtitle != null) {
                             missingId = R.id.tv_title;
-                            TextView tvTitle = (TextView) y6.a_2.k(view, R.id.tv_title);
+                            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tvTitle != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 ItemPreviewPresetListBinding binding = new ItemPreviewPresetListBinding(root, guidelineLeft, guidelineRight, ivDelete, ivEdit, tvSubtitle, tvTitle);
@@ -89,11 +89,11 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
     }
 
     @Override
-    public void f(RecyclerView.z_2 viewHolder, int position) {
+    public void f(RecyclerView.ViewHolder viewHolder, int position) {
         final PresetViewHolder holder = (PresetViewHolder) viewHolder;
-        g1.b_2.m(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         final PreviewPresetListItem item = (PreviewPresetListItem) d.f.get(position);
-        g1.b_2.l(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "item");
         TextView textView = holder.binding.tvTitle;
         String title;
         // A non-null sortOrder marks a user-made preset. Its title joins the custom label, the
@@ -112,7 +112,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
             } else {
                 presetName = context.getString(R.string.video_preset_normal);
             }
-            g1.b_2.l(presetName, "when (layoutType) {\n    \u2026normal)\n                }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(presetName, "when (layoutType) {\n    \u2026normal)\n                }");
             title = context.getString(R.string.common_custom) + presetName + item.sortOrder;
         } else {
             // Built-in presets, which have no sortOrder, take their title from b0.i_2.E applied to
@@ -140,7 +140,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
                 resolution = "";
             } else {
                 resolution = context.getString(resolutionRes.intValue());
-                g1.b_2.l(resolution, "context.getString(stringRes)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolution, "context.getString(stringRes)");
             }
             VideoMode mode = videoPreset.getModeOrUnknown();
             String modeOption;
@@ -163,7 +163,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
                         break;
                     }
                     modeOption = context.getString(optionRes.intValue());
-                    g1.b_2.l(modeOption, "context.getString(stringRes)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeOption, "context.getString(stringRes)");
                     break;
                 }
                 case 4: {
@@ -176,14 +176,14 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
                         break;
                     }
                     modeOption = context.getString(optionRes.intValue());
-                    g1.b_2.l(modeOption, "context.getString(stringRes)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeOption, "context.getString(stringRes)");
                     break;
                 }
                 case 5:
                     // Slow motion always shows the fixed 4x speed label, whatever the preset's
                     // other fields hold.
                     modeOption = context.getString(R.string.video_preset_slow_motion_speed_4x);
-                    g1.b_2.l(modeOption, "context.getString(R.stri\u2026set_slow_motion_speed_4x)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeOption, "context.getString(R.stri\u2026set_slow_motion_speed_4x)");
                     break;
                 default:
                     modeOption = "";
@@ -195,12 +195,12 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
             }
             if (fovRes != null) {
                 extra = context.getString(fovRes.intValue());
-                g1.b_2.l(extra, "context.getString(stringRes)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extra, "context.getString(stringRes)");
             }
             // Empty parts are dropped before joining, so missing labels leave no stray separators.
             // Example: resolution label present, mode part "30" and no field-of-view label give
             // two parts joined with " / ".
-            Iterable parts = b0.i_2.z(new String[]{resolution, modeOption, extra});
+            Iterable parts = kotlin.collections.CollectionsKt.listOf(new String[]{resolution, modeOption, extra});
             ArrayList<Object> nonEmptyParts = new ArrayList<>();
             for (Object part : parts) {
                 if (((String) part).length() > 0) {
@@ -209,7 +209,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
             }
             // The non-empty parts, the " / " separator and the remaining arguments go to mb.k_2.f0
             // to form the subtitle.
-            subtitle = mb.k_2.f0(nonEmptyParts, " / ", null, null, 0, null, null, 62);
+            subtitle = kotlin.collections.CollectionsKt.joinToString$default(nonEmptyParts, " / ", null, null, 0, null, null, 62);
         } else {
             // Settings are expected to be either a video or a photo preset; any other type throws.
             if (!(cameraSettings instanceof CameraConfig.Preset.PhotoPreset)) {
@@ -231,7 +231,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
                         break;
                     }
                     modeOption = context.getString(optionRes.intValue());
-                    g1.b_2.l(modeOption, "context.getString(stringRes)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeOption, "context.getString(stringRes)");
                     break;
                 }
                 case 2: {
@@ -244,7 +244,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
                         break;
                     }
                     modeOption = context.getString(optionRes.intValue());
-                    g1.b_2.l(modeOption, "context.getString(stringRes)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeOption, "context.getString(stringRes)");
                     break;
                 }
                 default:
@@ -260,18 +260,18 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
             }
             if (extraRes != null) {
                 extra = context.getString(extraRes.intValue());
-                g1.b_2.l(extra, "context.getString(stringRes)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extra, "context.getString(stringRes)");
             }
             // Photo subtitles have at most two parts, the mode option and the photo option, with
             // no resolution.
-            Iterable parts = b0.i_2.z(new String[]{modeOption, extra});
+            Iterable parts = kotlin.collections.CollectionsKt.listOf(new String[]{modeOption, extra});
             ArrayList<Object> nonEmptyParts = new ArrayList<>();
             for (Object part : parts) {
                 if (((String) part).length() > 0) {
                     nonEmptyParts.add(part);
                 }
             }
-            subtitle = mb.k_2.f0(nonEmptyParts, " / ", null, null, 0, null, null, 62);
+            subtitle = kotlin.collections.CollectionsKt.joinToString$default(nonEmptyParts, " / ", null, null, 0, null, null, 62);
         }
         textView2.setText(subtitle);
         // 0 and 8 are View.VISIBLE and View.GONE, so only custom presets, those with a sortOrder,
@@ -291,7 +291,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.x_2 {
     /**
      * Only carries the binding that f uses to reach the row's views.
      */
-    public final class PresetViewHolder extends RecyclerView.z_2 {
+    public final class PresetViewHolder extends RecyclerView.ViewHolder {
         public final ItemPreviewPresetListBinding binding;
 
         public PresetViewHolder(ItemPreviewPresetListBinding binding) {

@@ -14,8 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     /**
      * Read at each callback rather than captured, so it may be replaced or set to null after

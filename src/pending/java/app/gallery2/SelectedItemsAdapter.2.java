@@ -26,13 +26,13 @@ import com.pritabex.camy.R;
 
 import g1.b_2;
 
-public final class SelectedItemsAdapter extends x_2<AiVideoItem, RecyclerView.z_2> {
+public final class SelectedItemsAdapter extends x_2<AiVideoItem, RecyclerView.ViewHolder> {
     /**
      * Set from outside after construction; while null, row clicks do nothing.
      */
     public OnItemClickListener itemClickListener;
 
-    public final class SelectedItemViewHolder extends RecyclerView.z_2 {
+    public final class SelectedItemViewHolder extends RecyclerView.ViewHolder {
         public final ItemGalleryAiEditSelectedItemsBinding binding;
 
         public SelectedItemViewHolder(ItemGalleryAiEditSelectedItemsBinding itemBinding) {
@@ -46,7 +46,7 @@ public final class SelectedItemsAdapter extends x_2<AiVideoItem, RecyclerView.z_
     }
 
     @Override
-    public void f(RecyclerView.z_2 viewHolder, int position) {
+    public void f(RecyclerView.ViewHolder viewHolder, int position) {
         SelectedItemViewHolder holder = (SelectedItemViewHolder) viewHolder;
         b_2.m(holder, "holder");
         AiVideoItem item = d.f.get(position);
@@ -72,19 +72,19 @@ public final class SelectedItemsAdapter extends x_2<AiVideoItem, RecyclerView.z_
     }
 
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
         b_2.m(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_ai_edit_selected_items, parent, false);
         // missingId always holds the id being looked up next, so the exception names the first
         // absent view; a layout lacking iv_image, for example, reports iv_image.
         int missingId = R.id.iv_delete;
-        ImageView ivDelete = (ImageView) y6.a_2.k(inflate, R.id.iv_delete);
+        ImageView ivDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_delete);
         if (ivDelete != null) {
             missingId = R.id.iv_image;
-            ImageView ivImage = (ImageView) y6.a_2.k(inflate, R.id.iv_image);
+            ImageView ivImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_image);
             if (ivImage != null) {
                 missingId = R.id.tv_time;
-                TextView tvTime = (TextView) y6.a_2.k(inflate, R.id.tv_time);
+                TextView tvTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_time);
                 if (tvTime != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

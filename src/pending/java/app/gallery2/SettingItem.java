@@ -58,8 +58,8 @@ public abstract class SettingItem {
 
         public PresetItem(int index, CameraMode mode, CameraSettings data) {
             super(false, 1);
-            g1.b_2.m(mode, "mode");
-            g1.b_2.m(data, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
             this.index = index;
             this.mode = mode;
             this.data = data;
@@ -82,7 +82,7 @@ public abstract class SettingItem {
             PresetItem presetItem = (PresetItem) o;
             if (this.index != presetItem.index) return false;
             if (this.mode != presetItem.mode) return false;
-            if (!g1.b_2.h(this.data, presetItem.data)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, presetItem.data)) return false;
             return true;
         }
 
@@ -127,29 +127,29 @@ public abstract class SettingItem {
             super(false, 1);
         }
     }
-    public static final androidx.recyclerview.widget.p_2.e_2<SettingItem> DIFF_CALLBACK = new androidx.recyclerview.widget.p_2.e_2() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<SettingItem> DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         // Matches only two PresetItems with the same index, mode and key. A spacer never matches
         // anything, itself included.
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             SettingItem oldItem = (SettingItem) obj;
             SettingItem newItem = (SettingItem) obj2;
-            g1.b_2.m(oldItem, "oldItem");
-            g1.b_2.m(newItem, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-            return oldItem instanceof PresetItem && newItem instanceof PresetItem && ((PresetItem) oldItem).index == ((PresetItem) newItem).index && ((PresetItem) oldItem).mode == ((PresetItem) newItem).mode && g1.b_2.h(oldItem.getKey(), newItem.getKey());
+            return oldItem instanceof PresetItem && newItem instanceof PresetItem && ((PresetItem) oldItem).index == ((PresetItem) newItem).index && ((PresetItem) oldItem).mode == ((PresetItem) newItem).mode && kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getKey(), newItem.getKey());
         }
 
         // Uses equals, which for presets ignores checked and for spacers is identity, since
         // SpacerItem does not override it.
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             SettingItem oldItem = (SettingItem) obj;
             SettingItem newItem = (SettingItem) obj2;
-            g1.b_2.m(oldItem, "oldItem");
-            g1.b_2.m(newItem, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-            return g1.b_2.h(oldItem, newItem);
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
     };
 }

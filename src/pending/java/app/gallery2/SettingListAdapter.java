@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DimensionUtil;
 import com.pritabex.camy.R;
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class SettingListAdapter extends RecyclerView.e_2 {
@@ -71,11 +70,11 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(RecyclerView.z_2 holder, int position) {
+    public void f(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Intrinsics.m(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SettingItemData listItem = (SettingItemData) this.items.get(position);
-        Intrinsics.l(listItem, "listData[position]");
+        Intrinsics.checkNotNullExpressionValue(listItem, "listData[position]");
         SettingItemData settingItemData = listItem;
         // The view type is recomputed from the item being bound, so the branch taken always
         // matches that item's current showType.
@@ -102,7 +101,7 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
                         marginLayoutParams.topMargin = DimensionUtil.dpToPx(holderContext, 8);
                         return;
                     } else {
-                        Intrinsics.B("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 } else {
@@ -113,10 +112,10 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
             // hidden, and clicks on the whole row go to the holder.
             case 1: {
                 View mainView = viewHolder.e.findViewById(R.id.tvMain);
-                Intrinsics.l(mainView, "itemView.findViewById(R.id.tvMain)");
+                Intrinsics.checkNotNullExpressionValue(mainView, "itemView.findViewById(R.id.tvMain)");
                 TextView mainText = (TextView) mainView;
                 View switchView = viewHolder.e.findViewById(R.id.ivRightSwitchBtn);
-                Intrinsics.l(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
+                Intrinsics.checkNotNullExpressionValue(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
                 ImageView switchButton = (ImageView) switchView;
                 mainText.setVisibility(View.VISIBLE);
                 mainText.setText(settingItemData.title);
@@ -128,13 +127,13 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
             // sends row clicks to the holder.
             case 2: {
                 View mainView = viewHolder.e.findViewById(R.id.tvMain);
-                Intrinsics.l(mainView, "itemView.findViewById(R.id.tvMain)");
+                Intrinsics.checkNotNullExpressionValue(mainView, "itemView.findViewById(R.id.tvMain)");
                 TextView mainText = (TextView) mainView;
                 View rightView = viewHolder.e.findViewById(R.id.tvRight);
-                Intrinsics.l(rightView, "itemView.findViewById(R.id.tvRight)");
+                Intrinsics.checkNotNullExpressionValue(rightView, "itemView.findViewById(R.id.tvRight)");
                 TextView rightText = (TextView) rightView;
                 View switchView = viewHolder.e.findViewById(R.id.ivRightSwitchBtn);
-                Intrinsics.l(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
+                Intrinsics.checkNotNullExpressionValue(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
                 ((ImageView) switchView).setVisibility(View.GONE);
                 mainText.setText(settingItemData.title);
                 rightText.setText(settingItemData.subText);
@@ -145,13 +144,13 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
             // ivRightBtn image is hidden, and row clicks go to the holder.
             case 3: {
                 View mainView = viewHolder.e.findViewById(R.id.tvMain);
-                Intrinsics.l(mainView, "itemView.findViewById(R.id.tvMain)");
+                Intrinsics.checkNotNullExpressionValue(mainView, "itemView.findViewById(R.id.tvMain)");
                 TextView mainText = (TextView) mainView;
                 View rightButtonView = viewHolder.e.findViewById(R.id.ivRightBtn);
-                Intrinsics.l(rightButtonView, "itemView.findViewById(R.id.ivRightBtn)");
+                Intrinsics.checkNotNullExpressionValue(rightButtonView, "itemView.findViewById(R.id.ivRightBtn)");
                 ImageView rightButton = (ImageView) rightButtonView;
                 View switchView = viewHolder.e.findViewById(R.id.ivRightSwitchBtn);
-                Intrinsics.l(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
+                Intrinsics.checkNotNullExpressionValue(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
                 ImageView switchButton = (ImageView) switchView;
                 mainText.setText(settingItemData.title);
                 // A change to switchOn is only shown after this item is bound again, because the
@@ -165,7 +164,7 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
             // click listener.
             case 4: {
                 View explainView = viewHolder.e.findViewById(R.id.explain);
-                Intrinsics.l(explainView, "itemView.findViewById(R.id.explain)");
+                Intrinsics.checkNotNullExpressionValue(explainView, "itemView.findViewById(R.id.explain)");
                 TextView explainText = (TextView) explainView;
                 explainText.setVisibility(View.VISIBLE);
                 explainText.setText(settingItemData.title);
@@ -175,13 +174,13 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
             // listener.
             case 5: {
                 View mainView = viewHolder.e.findViewById(R.id.tvMain);
-                Intrinsics.l(mainView, "itemView.findViewById(R.id.tvMain)");
+                Intrinsics.checkNotNullExpressionValue(mainView, "itemView.findViewById(R.id.tvMain)");
                 TextView mainText = (TextView) mainView;
                 View rightButtonView = viewHolder.e.findViewById(R.id.ivRightBtn);
-                Intrinsics.l(rightButtonView, "itemView.findViewById(R.id.ivRightBtn)");
+                Intrinsics.checkNotNullExpressionValue(rightButtonView, "itemView.findViewById(R.id.ivRightBtn)");
                 ImageView rightButton = (ImageView) rightButtonView;
                 View switchView = viewHolder.e.findViewById(R.id.ivRightSwitchBtn);
-                Intrinsics.l(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
+                Intrinsics.checkNotNullExpressionValue(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
                 ImageView switchButton = (ImageView) switchView;
                 mainText.setText(settingItemData.title);
                 rightButton.setVisibility(View.GONE);
@@ -192,16 +191,16 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
             // the right-hand text, not on the whole row.
             case 6: {
                 View mainView = viewHolder.e.findViewById(R.id.tvMain);
-                Intrinsics.l(mainView, "itemView.findViewById(R.id.tvMain)");
+                Intrinsics.checkNotNullExpressionValue(mainView, "itemView.findViewById(R.id.tvMain)");
                 TextView mainText = (TextView) mainView;
                 View rightView = viewHolder.e.findViewById(R.id.tvRight);
-                Intrinsics.l(rightView, "itemView.findViewById(R.id.tvRight)");
+                Intrinsics.checkNotNullExpressionValue(rightView, "itemView.findViewById(R.id.tvRight)");
                 TextView rightText = (TextView) rightView;
                 View rightButtonView = viewHolder.e.findViewById(R.id.ivRightBtn);
-                Intrinsics.l(rightButtonView, "itemView.findViewById(R.id.ivRightBtn)");
+                Intrinsics.checkNotNullExpressionValue(rightButtonView, "itemView.findViewById(R.id.ivRightBtn)");
                 ImageView rightButton = (ImageView) rightButtonView;
                 View switchView = viewHolder.e.findViewById(R.id.ivRightSwitchBtn);
-                Intrinsics.l(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
+                Intrinsics.checkNotNullExpressionValue(switchView, "itemView.findViewById(R.id.ivRightSwitchBtn)");
                 ImageView switchButton = (ImageView) switchView;
                 mainText.setText(settingItemData.title);
                 rightText.setText(settingItemData.subText);
@@ -216,26 +215,26 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
         View view;
-        Intrinsics.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context parentContext = parent.getContext();
-        Intrinsics.l(parentContext, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         // Overwritten with every new holder. This is the context f uses for the dp-to-pixel
         // conversion.
         this.context = parentContext;
         if (viewType == 0) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_title, parent, false);
-            Intrinsics.l(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
         } else if (viewType == 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_common, parent, false);
-            Intrinsics.l(view, "view1");
+            Intrinsics.checkNotNullExpressionValue(view, "view1");
         } else if (viewType != 4) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_common, parent, false);
-            Intrinsics.l(view, "view1");
+            Intrinsics.checkNotNullExpressionValue(view, "view1");
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_explain, parent, false);
-            Intrinsics.l(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
         }
         return new ViewHolder(view);
     }
@@ -251,7 +250,7 @@ public final class SettingListAdapter extends RecyclerView.e_2 {
      * Keeps its creating adapter so that f can reach the adapter's type mapping and context
      * through the holder. f registers it as the click listener for row types 1, 2, 3 and 6.
      */
-    public final class ViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         // The adapter that created this holder
         final SettingListAdapter adapter = SettingListAdapter.this;
 

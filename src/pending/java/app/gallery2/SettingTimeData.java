@@ -8,8 +8,7 @@ package app.gallery2;
 
 import java.io.Serializable;
 
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SettingTimeData implements Serializable {
     public boolean selected;
     public String title;
@@ -38,8 +37,8 @@ public final class SettingTimeData implements Serializable {
         }
         // After defaulting, title and type go through Intrinsics.m. hashCode calls hashCode on
         // both without a null check.
-        Intrinsics.m(title, "title");
-        Intrinsics.m(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.visible = visible;
         this.selected = selected;
@@ -55,7 +54,7 @@ public final class SettingTimeData implements Serializable {
             return false;
         }
         SettingTimeData that = (SettingTimeData) other;
-        if (!Intrinsics.h(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
         if (this.visible != that.visible) {
@@ -64,7 +63,7 @@ public final class SettingTimeData implements Serializable {
         if (this.selected != that.selected) {
             return false;
         }
-        return Intrinsics.h(this.type, that.type);
+        return Intrinsics.areEqual(this.type, that.type);
     }
 
     @Override
@@ -81,13 +80,13 @@ public final class SettingTimeData implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.b("SettingTimeData(title=");
+        StringBuilder builder = new StringBuilder("SettingTimeData(title=");
         builder.append(this.title);
         builder.append(", visible=");
         builder.append(this.visible);
         builder.append(", selected=");
         builder.append(this.selected);
         builder.append(", type=");
-        return g4.e_2.e(builder, this.type, ')');
+        return builder.append(this.type).append(')').toString();
     }
 }

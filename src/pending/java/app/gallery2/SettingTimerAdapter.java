@@ -17,8 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritabex.camy.R;
-import g1.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class SettingTimerAdapter extends RecyclerView.e_2 {
@@ -30,16 +29,16 @@ public final class SettingTimerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(RecyclerView.z_2 holder, int position) {
+    public void f(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Intrinsics.m(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SettingTimeData listItem = this.items.get(position);
-        Intrinsics.l(listItem, "listData[position]");
+        Intrinsics.checkNotNullExpressionValue(listItem, "listData[position]");
         SettingTimeData settingTimeData = listItem;
         View titleView = viewHolder.e.findViewById(R.id.tv_title);
-        Intrinsics.l(titleView, "itemView.findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tv_title)");
         TextView textView = (TextView) titleView;
-        String titleWithType = Intrinsics.y(settingTimeData.title, settingTimeData.type);
+        String titleWithType = Intrinsics.stringPlus(settingTimeData.title, settingTimeData.type);
         textView.setSelected(settingTimeData.selected);
         if (settingTimeData.selected) {
             SpannableString spannableString = new SpannableString(titleWithType);
@@ -63,11 +62,11 @@ public final class SettingTimerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent, int viewType) {
-        Intrinsics.m(parent, "parent");
-        Intrinsics.l(parent.getContext(), "parent.context");
+    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(parent.getContext(), "parent.context");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_settings_timer, parent, false);
-        Intrinsics.l(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 
@@ -89,7 +88,7 @@ public final class SettingTimerAdapter extends RecyclerView.e_2 {
     public final SettingTimeData getItem(int position) {
         // Throws for a position outside the list, the same as ArrayList.get.
         SettingTimeData listItem = this.items.get(position);
-        Intrinsics.l(listItem, "listData[position]");
+        Intrinsics.checkNotNullExpressionValue(listItem, "listData[position]");
         return listItem;
     }
 
@@ -120,7 +119,7 @@ public final class SettingTimerAdapter extends RecyclerView.e_2 {
         this.items.set(position, settingTimeData);
     }
 
-    public final class ViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ViewHolder(View view) {
             super(view);

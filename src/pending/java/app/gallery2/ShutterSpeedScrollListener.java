@@ -26,7 +26,7 @@ public final class ShutterSpeedScrollListener implements DiscreteScrollView.c_2 
     }
 
     @Override
-    public void a(RecyclerView.z_2 viewHolder, int position) {
+    public void a(RecyclerView.ViewHolder viewHolder, int position) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder) viewHolder;
         b_2.m(currentItemHolder, "currentItemHolder");
         // Queued before the value is applied; it runs after this method has finished.
@@ -49,13 +49,13 @@ public final class ShutterSpeedScrollListener implements DiscreteScrollView.c_2 
     }
 
     @Override
-    public void b(float scrollPosition, int currentPosition, int newPosition, RecyclerView.z_2 currentHolder, RecyclerView.z_2 newHolder) {
+    public void b(float scrollPosition, int currentPosition, int newPosition, RecyclerView.ViewHolder currentHolder, RecyclerView.ViewHolder newHolder) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder) currentHolder;
         ValuePickerAdapter.ValueViewHolder nextItemHolder = (ValuePickerAdapter.ValueViewHolder) newHolder;
     }
 
     @Override
-    public void c(RecyclerView.z_2 viewHolder, int position) {
+    public void c(RecyclerView.ViewHolder viewHolder, int position) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder) viewHolder;
         b_2.m(currentItemHolder, "currentItemHolder");
         // This adapter must be set before the wheel scrolls; if it is null the method throws

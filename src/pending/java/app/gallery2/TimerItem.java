@@ -4,8 +4,7 @@
  */
 package app.gallery2;
 
-import androidx.recyclerview.widget.p_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import g1.b_2;
 
 public final class TimerItem {
@@ -14,9 +13,9 @@ public final class TimerItem {
      * a treats two items as the same entry when only their titles match, so a change of type or
      * selection counts as a content change; b compares every field through equals.
      */
-    public static final p_2.e_2<TimerItem> ITEM_CALLBACK = new p_2.e_2() {
+    public static final DiffUtil.ItemCallback<TimerItem> ITEM_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             TimerItem timerItem = (TimerItem) obj;
             TimerItem newItem = (TimerItem) obj2;
             b_2.m(timerItem, "oldItem");
@@ -25,7 +24,7 @@ public final class TimerItem {
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             TimerItem timerItem = (TimerItem) obj;
             TimerItem newItem = (TimerItem) obj2;
             b_2.m(timerItem, "oldItem");
@@ -79,17 +78,17 @@ public final class TimerItem {
         // Hash chains type, then title, then the flag with multiplier 31, covering the same three
         // fields that equals compares.
         int typeHash = q.g_2.c(this.type) * 31;
-        int hash = d8.e_2.a(this.title, typeHash, 31);
+        int hash = ((typeHash) + this.title.hashCode()) * 31;
         return hash + (this.isSelected ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.b("TimerItem(type=");
+        StringBuilder builder = new StringBuilder("TimerItem(type=");
         builder.append(android.support.v4.media.e_2.d(this.type));
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", isSelected=");
-        return androidx.recyclerview.widget.u_2.d(builder, this.isSelected, ')');
+        return builder.append(this.isSelected).append(')').toString();
     }
 }

@@ -23,8 +23,7 @@ import com.pritabex.camy.R;
 
 import cache.CacheFileWriter;
 import databinding.TitleItemBinding;
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerView.ViewHolder> {
 
     public final Context context;

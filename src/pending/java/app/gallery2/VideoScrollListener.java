@@ -28,7 +28,7 @@ public final class VideoScrollListener implements DiscreteScrollView.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.z_2 viewHolder, int position) {
+    public void a(RecyclerView.ViewHolder viewHolder, int position) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder)viewHolder;
         b_2.m(currentItemHolder, "currentItemHolder");
         // Queued ahead of the value update and runs after this callback returns, whether or not
@@ -53,13 +53,13 @@ public final class VideoScrollListener implements DiscreteScrollView.c_2 {
     }
 
     @Override
-    public void b(float scrollPosition, int currentPosition, int newPosition, RecyclerView.z_2 currentHolder, RecyclerView.z_2 newHolder) {
+    public void b(float scrollPosition, int currentPosition, int newPosition, RecyclerView.ViewHolder currentHolder, RecyclerView.ViewHolder newHolder) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder)currentHolder;
         ValuePickerAdapter.ValueViewHolder nextItemHolder = (ValuePickerAdapter.ValueViewHolder)newHolder;
     }
 
     @Override
-    public void c(RecyclerView.z_2 viewHolder, int position) {
+    public void c(RecyclerView.ViewHolder viewHolder, int position) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder)viewHolder;
         b_2.m(currentItemHolder, "currentItemHolder");
         // A null isoAdapter makes this throw rather than skip the clear.

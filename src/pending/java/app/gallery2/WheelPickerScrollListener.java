@@ -35,7 +35,7 @@ public final class WheelPickerScrollListener implements DiscreteScrollView.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.z_2 viewHolder, int position) {
+    public void a(RecyclerView.ViewHolder viewHolder, int position) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder) viewHolder;
         b_2.m(currentItemHolder, "currentItemHolder");
         // Posted rather than run inline, so the position update runs after this callback returns,
@@ -68,13 +68,13 @@ public final class WheelPickerScrollListener implements DiscreteScrollView.c_2 {
     }
 
     @Override
-    public void b(float scrollPosition, int currentPosition, int newPosition, RecyclerView.z_2 currentHolder, RecyclerView.z_2 newHolder) {
+    public void b(float scrollPosition, int currentPosition, int newPosition, RecyclerView.ViewHolder currentHolder, RecyclerView.ViewHolder newHolder) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder) currentHolder;
         ValuePickerAdapter.ValueViewHolder nextItemHolder = (ValuePickerAdapter.ValueViewHolder) newHolder;
     }
 
     @Override
-    public void c(RecyclerView.z_2 viewHolder, int position) {
+    public void c(RecyclerView.ViewHolder viewHolder, int position) {
         ValuePickerAdapter.ValueViewHolder currentItemHolder = (ValuePickerAdapter.ValueViewHolder) viewHolder;
         b_2.m(currentItemHolder, "currentItemHolder");
         ValuePickerAdapter wheelPickerAdapter = this.holder.wheelPickerAdapter;

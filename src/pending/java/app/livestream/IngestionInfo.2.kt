@@ -4,7 +4,7 @@
  */
 package app.livestream
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any address not set stays null and must be checked before use.

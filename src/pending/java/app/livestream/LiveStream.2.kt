@@ -4,7 +4,7 @@
  */
 package app.livestream
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LiveStream(
     @field:b_2("kind")

@@ -3,7 +3,7 @@
  */
 package app.livestream
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PageInfo(
     @field:b_2("totalResults")

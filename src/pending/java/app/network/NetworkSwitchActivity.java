@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.y0_2;
 
 import app.callback2.ResultCallback;
@@ -27,8 +27,7 @@ import app.function.Function1;
 import app.util.DimensionUtil;
 import app.util.LanguageUtil;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import contract.StartForResultContract;
 
 import factory.ErrorMapper;
@@ -71,7 +70,7 @@ public class NetworkSwitchActivity extends i_2 {
      */
     public final boolean isOnTetheringSubnet() {
         String address = DimensionUtil.getIP(this);
-        Intrinsics.l(address, "getIP(this)");
+        Intrinsics.checkNotNullExpressionValue(address, "getIP(this)");
         return StringPrefixUtils.startsWith(address, "192.168.42.", false, 2);
     }
 
@@ -87,7 +86,7 @@ public class NetworkSwitchActivity extends i_2 {
      * The caller's callback is wrapped in a ResultCallback and registered together with a
      * StartForResultContract.
      */
-    public final androidx.activity.result.b_2<Intent> registerIntentLauncher(androidx.activity.result.a_2<ActivityResult> callback) {
+    public final androidx.activity.result.ActivityResultLauncher<Intent> registerIntentLauncher(androidx.activity.result.ActivityResultCallback<ActivityResult> callback) {
         return K0(new StartForResultContract(), new ResultCallback(this, callback, 4));
     }
 
@@ -103,7 +102,7 @@ public class NetworkSwitchActivity extends i_2 {
             return;
         }
         Network[] allNetworks = cm.getAllNetworks();
-        Intrinsics.l(allNetworks, "cm.allNetworks");
+        Intrinsics.checkNotNullExpressionValue(allNetworks, "cm.allNetworks");
         // Networks whose capabilities come back null are dropped before filtering.
         ArrayList capabilitiesList = new ArrayList();
         for (Network network : allNetworks) {

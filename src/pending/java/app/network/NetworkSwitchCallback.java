@@ -10,8 +10,7 @@ import android.os.Build;
 
 import app.function.Function1;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import lang.Unit;
 
 public final class NetworkSwitchCallback extends ConnectivityManager.NetworkCallback {
@@ -31,7 +30,7 @@ public final class NetworkSwitchCallback extends ConnectivityManager.NetworkCall
 
     @Override
     public void onAvailable(Network network) {
-        Intrinsics.m(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // Route the whole process through the newly available network
         if (Build.VERSION.SDK_INT >= 23) {
             ConnectivityManager cm = (ConnectivityManager) activity.connectivityManager.getValue();

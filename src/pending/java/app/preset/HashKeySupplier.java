@@ -7,7 +7,7 @@ package app.preset;
 
 import s2.FileUtils;
 
-public final class HashKeySupplier extends xb.j_2 implements wb.a_2 {
+public final class HashKeySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GalleryFile.DownloadOptions options;
 
     public HashKeySupplier(GalleryFile.DownloadOptions options) {
@@ -18,9 +18,9 @@ public final class HashKeySupplier extends xb.j_2 implements wb.a_2 {
     @Override
     public Object invoke() {
         String key = this.options.keyPrefix + "_" + this.options.keySuffix;
-        g1.b_2.m(key, "<this>");
-        byte[] bytes = key.getBytes(fc.a_2.b);
-        g1.b_2.l(bytes, "this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "<this>");
+        byte[] bytes = key.getBytes(kotlin.text.Charsets.UTF_8);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return FileUtils.hash(bytes);
     }
 }

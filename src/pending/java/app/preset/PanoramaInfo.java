@@ -18,9 +18,9 @@ public final class PanoramaInfo implements Serializable {
     public PanoramaInfo(String dirName, String destFileName, long time, String baseUrl, List<GalleryFile.DownloadOptions> files) {
         // The three strings pass through g1.b_2.m before they are stored, while files is stored
         // without that step.
-        g1.b_2.m(dirName, "dirName");
-        g1.b_2.m(destFileName, "destFileName");
-        g1.b_2.m(baseUrl, "baseUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dirName, "dirName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destFileName, "destFileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.dirName = dirName;
         this.destFileName = destFileName;
         this.time = time;
@@ -36,32 +36,32 @@ public final class PanoramaInfo implements Serializable {
             return false;
         }
         PanoramaInfo panoramaInfo = (PanoramaInfo) obj;
-        if (!g1.b_2.h(this.dirName, panoramaInfo.dirName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dirName, panoramaInfo.dirName)) {
             return false;
         }
-        if (!g1.b_2.h(this.destFileName, panoramaInfo.destFileName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.destFileName, panoramaInfo.destFileName)) {
             return false;
         }
         // Time is compared as a primitive long, while the other fields go through g1.b_2.h.
         if (this.time != panoramaInfo.time) {
             return false;
         }
-        if (!g1.b_2.h(this.baseUrl, panoramaInfo.baseUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.baseUrl, panoramaInfo.baseUrl)) {
             return false;
         }
-        return g1.b_2.h(this.files, panoramaInfo.files);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.files, panoramaInfo.files);
     }
 
     public int hashCode() {
-        int hash = d8.e_2.a(this.destFileName, this.dirName.hashCode() * 31, 31);
+        int hash = ((this.dirName.hashCode() * 31) + this.destFileName.hashCode()) * 31;
         long time = this.time;
         // The long is folded to an int as time ^ (time >>> 32), so 1L << 32 contributes 1. Files
         // is dereferenced here, so hashing needs a non-null list.
-        return this.files.hashCode() + d8.e_2.a(this.baseUrl, (hash + ((int) (time ^ (time >>> 32)))) * 31, 31);
+        return this.files.hashCode() + (((hash + ((int) (time ^ (time >>> 32)))) * 31) + this.baseUrl.hashCode()) * 31;
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.b("PanoramaInfo(dirName=");
+        StringBuilder builder = new StringBuilder("PanoramaInfo(dirName=");
         builder.append(this.dirName);
         builder.append(", destFileName=");
         builder.append(this.destFileName);

@@ -6,8 +6,7 @@ package app.remoteconfig2;
 
 import android.support.v4.media.StringBuilders;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import runtime.DefaultConstructorMarker;
 
 public abstract class FetchResult {

@@ -4,8 +4,7 @@
  */
 package app.remoteconfig2;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.function.Function1;
 
 import kotlin.jvm.internal.Lambda;

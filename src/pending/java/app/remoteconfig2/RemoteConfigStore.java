@@ -15,8 +15,7 @@ import base.Unit;
 
 import callbacks.CallbackUtils;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionSizeKt;
 import collections.MapBuilder;
 

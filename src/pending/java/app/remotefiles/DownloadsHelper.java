@@ -60,7 +60,7 @@ public final class DownloadsHelper {
 
     public final GalleryFile.VideoEntry getDownloadItem(Context context, String fileName) {
         VideoInfo videoInfo;
-        g1.b_2.m(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
         File downloadsDir = getDownloadsDir(context);
         // Returns null, not an entry, when the folder or file is missing, when the name is a
         // directory, when no MIME type is found, or when the type is neither video nor image.
@@ -81,7 +81,7 @@ public final class DownloadsHelper {
         }
         // The MIME type is tested against "video" first and then "image" with fc.l_2.I; any other
         // type leaves mediaType null.
-        GalleryFile.MediaType mediaType = fc.l_2.I(mimeType, "video", true) ? GalleryFile.MediaType.Video : fc.l_2.I(mimeType, "image", true) ? GalleryFile.MediaType.Image : null;
+        GalleryFile.MediaType mediaType = kotlin.text.StringsKt.startsWith(mimeType, "video", true) ? GalleryFile.MediaType.Video : kotlin.text.StringsKt.startsWith(mimeType, "image", true) ? GalleryFile.MediaType.Image : null;
         if (mediaType == null) {
             return null;
         }
@@ -97,7 +97,7 @@ public final class DownloadsHelper {
             case Video:
                 MetadataReader metadataReader = MetadataReader.INSTANCE;
                 String contentUri = contentUriFromFile.toString();
-                g1.b_2.l(contentUri, "contentUri.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentUri, "contentUri.toString()");
                 videoInfo = metadataReader.readVideoInfo(contentUri);
                 break;
             case Image:
@@ -107,11 +107,11 @@ public final class DownloadsHelper {
         }
         GalleryFile.AlbumType albumType = GalleryFile.AlbumType.CamyApp;
         String path = downloadsDir.getPath();
-        g1.b_2.l(path, "downloadsDir.path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "downloadsDir.path");
         String contentUri2 = contentUriFromFile.toString();
-        g1.b_2.l(contentUri2, "contentUri.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentUri2, "contentUri.toString()");
         String shareUri = shareFileUri.toString();
-        g1.b_2.l(shareUri, "shareUri.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shareUri, "shareUri.toString()");
         // The two int arguments are always 0 here, and the album type is always CamyApp.
         return new GalleryFile.VideoEntry(mediaType, albumType, 0, 0, path, contentUri2, shareUri, fileName, longValue, length, videoInfo);
     }
@@ -129,15 +129,15 @@ public final class DownloadsHelper {
             // Long, using the LongMapTypeToken's type.
             dates = (HashMap) gson.c(string, new LongMapTypeToken().b);
         }
-        g1.b_2.l(dates, "getHashMapSharedPreference(context, key)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dates, "getHashMapSharedPreference(context, key)");
         return dates;
     }
 
     public final boolean writeDownloadFile(Context context, String fileName, long modified, InputStream inputStream, long expectedSize, boolean overwrite) throws Exception {
         boolean success = false;
-        g1.b_2.m(context, "context");
-        g1.b_2.m(fileName, "fileName");
-        g1.b_2.m(inputStream, "inputStream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputStream, "inputStream");
         File downloadsDir = getDownloadsDir(context);
         File file = new File(downloadsDir, fileName);
         // A name such as "../x.mp4" resolves outside the folder and returns false before any
@@ -193,11 +193,11 @@ public final class DownloadsHelper {
                 }
             } catch (Throwable th) {
                 // Close the stream before rethrowing
-                y6.a_2.g(fileOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
             success = true;
-            y6.a_2.g(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -232,7 +232,7 @@ public final class DownloadsHelper {
 
     public final boolean writeManualFile(Context context, String fileName, String directory, InputStream inputStream, long expectedSize) throws Exception {
         boolean success = false;
-        g1.b_2.m(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
         File externalFilesDir = context.getExternalFilesDir(null);
         File manualDir = new File(externalFilesDir, "Manual");
         // The target folder is Manual/<directory> under the external files root.
@@ -269,11 +269,11 @@ public final class DownloadsHelper {
                 }
             } catch (Throwable th) {
                 // Close the stream before rethrowing
-                y6.a_2.g(fileOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
             success = true;
-            y6.a_2.g(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

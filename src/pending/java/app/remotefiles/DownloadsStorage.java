@@ -24,21 +24,21 @@ public final class DownloadsStorage {
      * Holds the downloads File through l2.n_2.q; read it with getValue() and cast it to File, as
      * getDownloadsDir does.
      */
-    public final lb.d_2 downloadsDir;
-    public final lb.d_2 observer;
+    public final kotlin.Lazy downloadsDir;
+    public final kotlin.Lazy observer;
 
     public DownloadsStorage(Context context) {
-        g1.b_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
-        this.downloadsDir = l2.n_2.q(new DownloadsDirProvider());
-        this.observer = l2.n_2.q(new ObserverProvider());
+        this.downloadsDir = kotlin.LazyKt.lazy(new DownloadsDirProvider());
+        this.observer = kotlin.LazyKt.lazy(new ObserverProvider());
     }
 
     public static final File getDownloadsDir(DownloadsStorage storage) {
         return (File) storage.downloadsDir.getValue();
     }
 
-    public final class DownloadsDirProvider extends xb.j_2 implements wb.a_2 {
+    public final class DownloadsDirProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public DownloadsDirProvider() {
             super(0);
         }
@@ -56,7 +56,7 @@ public final class DownloadsStorage {
         }
     }
 
-    public final class ObserverProvider extends xb.j_2 implements wb.a_2 {
+    public final class ObserverProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public ObserverProvider() {
             super(0);
         }
@@ -78,13 +78,13 @@ public final class DownloadsStorage {
         @Override // android.os.FileObserver
         public void onEvent(int event, String path) {
             // Events without a path are dropped. Otherwise an intent with the directory-changed
-            // action and a "file_type" extra is handed to the object that z0.a_2.a returns for the
+            // action and a "file_type" extra is handed to the object that androidx.localbroadcastmanager.content.LocalBroadcastManager.a returns for the
             // app context.
             if (path != null) {
                 File file = new File(path);
                 Intent intent = new Intent("com.pritabex.camy.action.camy_directory_changed");
                 intent.putExtra("file_type", FileUtils.getMimeType(file));
-                z0.a_2.a(DownloadsStorage.this.appContext).c(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.a(DownloadsStorage.this.appContext).c(intent);
             }
         }
     }
@@ -103,7 +103,7 @@ public final class DownloadsStorage {
                 File file = new File(DownloadsStorage.getDownloadsDir(DownloadsStorage.this), path);
                 Intent intent = new Intent("com.pritabex.camy.action.camy_directory_changed");
                 intent.putExtra("file_type", FileUtils.getMimeType(file));
-                z0.a_2.a(DownloadsStorage.this.appContext).c(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.a(DownloadsStorage.this.appContext).c(intent);
             }
         }
     }

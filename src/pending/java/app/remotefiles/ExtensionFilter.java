@@ -7,7 +7,7 @@ package app.remotefiles;
 
 import java.io.File;
 
-public final class ExtensionFilter extends xb.j_2 implements wb.l_2 {
+public final class ExtensionFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String extension;
 
     public ExtensionFilter(String extension) {
@@ -19,8 +19,8 @@ public final class ExtensionFilter extends xb.j_2 implements wb.l_2 {
     public Object invoke(Object obj) {
         boolean matches;
         File file = (File) obj;
-        g1.b_2.m(file, "file");
-        if (!file.isFile() || !g1.b_2.h(fc.p_2.p0(file.getName(), ".", null, 2), this.extension)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
+        if (!file.isFile() || !kotlin.jvm.internal.Intrinsics.areEqual(fc.p_2.p0(file.getName(), ".", null, 2), this.extension)) {
             matches = false;
         } else {
             matches = true;

@@ -24,7 +24,7 @@ public final class MediaStoreBucket implements Serializable {
         public int cachedHash;
 
         public MediaStoreBucket(GalleryFile.MediaType mediaType, GalleryFile.AlbumType albumType, long id, String displayName, String path) {
-            g1.b_2.m(albumType, "albumType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albumType, "albumType");
             this.fileType = mediaType;
             this.albumType = albumType;
             this.id = id;
@@ -50,10 +50,10 @@ public final class MediaStoreBucket implements Serializable {
             if (this.id != mediaStoreBucket.id) {
                 return false;
             }
-            if (!g1.b_2.h(this.displayName, mediaStoreBucket.displayName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, mediaStoreBucket.displayName)) {
                 return false;
             }
-            if (!g1.b_2.h(this.path, mediaStoreBucket.path)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.path, mediaStoreBucket.path)) {
                 return false;
             }
             return true;
@@ -74,7 +74,7 @@ public final class MediaStoreBucket implements Serializable {
         public String toString() {
             // Builds the text "MediaStoreBucket(fileType=…, albumType=…, id=…, displayName=…,
             // path=…)" on the builder that e_2.b returns for the prefix.
-            StringBuilder builder = android.support.v4.media.e_2.b("MediaStoreBucket(fileType=");
+            StringBuilder builder = new StringBuilder("MediaStoreBucket(fileType=");
             builder.append(this.fileType);
             builder.append(", albumType=");
             builder.append(this.albumType);

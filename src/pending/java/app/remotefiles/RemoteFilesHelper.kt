@@ -193,7 +193,7 @@ object RemoteFilesHelper {
             val folderPath = it.folder()
 
             // The .pos file holds the face rectangle as four numbers
-            val rect: Response.Rect2? = repository.download(posUrl)?.openStream()?.use { stream ->
+            val rect: Response.Rect? = repository.download(posUrl)?.openStream()?.use { stream ->
                 val builder = StringBuilder()
                 val reader = BufferedReader(InputStreamReader(stream, "utf-8"))
                 while (true) {
@@ -207,7 +207,7 @@ object RemoteFilesHelper {
                 // A missing .pos file, or one that does not parse to exactly four numbers, leaves
                 // rect null, and the face is still added.
                 if (positions.size == 4) {
-                    Response.Rect2(positions[0], positions[1], positions[2], positions[3])
+                    Response.Rect(positions[0], positions[1], positions[2], positions[3])
                 } else null
             }
 

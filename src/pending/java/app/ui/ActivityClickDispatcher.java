@@ -57,7 +57,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ClauseDetailActivity clauseDetailActivity = (ClauseDetailActivity) this.target;
-                g1.b_2.m(clauseDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clauseDetailActivity, "this$0");
                 Intent intent = new Intent();
                 // The activity's clauseIndex goes back under the clause_detail_index extra with
                 // result -1, which is Activity.RESULT_OK, so the caller receives the index.
@@ -68,15 +68,15 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 EditAIActivity editAIActivity = (EditAIActivity) this.target;
-                g1.b_2.m(editAIActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editAIActivity, "this$0");
                 editAIActivity.finish();
                 return;
             }
             case 2: {
                 GalleryViewerActivity galleryViewerActivity = (GalleryViewerActivity) this.target;
-                g1.b_2.m(galleryViewerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryViewerActivity, "this$0");
                 String string2 = galleryViewerActivity.getString(R.string.common_popup_save_ai_video);
-                g1.b_2.l(string2, "getString(R.string.common_popup_save_ai_video)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.common_popup_save_ai_video)");
                 GalleryViewerSaveAction saveAction = new GalleryViewerSaveAction(galleryViewerActivity);
                 // Saving does not happen on this click. The dialog's clickListener wraps
                 // GalleryViewerSaveAction in a DeleteCancelCallbackListener, and the dialog is
@@ -87,13 +87,13 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         galleryViewerActivity.getString(R.string.common_cancel), false, false, true, 98);
                 optionDialogFragment.clickListener = new DeleteCancelCallbackListener(saveAction);
                 FragmentManager fragmentManager = galleryViewerActivity.getSupportFragmentManager();
-                g1.b_2.l(fragmentManager, "activity.supportFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
                 optionDialogFragment.show(fragmentManager, "app_delete_cancel");
                 return;
             }
             case 3: {
                 LiveStreamSelectActivity liveStreamSelectActivity = (LiveStreamSelectActivity) this.target;
-                g1.b_2.m(liveStreamSelectActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveStreamSelectActivity, "this$0");
                 Intent intent = new Intent(liveStreamSelectActivity, LiveStreamSettingsActivity.class);
                 // The settings screen is launched through liveSettingsLauncher with streaming_type
                 // set to youtube. A null launcher calls g1.b_2.B and throws before anything is
@@ -101,7 +101,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 intent.putExtra("streaming_type", "youtube");
                 ActivityResultLauncher<Intent> launcher = liveStreamSelectActivity.liveSettingsLauncher;
                 if (launcher == null) {
-                    g1.b_2.B("liveSettingsLauncher");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("liveSettingsLauncher");
                     throw null;
                 }
                 launcher.launch(intent, null);
@@ -109,7 +109,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 LiveStreamSettingsActivity liveStreamSettingsActivity = (LiveStreamSettingsActivity) this.target;
-                g1.b_2.m(liveStreamSettingsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveStreamSettingsActivity, "this$0");
                 int streamingType = liveStreamSettingsActivity.streamingType;
                 // The password starts as an empty string, so a null Editable or a null toString
                 // result leaves it empty, and the empty-password check then rejects it.
@@ -135,7 +135,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         }
                         // The URL passes only when fc.l_2.I returns true for at least one of the
                         // two schemes, each checked with the flag true.
-                        if (!fc.l_2.I(url, "rtmp://", true) && !fc.l_2.I(url, "rtmps://", true)) {
+                        if (!kotlin.text.StringsKt.startsWith(url, "rtmp://", true) && !kotlin.text.StringsKt.startsWith(url, "rtmps://", true)) {
                             Toast.makeText(liveStreamSettingsActivity, liveStreamSettingsActivity.getString(R.string.common_need_rtmp_url), 0).show();
                             valid = false;
                             break validation;
@@ -176,23 +176,23 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         liveStreamSettingsActivity.showPopup("app_wifi_connect");
                     } else {
                         String format1 = liveStreamSettingsActivity.getString(R.string.common_popup_streaming_setting_message1);
-                        g1.b_2.l(format1, "getString(R.string.commo\u2026reaming_setting_message1)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format1, "getString(R.string.commo\u2026reaming_setting_message1)");
                         // The first message fills two format arguments, both with the app title,
                         // and the second fills one. The two formatted strings are joined with a
                         // blank line to form the dialog body.
                         String message1 = String.format(format1,
                                 Arrays.copyOf(new Object[]{liveStreamSettingsActivity.getString(R.string.app_title),
                                 liveStreamSettingsActivity.getString(R.string.app_title)}, 2));
-                        g1.b_2.l(message1, "format(format, *args)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message1, "format(format, *args)");
                         String format2 = liveStreamSettingsActivity.getString(R.string.common_popup_streaming_setting_message2);
-                        g1.b_2.l(format2, "getString(R.string.commo\u2026reaming_setting_message2)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "getString(R.string.commo\u2026reaming_setting_message2)");
                         String message2 = String.format(format2,
                                 Arrays.copyOf(new Object[]{liveStreamSettingsActivity.getString(R.string.app_title)}, 1));
-                        g1.b_2.l(message2, "format(format, *args)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "format(format, *args)");
                         String title = liveStreamSettingsActivity.getString(R.string.streaming_setting_done);
                         String messageText = message1 + "\n\n" + message2;
                         LiveStreamStartAction startAction = new LiveStreamStartAction(liveStreamSettingsActivity);
-                        g1.b_2.m(messageText, "messageText");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageText, "messageText");
                         OptionDialogFragment optionDialogFragment = new OptionDialogFragment();
                         OptionDialogFragment.setArguments$default(optionDialogFragment, 100, title, messageText,
                                 liveStreamSettingsActivity.getString(R.string.setting_done),
@@ -202,7 +202,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         // tag setting.
                         optionDialogFragment.clickListener = new PositiveClickListener(startAction);
                         FragmentManager fragmentManager = liveStreamSettingsActivity.getSupportFragmentManager();
-                        g1.b_2.l(fragmentManager, "activity.supportFragmentManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
                         optionDialogFragment.show(fragmentManager, "setting");
                     }
                 }
@@ -210,7 +210,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 SettingEncoderActivity settingEncoderActivity = (SettingEncoderActivity) this.target;
-                g1.b_2.m(settingEncoderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingEncoderActivity, "this$0");
                 // Kinds 5 and 7 both delegate entirely to saveSelection, on SettingEncoderActivity
                 // and SettingMicOptionsActivity respectively.
                 settingEncoderActivity.saveSelection();
@@ -218,7 +218,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 SettingFirmwareInfoActivity settingFirmwareInfoActivity = (SettingFirmwareInfoActivity) this.target;
-                g1.b_2.m(settingFirmwareInfoActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingFirmwareInfoActivity, "this$0");
                 // The activity's own launching Intent is sent back as the result data with
                 // RESULT_OK (-1) before the activity finishes.
                 settingFirmwareInfoActivity.setResult(-1, settingFirmwareInfoActivity.getIntent());
@@ -227,16 +227,16 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 SettingMicOptionsActivity settingMicOptionsActivity = (SettingMicOptionsActivity) this.target;
-                g1.b_2.m(settingMicOptionsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingMicOptionsActivity, "this$0");
                 settingMicOptionsActivity.saveSelection();
                 return;
             }
             case 8: {
                 SettingWifiActivity settingWifiActivity = (SettingWifiActivity) this.target;
-                g1.b_2.m(settingWifiActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingWifiActivity, "this$0");
                 WifiSettingBinding binding = settingWifiActivity.binding;
                 if (binding == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A null binding calls g1.b_2.B and throws before the SSID field is cleared. The
@@ -246,7 +246,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 PreviewMotionLayout previewMotionLayout = (PreviewMotionLayout) this.target;
-                g1.b_2.m(previewMotionLayout, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewMotionLayout, "this$0");
                 PreviewMotionLayout.MotionEventListener motionEventListener = previewMotionLayout.motionListener;
                 if (motionEventListener != null) {
                     // Motion mode is always reported as true. Nothing is sent when motionListener
@@ -257,7 +257,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             default: {
                 PreviewPresetLayout previewPresetLayout = (PreviewPresetLayout) this.target;
-                g1.b_2.m(previewPresetLayout, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPresetLayout, "this$0");
                 // Back handling is left entirely to handleBack; this branch makes no checks of its
                 // own.
                 previewPresetLayout.handleBack();

@@ -53,15 +53,15 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ClauseDetailActivity clauseDetailActivity = (ClauseDetailActivity) this.target;
-                g1.b_2.m(clauseDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clauseDetailActivity, "this$0");
                 clauseDetailActivity.finish();
                 return;
             }
             case 1: {
                 GalleryViewerActivity galleryViewerActivity = (GalleryViewerActivity) this.target;
-                g1.b_2.m(galleryViewerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryViewerActivity, "this$0");
                 String string2 = galleryViewerActivity.getString(R.string.common_popup_delete_ai_video);
-                g1.b_2.l(string2, "getString(R.string.common_popup_delete_ai_video)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.common_popup_delete_ai_video)");
                 // Nothing is deleted on this click. GalleryViewerFinishAction is handed to
                 // AppDialogs.showDeleteConfirm together with the delete-video message.
                 AppDialogs.showDeleteConfirm(galleryViewerActivity, string2, new GalleryViewerFinishAction(galleryViewerActivity));
@@ -69,18 +69,18 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 LiveStreamSelectActivity liveStreamSelectActivity = (LiveStreamSelectActivity) this.target;
-                g1.b_2.m(liveStreamSelectActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveStreamSelectActivity, "this$0");
                 liveStreamSelectActivity.finish();
                 return;
             }
             case 3: {
                 SettingFaceIdEditActivity settingFaceIdEditActivity = (SettingFaceIdEditActivity) this.target;
-                g1.b_2.m(settingFaceIdEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingFaceIdEditActivity, "this$0");
                 SettingFaceIdEditBinding binding = settingFaceIdEditActivity.binding;
                 // A null binding calls g1.b_2.B and throws a NullPointerException before the name
                 // field is cleared.
                 if (binding == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) binding.nameInput).getText().clear();
@@ -88,16 +88,16 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 4: {
                 SettingLicenseActivity settingLicenseActivity = (SettingLicenseActivity) this.target;
-                g1.b_2.m(settingLicenseActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingLicenseActivity, "this$0");
                 settingLicenseActivity.finish();
                 return;
             }
             case 5: {
                 SettingWifiActivity settingWifiActivity = (SettingWifiActivity) this.target;
-                g1.b_2.m(settingWifiActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingWifiActivity, "this$0");
                 WifiSettingBinding binding = settingWifiActivity.binding;
                 if (binding == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.passwordInput.getText().clear();
@@ -105,7 +105,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 6: {
                 OptionDialogFragment optionDialogFragment = (OptionDialogFragment) this.target;
-                g1.b_2.m(optionDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionDialogFragment, "this$0");
                 // The new state is the opposite of the view's current selected state. The same
                 // value is stored in doNotShowAgain, so the flag always matches what the view
                 // shows.
@@ -116,7 +116,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 7: {
                 PreviewMotionLayout previewMotionLayout = (PreviewMotionLayout) this.target;
-                g1.b_2.m(previewMotionLayout, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewMotionLayout, "this$0");
                 // Unlike case 6, the view's selected state is not changed here. Only the inverted
                 // value is passed to onRecordingToggled, and nothing happens when motionListener
                 // is null.
@@ -129,14 +129,14 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             default: {
                 PreviewPresetLayout previewPresetLayout = (PreviewPresetLayout) this.target;
-                g1.b_2.m(previewPresetLayout, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPresetLayout, "this$0");
                 ListAdapter presetListAdapter = previewPresetLayout.presetListAdapter;
                 if (presetListAdapter == null) {
-                    g1.b_2.B("presetListAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presetListAdapter");
                     throw null;
                 }
                 List currentList = presetListAdapter.getCurrentList();
-                g1.b_2.l(currentList, "currentList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                 int n = 0;
                 // Count the presets that are already set
                 if (!currentList.isEmpty()) {

@@ -26,8 +26,8 @@ public final class ConnectionGuideClickListener implements View.OnClickListener 
         MainActivity activity = this.activity;
         Activity mainActivity = this.mainActivity;
         int i10 = MainActivity.NO_ARG;
-        g1.b_2.m(activity, "$activity");
-        g1.b_2.m(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startActivity(new Intent(activity, ConnectionGuideActivity.class));
     }
 }

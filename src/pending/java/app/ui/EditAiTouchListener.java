@@ -21,7 +21,7 @@ public final class EditAiTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditAIActivity editAIActivity = this.activity;
         MediaPlayer mediaPlayer = EditAIActivity.mediaPlayer;
-        g1.b_2.m(editAIActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editAIActivity, "this$0");
         view.performClick();
         // Action 0 is MotionEvent.ACTION_DOWN; move, up and cancel events fall through without
         // hiding anything.

@@ -9,7 +9,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.gallery2.OnItemClickListener;
 import app.preset.FaceIdData;

@@ -42,7 +42,7 @@ public final class FaceIdRegisteredCallback extends Lambda implements Function1 
         // The name is wrapped in a one-element array, which matches the count 1 passed to o_2.c
         // alongside it.
         Object[] objArr = new Object[]{face};
-        String strFormat = o_2.c(objArr, 1, str, "format(format, *args)");
+        String strFormat = String.format(str, java.util.Arrays.copyOf(objArr, 1));
         PreviewOverlayLayout.showAutoHideDialog$default(previewOverlayLayout, strFormat, true, 2000L, 3, null, 16);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import com.pritabex.camy.GalleryViewerActivity;
 
 import app.dialog.AppDialogs;
 
-public final class GalleryCapacityCallback extends xb.j_2 implements wb.l_2 {
+public final class GalleryCapacityCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalleryViewerActivity activity;
 
     public GalleryCapacityCallback(GalleryViewerActivity galleryViewerActivity) {
@@ -19,6 +19,6 @@ public final class GalleryCapacityCallback extends xb.j_2 implements wb.l_2 {
     public Object invoke(Object p1) {
         // The argument is never read, so any value, including null, leads to the same alert.
         AppDialogs.showAlertDialog(this.activity, "app_insufficient_capacity", null, false, 12);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

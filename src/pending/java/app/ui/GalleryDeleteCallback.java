@@ -8,7 +8,7 @@ import com.pritabex.camy.GalleryActivity;
 
 import app.gallery2.GalleryItem2;
 
-public final class GalleryDeleteCallback extends xb.j_2 implements wb.l_2 {
+public final class GalleryDeleteCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalleryActivity activity;
     public final GalleryItem2 galleryItem;
 
@@ -22,6 +22,6 @@ public final class GalleryDeleteCallback extends xb.j_2 implements wb.l_2 {
     public final Object invoke(Object object) {
         ((Boolean) object).booleanValue();
         this.activity.getViewModel().deleteItem(this.galleryItem);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.dialog.AppDialogs;
 
-public final class GalleryExceptionHandler extends xb.j_2 implements wb.l_2 {
+public final class GalleryExceptionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalleryActivity activity;
 
     public GalleryExceptionHandler(GalleryActivity galleryActivity) {
@@ -25,7 +25,7 @@ public final class GalleryExceptionHandler extends xb.j_2 implements wb.l_2 {
     @Override
     public Object invoke(Object p1) {
         CamyException exception = (CamyException) p1;
-        g1.b_2.m(exception, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "e");
         GalleryActivity galleryActivity = this.activity;
         int i = GalleryActivity.DEFAULT_ENTRY;
         // Throws NullPointerException if the activity is null; the field is assigned once, in the
@@ -42,6 +42,6 @@ public final class GalleryExceptionHandler extends xb.j_2 implements wb.l_2 {
         } else {
             AppDialogs.showExceptionDialog(galleryActivity, exception, galleryActivity.finishOnError);
         }
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.pritabex.camy.GalleryActivity;
 import java.util.List;
 import java.util.Objects;
 
-public final class GalleryFilesLoader extends xb.j_2 implements wb.a_2 {
+public final class GalleryFilesLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GalleryActivity activity;
     public final List<GalleryFile> files;
 
@@ -32,11 +32,11 @@ public final class GalleryFilesLoader extends xb.j_2 implements wb.a_2 {
         List<GalleryFile> list = this.files;
         GalleryFlagCallback callback = new GalleryFlagCallback(this.activity);
         Objects.requireNonNull(viewModel);
-        g1.b_2.m(list, "files");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "files");
         // Replace the view model's file list, then refresh it
         viewModel.files.clear();
         viewModel.files.addAll(list);
         viewModel.refresh(callback);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class GalleryItemClickListener implements OnItemClickListener {
     }
 
     public void onItemClick(View view, int n) {
-        g1.b_2.m(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         Object object = view.getTag();
         GalleryItem2 galleryItem = object instanceof GalleryItem2 ? (GalleryItem2) object : null;
         if (galleryItem != null) {

@@ -9,8 +9,7 @@ import android.view.View;
 import com.pritabex.camy.GalleryActivity;
 
 import app.gallery2.OnItemLongClickListener;
-import guard.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class GalleryItemClickListener2 implements OnItemLongClickListener {
 
     public final GalleryActivity activity;
@@ -21,7 +20,7 @@ public final class GalleryItemClickListener2 implements OnItemLongClickListener 
 
     @Override
     public void onItemLongClick(View view, int position) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int defaultEntry = GalleryActivity.DEFAULT_ENTRY;
         activity.setEditMode(true);
     }

@@ -42,7 +42,7 @@ public final class GalleryObserver implements Observer {
                 GalleryActivity galleryActivity = (GalleryActivity) this.target;
                 List list = (List) obj;
                 int i10 = GalleryActivity.NO_ARG;
-                g1.b_2.m(galleryActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 // A null adapter ends the change with an exception rather than dropping the list.
                 androidx.recyclerview.widget.x_2 albumListAdapter = galleryActivity.albumListAdapter;
                 if (albumListAdapter != null) {
@@ -50,7 +50,7 @@ public final class GalleryObserver implements Observer {
                     // GallerySelectAction for the same activity.
                     albumListAdapter.d.b(list, new GallerySelectAction(galleryActivity, 3));
                 } else {
-                    g1.b_2.B("albumListAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("albumListAdapter");
                     throw null;
                 }
                 return;
@@ -59,7 +59,7 @@ public final class GalleryObserver implements Observer {
                 GalleryViewerActivity viewerActivity = (GalleryViewerActivity) this.target;
                 LocalFile localFile = (LocalFile) obj;
                 int i10 = GalleryViewerActivity.NO_ARG;
-                g1.b_2.m(viewerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
                 // The player and loading progress widgets are set invisible (4 is View.INVISIBLE)
                 // and the seek bar, time text and play button are set visible (0 is View.VISIBLE).
                 // The screen therefore leaves its loading state before playback begins.
@@ -73,7 +73,7 @@ public final class GalleryObserver implements Observer {
                 // Uri.fromFile gives a file: URI for the local file. createMediaSource builds the
                 // played source from that URI.
                 Uri uri = Uri.fromFile(localFile.file);
-                g1.b_2.l(uri, "fromFile(file)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "fromFile(file)");
                 viewerActivity.playMediaSource(viewerActivity.createMediaSource(uri));
                 return;
             }
@@ -81,7 +81,7 @@ public final class GalleryObserver implements Observer {
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
                 Response.Motion motion = (Response.Motion) obj;
                 int i10 = PreviewActivity.NO_ARG;
-                g1.b_2.m(previewActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // The same motion object goes to the motion, gimbal and settings views, so all
                 // three show one value. A null motion is passed through unchanged.
                 previewActivity.getMotionView().setMotion(motion);

@@ -8,7 +8,7 @@ import com.pritabex.camy.GalleryActivity;
 
 import app.dialog.AppDialogs;
 
-public final class GalleryRequestErrorHandler extends xb.j_2 implements wb.p_2 {
+public final class GalleryRequestErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final GalleryActivity activity;
 
     public GalleryRequestErrorHandler(GalleryActivity galleryActivity) {
@@ -21,11 +21,11 @@ public final class GalleryRequestErrorHandler extends xb.j_2 implements wb.p_2 {
         Throwable throwable = (Throwable) p1;
         // Unboxing throws NullPointerException if the flag arrives as null.
         boolean isConnectionError = (Boolean) p2;
-        g1.b_2.m(throwable, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
         // A connection error shows "app_connection_error" with no detail and true as the last
         // argument; any other error shows "app_api_request_error" with the throwable's message and
         // false.
         AppDialogs.showErrorDialog(activity, isConnectionError ? "app_connection_error" : "app_api_request_error", isConnectionError ? null : throwable.getMessage(), isConnectionError);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

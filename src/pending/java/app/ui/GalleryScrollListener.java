@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritabex.camy.GalleryActivity;
 
 import databinding.GalleryBinding;
-import guard.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class GalleryScrollListener extends RecyclerView.g_2 {
 
     /**
@@ -36,7 +35,7 @@ public final class GalleryScrollListener extends RecyclerView.g_2 {
                 binding.galleryList.k0(0);
                 return;
             } else {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -15,7 +15,7 @@ import java.util.Set;
 import collections.ListAccessors;
 import app.gallery2.GalleryAdapter2;
 import app.gallery2.OnItemSelectedListener;
-import guard.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.GalleryViewModel;
 
 public final class GallerySelectionListener implements OnItemSelectedListener {
@@ -29,9 +29,9 @@ public final class GallerySelectionListener implements OnItemSelectedListener {
     @Override
     public void onItemChanged(RecyclerView.e_2 adapter, int position, boolean selected) {
         GalleryAdapter2 gallerySortAdapter = (GalleryAdapter2) adapter;
-        Checks.checkNotNullParameter(gallerySortAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(gallerySortAdapter, "adapter");
         Set keys = gallerySortAdapter.selectedItems.keySet();
-        Checks.checkNotNullExpressionValue(keys, "adapter.selectedItems.keys");
+        Intrinsics.checkNotNullExpressionValue(keys, "adapter.selectedItems.keys");
         // An empty selection gives an empty list, which is still sent to update.
         List keySet = ListAccessors.toList(keys);
         GalleryActivity activity = this.activity;

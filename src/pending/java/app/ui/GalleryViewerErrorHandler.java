@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.dialog.AppDialogs;
 
-public final class GalleryViewerErrorHandler extends xb.j_2 implements wb.l_2 {
+public final class GalleryViewerErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalleryViewerActivity activity;
 
     public GalleryViewerErrorHandler(GalleryViewerActivity galleryViewerActivity) {
@@ -26,7 +26,7 @@ public final class GalleryViewerErrorHandler extends xb.j_2 implements wb.l_2 {
     @Override
     public Object invoke(Object p1) {
         CamyException exception = (CamyException) p1;
-        g1.b_2.m(exception, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "e");
         GalleryViewerActivity galleryViewerActivity = this.activity;
         int i = GalleryViewerActivity.ZERO;
         // Throws NullPointerException if the activity is null; the field is set once, in the
@@ -42,6 +42,6 @@ public final class GalleryViewerErrorHandler extends xb.j_2 implements wb.l_2 {
         } else {
             AppDialogs.showExceptionDialog(galleryViewerActivity, exception, exception instanceof CamyIllegalStateException);
         }
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Loads GalleryViewerActivity's current file into its view model, passing a PlaybackStateCallback
  * bound to the same activity. When getCurrentFile returns null, nothing is loaded and invoke still
- * returns lb.h_2.a.
+ * returns kotlin.Unit.INSTANCE.
  */
 package app.ui;
 
@@ -9,7 +9,7 @@ import com.pritabex.camy.GalleryViewerActivity;
 
 import app.preset.GalleryFile;
 
-public final class GalleryViewerObserver extends xb.j_2 implements wb.a_2 {
+public final class GalleryViewerObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GalleryViewerActivity activity;
 
     public GalleryViewerObserver(GalleryViewerActivity galleryViewerActivity) {
@@ -24,6 +24,6 @@ public final class GalleryViewerObserver extends xb.j_2 implements wb.a_2 {
             GalleryViewerActivity galleryViewerActivity = this.activity;
             galleryViewerActivity.getViewModel().loadFile(galleryFile, new PlaybackStateCallback(galleryViewerActivity));
         }
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

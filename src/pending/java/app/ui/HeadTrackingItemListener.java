@@ -39,7 +39,7 @@ public final class HeadTrackingItemListener implements OnItemClickListener {
                     SettingListAdapter settingListAdapter2 = this.activity.adapter;
                     if (settingListAdapter2 != null) {
                         Object obj = settingListAdapter2.items.get(i10);
-                        g1.b_2.l(obj, "listData[position]");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "listData[position]");
                         SettingItemData myData = (SettingItemData) obj;
                         // The flip, for example false to true, changes the item object in place.
                         // headTrackingOn then holds the same new value as the switch.
@@ -55,15 +55,15 @@ public final class HeadTrackingItemListener implements OnItemClickListener {
                             if (adapter != null) {
                                 adapter.a_5.b();
                             } else {
-                                g1.b_2.B("adapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         } else {
-                            g1.b_2.B("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        g1.b_2.B("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -73,7 +73,7 @@ public final class HeadTrackingItemListener implements OnItemClickListener {
                 SettingListAdapter settingListAdapter4 = this.activity.adapter;
                 if (settingListAdapter4 != null) {
                     Object obj2 = settingListAdapter4.items.get(i10);
-                    g1.b_2.l(obj2, "listData[position]");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "listData[position]");
                     SettingItemData myData2 = (SettingItemData) obj2;
                     boolean z11 = !myData2.switchOn;
                     myData2.switchOn = z11;
@@ -85,20 +85,20 @@ public final class HeadTrackingItemListener implements OnItemClickListener {
                         if (adapter2 != null) {
                             adapter2.a_5.b();
                         } else {
-                            g1.b_2.B("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        g1.b_2.B("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
-                    g1.b_2.B("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
         } else {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

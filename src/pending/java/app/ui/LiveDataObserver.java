@@ -40,14 +40,14 @@ public final class LiveDataObserver implements Observer {
                 GalleryActivity galleryActivity = (GalleryActivity) this.target;
                 List list = (List) obj;
                 int i10 = GalleryActivity.NO_ARG;
-                g1.b_2.m(galleryActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 androidx.recyclerview.widget.x_2 selectedItemsAdapter = galleryActivity.gallerySelectedItemsAdapter;
                 if (selectedItemsAdapter != null) {
                     // The same list goes both to the adapter and into the GalleryItemAction,
                     // together with the activity and the constant 6.
                     selectedItemsAdapter.d.b(list, new GalleryItemAction(galleryActivity, list, 6));
                 } else {
-                    g1.b_2.B("gallerySelectedItemsAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gallerySelectedItemsAdapter");
                     throw null;
                 }
                 return;
@@ -56,14 +56,14 @@ public final class LiveDataObserver implements Observer {
                 GalleryViewerActivity viewerActivity = (GalleryViewerActivity) this.target;
                 Integer frameRate = (Integer) obj;
                 int i10 = GalleryViewerActivity.NO_ARG;
-                g1.b_2.m(viewerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
                 ViewerBinding viewerBinding = viewerActivity.binding;
                 if (viewerBinding == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView frameRateText = viewerBinding.infoLayout.frameRateText;
-                g1.b_2.l(frameRate, "frameRate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameRate, "frameRate");
                 // A positive rate is shown as its number, so 30 becomes "30". Zero or a negative
                 // rate shows the common_unknown string instead. A null frameRate never reaches the
                 // text, because intValue would throw first.
@@ -75,7 +75,7 @@ public final class LiveDataObserver implements Observer {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 Response.DeviceStatus deviceStatus = (Response.DeviceStatus) obj;
                 int i10 = SettingActivity.NO_ARG;
-                g1.b_2.m(settingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // Only the value from getStatus is kept, not the whole response. A null
                 // deviceStatus throws here.
                 settingActivity.deviceStatus = deviceStatus.getStatus();

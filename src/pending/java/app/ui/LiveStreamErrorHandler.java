@@ -10,7 +10,7 @@ import com.pritabex.camy.LiveStreamSettingsActivity;
 import base.VoidResult;
 import app.dialog.AppDialogs;
 import function.UnaryFunction;
-import guard.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 public final class LiveStreamErrorHandler extends LambdaBase implements UnaryFunction {
@@ -25,7 +25,7 @@ public final class LiveStreamErrorHandler extends LambdaBase implements UnaryFun
     @Override
     public Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        Checks.checkNotNullParameter(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         AppDialogs.showErrorDialog(activity, "app_connection_error", null, false, 12);
         return VoidResult.INSTANCE;
     }

@@ -6,7 +6,7 @@ package app.ui;
 
 import com.pritabex.camy.LiveStreamSettingsActivity;
 
-public final class LiveStreamStartAction extends xb.j_2 implements wb.a_2 {
+public final class LiveStreamStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final LiveStreamSettingsActivity activity;
 
     public LiveStreamStartAction(LiveStreamSettingsActivity liveStreamSettingsActivity) {
@@ -17,6 +17,6 @@ public final class LiveStreamStartAction extends xb.j_2 implements wb.a_2 {
     @Override
     public Object invoke() {
         this.activity.requestSwitchNetwork(1, new LiveStreamStartHandler(this.activity));
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

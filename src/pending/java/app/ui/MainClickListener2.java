@@ -42,10 +42,10 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // Open the drawer at the start edge (8388611 = Gravity.START)
                 MainActivity mainActivity = this.activity;
                 int i10 = MainActivity.NO_ARG;
-                g1.b_2.m(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainBinding mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = mainBinding.drawerLayout;
@@ -62,7 +62,7 @@ public final class MainClickListener2 implements View.OnClickListener {
             case 1: {
                 MainActivity mainActivity = this.activity;
                 int i10 = MainActivity.NO_ARG;
-                g1.b_2.m(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The tag must hold the item's position as an Integer. A missing or non-Integer
                 // tag makes num null, and the click then does nothing.
                 Object tag = view.getTag();
@@ -71,7 +71,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     int intValue = num.intValue();
                     MainHeaderVideoAdapter mainHeaderVideoAdapter = mainActivity.headerVideoAdapter;
                     if (mainHeaderVideoAdapter == null) {
-                        g1.b_2.B("headerVideoAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("headerVideoAdapter");
                         throw null;
                     }
                     // A null item ends the click without starting any activity.
@@ -89,13 +89,13 @@ public final class MainClickListener2 implements View.OnClickListener {
             case 2: {
                 MainActivity mainActivity = this.activity;
                 int i10 = MainActivity.NO_ARG;
-                g1.b_2.m(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The manual screen is started before the binding is read. If the binding is null,
                 // ManualActivity has already been launched when the exception is thrown.
                 mainActivity.startActivity(new Intent(mainActivity, ManualActivity.class));
                 MainBinding mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Uses the same start-edge gravity value as case 0.
@@ -105,7 +105,7 @@ public final class MainClickListener2 implements View.OnClickListener {
             default: {
                 MainActivity mainActivity = this.activity;
                 int i10 = MainActivity.NO_ARG;
-                g1.b_2.m(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.handleClick();
                 return;
             }

@@ -1,12 +1,12 @@
 /*
- * Finishes MainActivity when invoked and then returns lb.h_2.a. It takes no argument and does
+ * Finishes MainActivity when invoked and then returns kotlin.Unit.INSTANCE. It takes no argument and does
  * nothing else.
  */
 package app.ui;
 
 import com.pritabex.camy.MainActivity;
 
-public final class MainFinishAction extends xb.j_2 implements wb.a_2 {
+public final class MainFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public MainFinishAction(MainActivity mainActivity) {
@@ -17,6 +17,6 @@ public final class MainFinishAction extends xb.j_2 implements wb.a_2 {
     @Override
     public final Object invoke() {
         activity.finish();
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.pritabex.camy.ManualActivity;
 
 import app.gallery2.DelayedPickerUpdate;
 
-public final class ManualActivityAction extends xb.j_2 implements wb.l_2 {
+public final class ManualActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ManualActivity activity;
 
     public ManualActivityAction(ManualActivity manualActivity) {
@@ -27,6 +27,6 @@ public final class ManualActivityAction extends xb.j_2 implements wb.l_2 {
         // runOnUiThread runs the update at once when called on the UI thread and queues it
         // otherwise.
         activity.runOnUiThread(new DelayedPickerUpdate(activity, intValue, 2));
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

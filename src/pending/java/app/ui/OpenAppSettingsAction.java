@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.pritabex.camy.LiveStreamSettingsActivity;
 
-public final class OpenAppSettingsAction extends xb.j_2 implements wb.a_2 {
+public final class OpenAppSettingsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final LiveStreamSettingsActivity activity;
 
     public OpenAppSettingsAction(LiveStreamSettingsActivity liveStreamSettingsActivity) {
@@ -31,10 +31,10 @@ public final class OpenAppSettingsAction extends xb.j_2 implements wb.a_2 {
         // The launcher must be registered on the activity before this runs; if it is still null
         // the method ends in throw null and nothing is launched.
         if (launcher == null) {
-            g1.b_2.B("permissionSettingsLauncher");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("permissionSettingsLauncher");
             throw null;
         }
         launcher.launch(intent, null);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import java.io.FileInputStream;
 
 import base.VoidResult;
 import function.UnaryFunction;
-import guard.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.remotefiles.DownloadsHelper;
 import runtime.BooleanBox;
 import runtime.LambdaBase;
@@ -47,7 +47,7 @@ public final class PanoramaCacheAction extends LambdaBase implements UnaryFuncti
             int i = ((Number) obj).intValue();
             GalleryViewerActivity activity = this.activity;
             String str = " result : ";
-            Checks.logValue(str, i);
+            Intrinsics.logValue(str, i);
             int zero = GalleryViewerActivity.ZERO;
             activity.getClass();
             activity.getViewModel().panoramaDownloading.setValue(false);

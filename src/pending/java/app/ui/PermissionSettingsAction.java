@@ -1,7 +1,7 @@
 /*
  * Opens the system app-details settings screen for this app's own package. It launches the screen
  * through MainActivity's permissionSettingsLauncher so the user can change permissions there, and
- * returns lb.h_2.a after launching.
+ * returns kotlin.Unit.INSTANCE after launching.
  */
 package app.ui;
 
@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.pritabex.camy.MainActivity;
 
-public final class PermissionSettingsAction extends xb.j_2 implements wb.a_2 {
+public final class PermissionSettingsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public PermissionSettingsAction(MainActivity mainActivity) {
@@ -28,10 +28,10 @@ public final class PermissionSettingsAction extends xb.j_2 implements wb.a_2 {
         // If the launcher field was never set, g1.b_2.B is called and a NullPointerException is
         // thrown, so no intent is launched.
         if (launcher == null) {
-            g1.b_2.B("permissionSettingsLauncher");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("permissionSettingsLauncher");
             throw null;
         }
         launcher.launch(intent, null);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

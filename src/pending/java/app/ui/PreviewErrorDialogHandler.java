@@ -15,7 +15,7 @@ import com.pritabex.camy.widget.PreviewOverlayLayout;
 
 import base.VoidResult;
 import function.UnaryFunction;
-import guard.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import app.preview.listeners.IgnoreDialogCallback;
 import app.preset.PreviewError;
@@ -58,7 +58,7 @@ public final class PreviewErrorDialogHandler extends LambdaBase implements Unary
             } else {
                 Context context = previewOverlayLayout.getContext();
                 int priority = 1;
-                Checks.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String message = null;
                 if (previewError instanceof PreviewError.ApiError) {
                     // API errors supply their own text through the error's getMessage with the
@@ -66,30 +66,27 @@ public final class PreviewErrorDialogHandler extends LambdaBase implements Unary
                     message = ((PreviewError.ApiError) previewError).error.getMessage(context);
                 } else if (previewError instanceof PreviewError.ConnectionError) {
                     message = context.getString(R.string.common_error_message_connection);
-                    Checks.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026error_message_connection)");
-                } else if (Checks.areEqual(previewError, PreviewError.UsbModeError.INSTANCE)) {
+                    Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026error_message_connection)");
+                } else if (Intrinsics.areEqual(previewError, PreviewError.UsbModeError.INSTANCE)) {
                     String usbTemplate = context.getString(R.string.common_error_message_usb_mode);
-                    Checks.checkNotNullExpressionValue(usbTemplate, "context.getString(R.stri\u2026n_error_message_usb_mode)");
+                    Intrinsics.checkNotNullExpressionValue(usbTemplate, "context.getString(R.stri\u2026n_error_message_usb_mode)");
                     // The USB, album and calibration messages each pass the app title and their
                     // template to o_2.c to form the message.
-                    message = androidx.appcompat.widget.o_2.c(new Object[]{context.getString(R.string.app_title)},
-                            1, usbTemplate, "format(format, *args)");
-                } else if (Checks.areEqual(previewError, PreviewError.AlbumLoadingError.INSTANCE)) {
+                    message = String.format(usbTemplate, java.util.Arrays.copyOf(new Object[]{context.getString(R.string.app_title)}, 1));
+                } else if (Intrinsics.areEqual(previewError, PreviewError.AlbumLoadingError.INSTANCE)) {
                     String albumTemplate = context.getString(R.string.common_error_message_album_loading);
-                    Checks.checkNotNullExpressionValue(albumTemplate, "context.getString(R.stri\u2026or_message_album_loading)");
-                    message = androidx.appcompat.widget.o_2.c(new Object[]{context.getString(R.string.app_title)},
-                            1, albumTemplate, "format(format, *args)");
-                } else if (Checks.areEqual(previewError, PreviewError.CalibrationError.INSTANCE)) {
+                    Intrinsics.checkNotNullExpressionValue(albumTemplate, "context.getString(R.stri\u2026or_message_album_loading)");
+                    message = String.format(albumTemplate, java.util.Arrays.copyOf(new Object[]{context.getString(R.string.app_title)}, 1));
+                } else if (Intrinsics.areEqual(previewError, PreviewError.CalibrationError.INSTANCE)) {
                     String calibrationTemplate = context.getString(R.string.common_error_message_gimbal_calibration);
-                    Checks.checkNotNullExpressionValue(calibrationTemplate, "context.getString(R.stri\u2026ssage_gimbal_calibration)");
-                    message = androidx.appcompat.widget.o_2.c(new Object[]{context.getString(R.string.app_title)},
-                            1, calibrationTemplate, "format(format, *args)");
-                } else if (Checks.areEqual(previewError, PreviewError.NotPreviewScreenError.INSTANCE)) {
+                    Intrinsics.checkNotNullExpressionValue(calibrationTemplate, "context.getString(R.stri\u2026ssage_gimbal_calibration)");
+                    message = String.format(calibrationTemplate, java.util.Arrays.copyOf(new Object[]{context.getString(R.string.app_title)}, 1));
+                } else if (Intrinsics.areEqual(previewError, PreviewError.NotPreviewScreenError.INSTANCE)) {
                     message = context.getString(R.string.common_error_message_device_connection);
-                    Checks.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026essage_device_connection)");
-                } else if (Checks.areEqual(previewError, PreviewError.TrackingUnavailableError.INSTANCE)) {
+                    Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026essage_device_connection)");
+                } else if (Intrinsics.areEqual(previewError, PreviewError.TrackingUnavailableError.INSTANCE)) {
                     message = context.getString(R.string.common_error_message_tracking_unavailable);
-                    Checks.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026age_tracking_unavailable)");
+                    Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026age_tracking_unavailable)");
                 } else {
                     // Any other PreviewError kind ends here, so a new kind needs its own branch.
                     throw new NoWhenBranchMatchedException();

@@ -6,7 +6,7 @@ package app.ui;
 
 import com.pritabex.camy.PreviewActivity;
 
-public final class PreviewFinishCallback extends xb.j_2 implements wb.l_2 {
+public final class PreviewFinishCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PreviewActivity activity;
 
     public PreviewFinishCallback(PreviewActivity previewActivity) {
@@ -18,6 +18,6 @@ public final class PreviewFinishCallback extends xb.j_2 implements wb.l_2 {
     public final Object invoke(Object object) {
         ((Boolean) object).booleanValue();
         activity.finish();
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

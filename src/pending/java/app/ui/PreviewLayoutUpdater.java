@@ -13,7 +13,7 @@ import com.pritabex.camy.PreviewActivity;
 
 import va.PreviewBinding;
 
-public final class PreviewLayoutUpdater extends xb.j_2 implements wb.a_2 {
+public final class PreviewLayoutUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PreviewActivity activity;
     public final int index;
 
@@ -33,7 +33,7 @@ public final class PreviewLayoutUpdater extends xb.j_2 implements wb.a_2 {
         this.activity.getControllerLayout().setJoystickVisible(false);
         PreviewBinding previewBinding = this.activity.binding;
         if (previewBinding == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         previewBinding.histogramContainer.setVisibility(0);
@@ -42,19 +42,19 @@ public final class PreviewLayoutUpdater extends xb.j_2 implements wb.a_2 {
         ConstraintSet constraintSet = new ConstraintSet();
         PreviewBinding previewBinding2 = this.activity.binding;
         if (previewBinding2 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         constraintSet.clone(previewBinding2.root);
         PreviewBinding previewBinding3 = this.activity.binding;
         if (previewBinding3 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int n2 = previewBinding3.histogramContainer.getId();
         PreviewBinding previewBinding4 = this.activity.binding;
         if (previewBinding4 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // In ConstraintSet, side 3 is TOP and side 4 is BOTTOM, so the histogram container's top
@@ -62,13 +62,13 @@ public final class PreviewLayoutUpdater extends xb.j_2 implements wb.a_2 {
         constraintSet.connect(n2, 3, previewBinding4.controllerView.getId(), 4);
         PreviewBinding previewBinding5 = this.activity.binding;
         if (previewBinding5 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         constraintSet.applyTo(previewBinding5.root);
         PreviewBinding previewBinding6 = this.activity.binding;
         if (previewBinding6 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The histogram container is raised first and the settings layout second, which leaves the
@@ -77,10 +77,10 @@ public final class PreviewLayoutUpdater extends xb.j_2 implements wb.a_2 {
         PreviewActivity previewActivity2 = this.activity;
         PreviewBinding previewBinding7 = previewActivity2.binding;
         if (previewBinding7 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         previewBinding7.root.bringChildToFront(previewActivity2.getSettingsLayout());
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

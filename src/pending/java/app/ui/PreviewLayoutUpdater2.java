@@ -16,7 +16,7 @@ import app.util.DimensionUtil;
 import com.pritabex.camy.PreviewActivity;
 import com.pritabex.camy.databinding.PreviewBinding;
 
-public final class PreviewLayoutUpdater2 extends xb.j_2 implements wb.a_2 {
+public final class PreviewLayoutUpdater2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PreviewActivity activity;
 
     public PreviewLayoutUpdater2(PreviewActivity previewActivity) {
@@ -85,41 +85,41 @@ public final class PreviewLayoutUpdater2 extends xb.j_2 implements wb.a_2 {
                                             // ellipsize mode.
                                             previewBinding9.statusText.setSelected(true);
                                         } else {
-                                            g1.b_2.B("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        g1.b_2.B("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    g1.b_2.B("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                g1.b_2.B("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            g1.b_2.B("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        g1.b_2.B("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    g1.b_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

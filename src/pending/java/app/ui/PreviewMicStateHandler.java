@@ -12,7 +12,7 @@ import com.pritabex.camy.widget.PreviewOverlayLayout;
 
 import base.VoidResult;
 import function.UnaryFunction;
-import guard.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import app.preset.AudioInput;
 import runtime.LambdaBase;
@@ -46,16 +46,16 @@ public final class PreviewMicStateHandler extends LambdaBase implements UnaryFun
                 } else {
                     text = previewActivity.getString(R.string.common_popup_external_mic_disconnected);
                 }
-                Checks.checkNotNullExpressionValue(text, "{\n                when (\u2026          }\n            }");
-            } else if (Checks.areEqual(audioInput, AudioInput.InternalMicrophone.INSTANCE)) {
+                Intrinsics.checkNotNullExpressionValue(text, "{\n                when (\u2026          }\n            }");
+            } else if (Intrinsics.areEqual(audioInput, AudioInput.InternalMicrophone.INSTANCE)) {
                 text = previewActivity.getString(R.string.prevent_overheating);
-                Checks.checkNotNullExpressionValue(text, "context.getString(R.string.prevent_overheating)");
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.prevent_overheating)");
             } else {
                 // Any other AudioInput subtype ends here, so a new subtype needs its own branch
                 // above.
                 throw new NoWhenBranchMatchedException();
             }
-            boolean areEqual = Checks.areEqual(audioInput, AudioInput.InternalMicrophone.INSTANCE);
+            boolean areEqual = Intrinsics.areEqual(audioInput, AudioInput.InternalMicrophone.INSTANCE);
             // The internal mic gets 3000 and an external mic gets 2000 as the auto-hide time
             // passed to showAutoHideDialog.
             long constTime = areEqual ? 3000L : 2000L;

@@ -40,7 +40,7 @@ public final class PreviewObserver implements Observer {
                 GalleryActivity galleryActivity = (GalleryActivity) this.target;
                 MediaType mediaType = (MediaType) obj;
                 int i10 = GalleryActivity.NO_ARG;
-                g1.b_2.m(galleryActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.updateTabSelection(mediaType);
                 // Edit mode is turned off after the tab update, so every media type change leaves
                 // the gallery out of edit mode.
@@ -52,7 +52,7 @@ public final class PreviewObserver implements Observer {
                 GalleryViewerActivity viewerActivity = (GalleryViewerActivity) this.target;
                 HeaderVideo headerVideo = (HeaderVideo) obj;
                 int i10 = GalleryViewerActivity.NO_ARG;
-                g1.b_2.m(viewerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
                 ViewGroup.MarginLayoutParams marginLayoutParams = null;
                 // The current item is cleared before the source is built. It stays null even when
                 // no source comes back.
@@ -74,7 +74,7 @@ public final class PreviewObserver implements Observer {
                 if (marginLayoutParams != null) {
                     marginLayoutParams.bottomMargin = 0;
                 }
-                g1.b_2.l(headerVideo, "headerVideo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headerVideo, "headerVideo");
                 com.google.android.exoplayer2.source.h_2 mediaSource = MediaSourceFactory.create(headerVideo, viewerActivity);
                 // A null source means nothing plays, yet the header stays hidden and the current
                 // item stays cleared.
@@ -87,7 +87,7 @@ public final class PreviewObserver implements Observer {
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
                 Response.Gimbal gimbal = (Response.Gimbal) obj;
                 int i10 = PreviewActivity.NO_ARG;
-                g1.b_2.m(previewActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // Only the settings view receives the gimbal value, whereas GalleryObserver sends
                 // motion to three views.
                 previewActivity.getSettingsView().setGimbal(gimbal);

@@ -1,7 +1,7 @@
 /*
  * Handles a photo preset response for PreviewActivity. The presets go to the preset view, then
  * onDone runs, and then the view model's poll for the photo preset list is restarted. A null
- * preset list is replaced by mb.m_2.e, so setPresets is never handed null.
+ * preset list is replaced by kotlin.collections.CollectionsKt.emptyList(), so setPresets is never handed null.
  */
 package app.ui;
 
@@ -12,11 +12,11 @@ import com.pritabex.camy.api.Response;
 
 import java.util.List;
 
-public final class PreviewPhotoCallback extends xb.j_2 implements wb.l_2 {
+public final class PreviewPhotoCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PreviewActivity activity;
-    public final wb.a_2<lb.h_2> onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
 
-    public PreviewPhotoCallback(PreviewActivity previewActivity, wb.a_2<lb.h_2> function0) {
+    public PreviewPhotoCallback(PreviewActivity previewActivity, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(1);
         this.activity = previewActivity;
         this.onDone = function0;
@@ -26,10 +26,10 @@ public final class PreviewPhotoCallback extends xb.j_2 implements wb.l_2 {
     public Object invoke(Object obj) {
         Response.PhotoPresets photoPresets = (Response.PhotoPresets) obj;
         List list;
-        g1.b_2.m(photoPresets, "photo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoPresets, "photo");
         List<Response.Preset.PhotoPreset> list2 = photoPresets.presets;
         if (list2 == null) {
-            list = mb.m_2.e;
+            list = kotlin.collections.CollectionsKt.emptyList();
         } else {
             list = list2;
         }
@@ -39,6 +39,6 @@ public final class PreviewPhotoCallback extends xb.j_2 implements wb.l_2 {
         // onDone runs after the presets are in the view and before polling restarts.
         this.onDone.invoke();
         PreviewViewModel.runPoll$default(this.activity.getViewModel(), PreviewViewModel.PollTarget.PhotoPresetList, 0L, 2);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

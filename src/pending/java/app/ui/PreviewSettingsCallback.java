@@ -10,11 +10,11 @@ import app.viewmodel.PreviewViewModel;
 import com.pritabex.camy.PreviewActivity;
 import com.pritabex.camy.api.Response;
 
-public final class PreviewSettingsCallback extends xb.j_2 implements wb.l_2 {
+public final class PreviewSettingsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PreviewActivity activity;
-    public final wb.a_2<lb.h_2> onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
 
-    public PreviewSettingsCallback(PreviewActivity previewActivity, wb.a_2<lb.h_2> function0) {
+    public PreviewSettingsCallback(PreviewActivity previewActivity, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(1);
         this.activity = previewActivity;
         this.onDone = function0;
@@ -23,13 +23,13 @@ public final class PreviewSettingsCallback extends xb.j_2 implements wb.l_2 {
     @Override
     public Object invoke(Object obj) {
         Response.Settings settings = (Response.Settings) obj;
-        g1.b_2.m(settings, "settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
         PreviewActivity previewActivity = this.activity;
         int i10 = PreviewActivity.NO_ARG;
         previewActivity.getSettingsView().setSettings(settings);
         // onDone runs after the view holds the new settings and before polling restarts.
         this.onDone.invoke();
         PreviewViewModel.runPoll$default(this.activity.getViewModel(), PreviewViewModel.PollTarget.Settings, 0L, 2);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

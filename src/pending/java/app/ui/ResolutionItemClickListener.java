@@ -24,7 +24,7 @@ public final class ResolutionItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int i) {
-        g1.b_2.m(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         EditAIActivity editAIActivity = this.activity;
         Object tag = view.getTag();
         // Views without a DropdownItem tag are ignored, so only rows bound with an item react to a
@@ -38,7 +38,7 @@ public final class ResolutionItemClickListener implements OnItemClickListener {
         dropdownItem.selected = true;
         RecyclerView.Adapter<?> adapter = editAIActivity.resolutionAdapter;
         if (adapter == null) {
-            g1.b_2.B("resolutionAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resolutionAdapter");
             throw null;
         }
         adapter.a_5.d(i, 1, null);
@@ -46,20 +46,20 @@ public final class ResolutionItemClickListener implements OnItemClickListener {
         // The binding must be set before the dropdown can be used; every access repeats the check
         // and ends in throw null if it is null.
         if (editAiBinding == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE, so the list also stops taking up layout space.
         editAiBinding.resolutionListLayout.setVisibility(8);
         EditAiBinding editAiBinding2 = editAIActivity.binding;
         if (editAiBinding2 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         editAiBinding2.resolutionSelector.setText(dropdownItem.title);
         EditAiBinding editAiBinding3 = editAIActivity.binding;
         if (editAiBinding3 == null) {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The selector's selected state is cleared once a choice is made.
@@ -70,7 +70,7 @@ public final class ResolutionItemClickListener implements OnItemClickListener {
             // drawable.
             editAiBinding4.resolutionSelector.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230825, 0);
         } else {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

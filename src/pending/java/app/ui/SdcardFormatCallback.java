@@ -10,7 +10,7 @@ import app.dialog.AppDialogs;
 import com.pritabex.camy.SettingActivity;
 import com.pritabex.camy.api.Response;
 
-public final class SdcardFormatCallback extends xb.j_2 implements wb.l_2 {
+public final class SdcardFormatCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SettingActivity activity;
 
     public SdcardFormatCallback(SettingActivity settingActivity) {
@@ -20,8 +20,8 @@ public final class SdcardFormatCallback extends xb.j_2 implements wb.l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        g1.b_2.m((Response.Command) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Response.Command) obj, "it");
         AppDialogs.showDialog(this.activity, "app_sdcard_format_done", true);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ package app.ui;
 import com.pritabex.camy.SettingActivity;
 import com.pritabex.camy.api.Response;
 
-public final class SettingDeviceCallback extends xb.j_2 implements wb.l_2 {
+public final class SettingDeviceCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SettingActivity activity;
 
     public SettingDeviceCallback(SettingActivity settingActivity) {
@@ -18,8 +18,8 @@ public final class SettingDeviceCallback extends xb.j_2 implements wb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        g1.b_2.m((Response.Settings) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Response.Settings) obj, "it");
         SettingActivity.refreshSettings$default(activity, null, 1);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
         // The adapter must be set before any tap arrives; a null adapter ends in throw null
         // instead of a silent return.
         if (settingListAdapter == null) {
-            g1.b_2.B("settingAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingAdapter");
             throw null;
         }
         // Each case returns by itself and none falls through; types without a case, such as 3, 11
@@ -99,7 +99,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                             wifiLauncher.launch(intent, null);
                             return;
                         } else {
-                            g1.b_2.B("wifiSettingsLauncher");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("wifiSettingsLauncher");
                             throw null;
                         }
                     }
@@ -111,7 +111,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
             case 2:
                 SettingActivity settingActivity2 = this.activity;
                 String string2 = settingActivity2.getString(R.string.common_message_head_tracker_not_supported_yet);
-                g1.b_2.l(string2, "activity.getString(R.str…racker_not_supported_yet)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "activity.getString(R.str…racker_not_supported_yet)");
                 AppDialogs.showMessageDialog(settingActivity2, null, string2, "app_notice", false, 18);
                 return;
             // Quick shot: flips the flag on the cached shoot section itself, then sends the whole
@@ -157,11 +157,11 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                 SettingActivity settingActivity5 = this.activity;
                 SettingListAdapter settingListAdapter2 = settingActivity5.settingAdapter;
                 if (settingListAdapter2 == null) {
-                    g1.b_2.B("settingAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingAdapter");
                     throw null;
                 }
                 Object obj = settingListAdapter2.items.get(i);
-                g1.b_2.l(obj, "listData[position]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "listData[position]");
                 SettingItemData settingItemData = (SettingItemData) obj;
                 // For example, a row showing on becomes off, and false is the value stored in the
                 // preference below.
@@ -169,13 +169,13 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                 settingItemData.switchOn = switchOn;
                 SettingListAdapter settingListAdapter3 = settingActivity5.settingAdapter;
                 if (settingListAdapter3 == null) {
-                    g1.b_2.B("settingAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingAdapter");
                     throw null;
                 }
                 settingListAdapter3.items.set(i, settingItemData);
                 RecyclerView.Adapter<?> adapter = settingActivity5.settingAdapter;
                 if (adapter == null) {
-                    g1.b_2.B("settingAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingAdapter");
                     throw null;
                 }
                 adapter.a_5.b();
@@ -203,7 +203,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                             micOptionsLauncher.launch(intent2, null);
                             return;
                         } else {
-                            g1.b_2.B("micOptionsSettingsLauncher");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("micOptionsSettingsLauncher");
                             throw null;
                         }
                     }
@@ -229,7 +229,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                             micVolumeLauncher.launch(intent3, null);
                             return;
                         } else {
-                            g1.b_2.B("micVolumeSettingsLauncher");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("micVolumeSettingsLauncher");
                             throw null;
                         }
                     }
@@ -255,7 +255,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                             encoderLauncher.launch(intent4, null);
                             return;
                         } else {
-                            g1.b_2.B("encoderTypeSettingsLauncher");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("encoderTypeSettingsLauncher");
                             throw null;
                         }
                     }
@@ -286,7 +286,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                             powerOffLauncher.launch(intent5, null);
                             return;
                         } else {
-                            g1.b_2.B("autoPowerOffSettingsLauncher");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoPowerOffSettingsLauncher");
                             throw null;
                         }
                     }
@@ -312,7 +312,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                             lcdOffLauncher.launch(intent6, null);
                             return;
                         } else {
-                            g1.b_2.B("autoLcdOffSettingsLauncher");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoLcdOffSettingsLauncher");
                             throw null;
                         }
                     }
@@ -335,7 +335,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                         dateTimeLauncher.launch(intent7, null);
                         return;
                     } else {
-                        g1.b_2.B("dateTimeSettingsLauncher");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dateTimeSettingsLauncher");
                         throw null;
                     }
                 }
@@ -374,7 +374,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                             languageLauncher.launch(intent8, null);
                             return;
                         } else {
-                            g1.b_2.B("languageSettingsLauncher");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("languageSettingsLauncher");
                             throw null;
                         }
                     }

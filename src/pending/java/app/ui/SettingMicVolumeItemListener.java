@@ -26,11 +26,11 @@ public final class SettingMicVolumeItemListener implements RecyclerItemClickList
     public final void onItemClick(View view, int n) {
         SettingRadioAdapter adapter = this.activity.adapter;
         if (adapter == null) {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Object object = adapter.listData.get(n);
-        g1.b_2.l(object, "listData[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object, "listData[position]");
         RadioSettingData radioSettingData = (RadioSettingData) object;
         // Tapping the row that is already selected returns early, so nothing is redrawn and
         // selectedIndex keeps its old value.
@@ -39,7 +39,7 @@ public final class SettingMicVolumeItemListener implements RecyclerItemClickList
         }
         SettingRadioAdapter adapter2 = this.activity.adapter;
         if (adapter2 == null) {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The old row is cleared before the new one is set. For example, with selectedPosition 2
@@ -48,13 +48,13 @@ public final class SettingMicVolumeItemListener implements RecyclerItemClickList
         radioSettingData.selected = true;
         SettingRadioAdapter adapter3 = this.activity.adapter;
         if (adapter3 == null) {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter3.listData.set(n, radioSettingData);
         RecyclerView.Adapter adapter4 = this.activity.adapter;
         if (adapter4 == null) {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter4.notifyDataSetChanged();

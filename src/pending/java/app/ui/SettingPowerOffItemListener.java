@@ -26,11 +26,11 @@ public final class SettingPowerOffItemListener implements RecyclerItemClickListe
     public final void onItemClick(View view, int n) {
         SettingRadioAdapter adapter = this.activity.adapter;
         if (adapter == null) {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Object object = adapter.listData.get(n);
-        g1.b_2.l(object, "listData[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object, "listData[position]");
         RadioSettingData radioSettingData = (RadioSettingData) object;
         // A tap on the row already marked returns before any change, so there is no redraw and
         // selectedIndex stays as it was.
@@ -39,7 +39,7 @@ public final class SettingPowerOffItemListener implements RecyclerItemClickListe
         }
         SettingRadioAdapter adapter2 = this.activity.adapter;
         if (adapter2 == null) {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Clearing comes before marking. For example, with selectedPosition 0 and a tap on row 3,
@@ -48,13 +48,13 @@ public final class SettingPowerOffItemListener implements RecyclerItemClickListe
         radioSettingData.selected = true;
         SettingRadioAdapter adapter3 = this.activity.adapter;
         if (adapter3 == null) {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter3.listData.set(n, radioSettingData);
         RecyclerView.Adapter adapter4 = this.activity.adapter;
         if (adapter4 == null) {
-            g1.b_2.B("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter4.notifyDataSetChanged();

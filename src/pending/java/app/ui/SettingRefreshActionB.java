@@ -9,7 +9,7 @@ import com.pritabex.camy.api.Response;
 
 import base.VoidResult;
 import function.UnaryFunction;
-import guard.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 public final class SettingRefreshActionB extends LambdaBase implements UnaryFunction {
@@ -24,7 +24,7 @@ public final class SettingRefreshActionB extends LambdaBase implements UnaryFunc
     @Override
     public Object invoke(Object obj) {
         Response.Settings settings = (Response.Settings) obj;
-        Checks.checkNotNullParameter(settings, "it");
+        Intrinsics.checkNotNullParameter(settings, "it");
         SettingActivity.refreshSettings(activity, null, 1);
         return VoidResult.INSTANCE;
     }

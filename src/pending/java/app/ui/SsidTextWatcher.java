@@ -48,20 +48,20 @@ public final class SsidTextWatcher implements TextWatcher {
         // position 3.
         if (SettingWifiActivity.hasInvalidCharacters(this.wifiActivity, charSequence)) {
             String string = this.wifiActivity.getString(R.string.toast_only_use_alphabet_arabic_space);
-            g1.b_2.l(string, "getString(R.string.toast…se_alphabet_arabic_space)");
-            String message = androidx.appcompat.widget.o_2.c(new Object[]{this.wifiActivity.getString(R.string.ssid)}, 1, string, "format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast…se_alphabet_arabic_space)");
+            String message = String.format(string, java.util.Arrays.copyOf(new Object[]{this.wifiActivity.getString(R.string.ssid)}, 1));
             Toast.makeText(this.wifiActivity, message, 0).show();
             // The binding must be set on the Wi-Fi activity before any typing; each access ends in
             // throw null if it is still null.
             WifiSettingBinding wifiSettingBinding = this.wifiActivity.binding;
             if (wifiSettingBinding == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             wifiSettingBinding.ssidEditText.setText(this.lastText);
             WifiSettingBinding wifiSettingBinding2 = this.wifiActivity.binding;
             if (wifiSettingBinding2 == null) {
-                g1.b_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // start is where the rejected edit began, which is never past the end of the text

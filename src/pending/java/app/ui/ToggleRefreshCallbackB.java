@@ -7,7 +7,7 @@ package app.ui;
 import com.pritabex.camy.SettingActivity;
 import com.pritabex.camy.api.Response;
 
-public final class ToggleRefreshCallbackB extends xb.j_2 implements wb.l_2 {
+public final class ToggleRefreshCallbackB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SettingActivity activity;
 
     public ToggleRefreshCallbackB(SettingActivity settingActivity) {
@@ -19,8 +19,8 @@ public final class ToggleRefreshCallbackB extends xb.j_2 implements wb.l_2 {
     public Object invoke(Object p1) {
         // The argument must be a Response.Settings or the cast throws, and its contents are not
         // used here.
-        g1.b_2.m((Response.Settings) p1, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Response.Settings) p1, "it");
         SettingActivity.refreshSettings(this.activity, null, 1);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,9 +38,9 @@ public final class TutorialDismissClickListener implements View.OnClickListener 
         MainActivity mainActivity2 = this.mainActivity;
         View view2 = this.tutorialView;
         int i10 = MainActivity.NO_ARG;
-        g1.b_2.m(tutorialBinding, "$inflatedBinding");
-        g1.b_2.m(mainActivity, "$activity");
-        g1.b_2.m(mainActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tutorialBinding, "$inflatedBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
         // The box's selected state is tested, not a checked state. An unselected box leaves the
         // preference unchanged rather than writing false, so a true saved earlier stays.
         if (tutorialBinding.checkBox.isSelected()) {
@@ -50,7 +50,7 @@ public final class TutorialDismissClickListener implements View.OnClickListener 
         if (mainBinding != null) {
             mainBinding.rootLayout.removeView(view2);
         } else {
-            g1.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

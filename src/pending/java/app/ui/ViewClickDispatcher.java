@@ -35,7 +35,7 @@ import java.util.Timer;
 import databinding.EditAiBinding;
 import app.dialog.AppDialogs;
 import app.gallery2.PresetEditorAdapter;
-import guard.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.preset.GalleryFile;
 
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -65,14 +65,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 0:
                 ClauseInfoActivity clauseInfoActivity = (ClauseInfoActivity) obj;
                 int clauseInit = ClauseInfoActivity.INIT_FLAG;
-                Checks.checkNotNullParameter(clauseInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(clauseInfoActivity, "this$0");
                 // Cases 0 and 6 only finish their activity.
                 clauseInfoActivity.finish();
                 return;
             case 1:
                 EditAIActivity editAIActivity = (EditAIActivity) obj;
                 MediaPlayer mediaPlayer = EditAIActivity.mediaPlayer;
-                Checks.checkNotNullParameter(editAIActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editAIActivity, "this$0");
                 EditAiBinding editAiBinding = editAIActivity.binding;
                 // Each read of binding is checked again, and a null binding at any point reaches
                 // the Checks call naming binding.
@@ -91,11 +91,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 editAiBinding3.expandButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230825, 0);
                                 selected = false;
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -112,15 +112,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 if (editAiBinding6 != null) {
                                     editAiBinding6.expandContent.setVisibility(0);
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -129,12 +129,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     textView.setSelected(selected);
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 GalleryViewerActivity galleryViewerActivity = (GalleryViewerActivity) obj;
                 int viewerInit = GalleryViewerActivity.ZERO;
-                Checks.checkNotNullParameter(galleryViewerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galleryViewerActivity, "this$0");
                 // Only a current file that is a GalleryFile.DownloadOptions gets a dialog. Any
                 // other file, or none, makes the click do nothing.
                 GalleryFile currentFile = galleryViewerActivity.getCurrentFile();
@@ -157,7 +157,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 3:
                 HeaderVideoSettingsActivity headerVideoSettingsActivity = (HeaderVideoSettingsActivity) obj;
                 int headerInit = HeaderVideoSettingsActivity.INIT_FLAG;
-                Checks.checkNotNullParameter(headerVideoSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(headerVideoSettingsActivity, "this$0");
                 // Case 3 goes through onBackPressed rather than finish, so the activity's own back
                 // handling runs.
                 headerVideoSettingsActivity.onBackPressed();
@@ -165,56 +165,56 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4:
                 LiveStreamSelectActivity liveStreamSelectActivity = (LiveStreamSelectActivity) obj;
                 int selectInit = LiveStreamSelectActivity.INIT_FLAG;
-                Checks.checkNotNullParameter(liveStreamSelectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(liveStreamSelectActivity, "this$0");
                 // Case 4 only shows a notice, tagged app_notice, using the twitch-not-supported
                 // string; no other action follows.
                 String string = liveStreamSelectActivity.getString(R.string.common_message_twitch_not_supported_yet);
-                Checks.checkNotNullExpressionValue(string, "activity.getString(R.str\u2026twitch_not_supported_yet)");
+                Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str\u2026twitch_not_supported_yet)");
                 AppDialogs.showMessageDialog(liveStreamSelectActivity, null, string, "app_notice", false, 18);
                 return;
             case 5:
                 LiveStreamSettingsActivity liveStreamSettingsActivity = (LiveStreamSettingsActivity) obj;
                 int noRequestCode = LiveStreamSettingsActivity.NO_REQUEST_CODE;
-                Checks.checkNotNullParameter(liveStreamSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(liveStreamSettingsActivity, "this$0");
                 // If the launcher field is still null here, the Checks call names
                 // permissionAskLauncher and the throw ends the click.
-                androidx.activity.result.b_2 launcher = liveStreamSettingsActivity.permissionAskLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = liveStreamSettingsActivity.permissionAskLauncher;
                 if (launcher != null) {
                     Result result = Result.INSTANCE;
                     launcher.a(Result.PERMISSION, null);
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("permissionAskLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionAskLauncher");
                 throw null;
             case 6:
                 ManualActivity manualActivity = (ManualActivity) obj;
                 int manualInit = ManualActivity.INIT_FLAG;
-                Checks.checkNotNullParameter(manualActivity, "this$0");
+                Intrinsics.checkNotNullParameter(manualActivity, "this$0");
                 manualActivity.finish();
                 return;
             case 7:
                 ComponentActivity settingFaceIdActivity = (SettingFaceIdActivity) obj;
                 int faceIdInit = SettingFaceIdActivity.INIT_FLAG;
-                Checks.checkNotNullParameter(settingFaceIdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingFaceIdActivity, "this$0");
                 // Cases 7 and 11 make the same call on their activity's v field.
                 settingFaceIdActivity.v.b();
                 return;
             case 8:
                 SettingHeadTrackingActivity settingHeadTrackingActivity = (SettingHeadTrackingActivity) obj;
                 Timer timer = SettingHeadTrackingActivity.trackingTimer;
-                Checks.checkNotNullParameter(settingHeadTrackingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingHeadTrackingActivity, "this$0");
                 settingHeadTrackingActivity.toggleTracking();
                 return;
             case 9:
                 SettingMicVolumeActivity settingMicVolumeActivity = (SettingMicVolumeActivity) obj;
                 int micInit = SettingMicVolumeActivity.INIT_FLAG;
-                Checks.checkNotNullParameter(settingMicVolumeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingMicVolumeActivity, "this$0");
                 settingMicVolumeActivity.saveSelection();
                 return;
             case 10:
                 SettingWifiActivity settingWifiActivity = (SettingWifiActivity) obj;
                 int wifiInit = SettingWifiActivity.INIT_FLAG;
-                Checks.checkNotNullParameter(settingWifiActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingWifiActivity, "this$0");
                 // A connection is attempted only when canConnect returns true; otherwise the click
                 // is ignored with no message.
                 if (settingWifiActivity.canConnect()) {
@@ -225,13 +225,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11:
                 ComponentActivity youtubeLoginActivity = (YoutubeLoginActivity) obj;
                 int youtubeInit = YoutubeLoginActivity.INIT_FLAG;
-                Checks.checkNotNullParameter(youtubeLoginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(youtubeLoginActivity, "this$0");
                 youtubeLoginActivity.v.b();
                 return;
             default:
                 PreviewPresetLayout previewPresetLayout = (PreviewPresetLayout) obj;
                 int defaultMode = PreviewPresetLayout.DEFAULT_MODE;
-                Checks.checkNotNullParameter(previewPresetLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewPresetLayout, "this$0");
                 PresetEditorAdapter presetEditorAdapter = previewPresetLayout.presetEditorAdapter;
                 // A null adapter reaches the Checks call. A null camera controller or a missing
                 // listener makes the click do nothing without any error.
@@ -247,7 +247,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("presetEditorAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("presetEditorAdapter");
                 throw null;
         }
     }

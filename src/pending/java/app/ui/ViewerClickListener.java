@@ -28,14 +28,14 @@ public final class ViewerClickListener implements View.OnClickListener {
             case 0: {
                 GalleryViewerActivity galleryViewerActivity = this.activity;
                 int i10 = GalleryViewerActivity.NO_ARG;
-                g1.b_2.m(galleryViewerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryViewerActivity, "this$0");
                 galleryViewerActivity.hideControls();
                 return;
             }
             default: {
                 GalleryViewerActivity galleryViewerActivity = this.activity;
                 int i10 = GalleryViewerActivity.NO_ARG;
-                g1.b_2.m(galleryViewerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryViewerActivity, "this$0");
                 galleryViewerActivity.onActionButtonClick();
                 return;
             }

@@ -6,7 +6,7 @@ package app.ui;
 
 import com.pritabex.camy.GalleryViewerActivity;
 
-public final class ViewerReadyCallback extends xb.j_2 implements wb.l_2 {
+public final class ViewerReadyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalleryViewerActivity activity;
 
     public ViewerReadyCallback(GalleryViewerActivity galleryViewerActivity) {
@@ -22,6 +22,6 @@ public final class ViewerReadyCallback extends xb.j_2 implements wb.l_2 {
             int i10 = GalleryViewerActivity.NO_ARG;
             galleryViewerActivity.finishWithDeletedResult();
         }
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

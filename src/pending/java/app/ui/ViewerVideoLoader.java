@@ -12,7 +12,7 @@ import com.pritabex.camy.GalleryViewerActivity;
 
 import java.util.Collections;
 
-public final class ViewerVideoLoader extends xb.j_2 implements wb.a_2 {
+public final class ViewerVideoLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GalleryViewerActivity activity;
     public final GalleryFile item;
 
@@ -40,6 +40,6 @@ public final class ViewerVideoLoader extends xb.j_2 implements wb.a_2 {
             }
         }
         this.activity.getViewModel().deleteFile(this.item, new ViewerReadyCallback(this.activity));
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

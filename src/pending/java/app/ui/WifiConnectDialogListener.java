@@ -12,8 +12,7 @@ import com.pritabex.camy.MainActivity;
 
 import app.dialog.BaseDialog;
 import app.dialog.ProgressListener;
-import guard.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class WifiConnectDialogListener implements ProgressListener {
     public final MainActivity activity;
 
@@ -23,7 +22,7 @@ public final class WifiConnectDialogListener implements ProgressListener {
 
     @Override
     public void onUpdate(BaseDialog baseDialog, int button, boolean checked, int value) {
-        Checks.checkNotNullParameter(baseDialog, "dialog");
+        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         baseDialog.dismiss();
         String str = baseDialog.tag;
         // The hashCode test is a quick pre-check before equals; only the exact tag

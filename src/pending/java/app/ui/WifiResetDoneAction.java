@@ -9,7 +9,7 @@ import com.pritabex.camy.api.Response;
 
 import app.dialog.AppDialogs;
 
-public final class WifiResetDoneAction extends xb.j_2 implements wb.l_2 {
+public final class WifiResetDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SettingActivity activity;
 
     public WifiResetDoneAction(SettingActivity settingActivity) {
@@ -21,8 +21,8 @@ public final class WifiResetDoneAction extends xb.j_2 implements wb.l_2 {
     public Object invoke(Object p1) {
         // The argument must be a Response.Command or the cast throws, but none of its contents are
         // read.
-        g1.b_2.m((Response.Command) p1, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Response.Command) p1, "it");
         AppDialogs.showResultDialog(activity, "app_wifi_reset_done", true);
-        return lb.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import app.gallery.VideoRepository;
 
-public final class CamyViewModelFactory extends androidx.lifecycle.d0_2 {
+public final class CamyViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
     public final VideoRepository repository;
 
     public CamyViewModelFactory(VideoRepository videoRepository) {
@@ -15,7 +15,7 @@ public final class CamyViewModelFactory extends androidx.lifecycle.d0_2 {
 
     @Override
     public <T extends ViewModel> T a(Class<T> cls) {
-        g1.b_2.m(cls, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new MainViewModel(this.repository);
     }
 }

@@ -40,7 +40,7 @@ public final class DeletePhotoPresetTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        q2.k_2.x($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Raised before the request; only the callback lowers it.
         this.viewModel.loadingState.setValue(Boolean.TRUE);
         // deletePhoto is callback-based, so Unit is returned without waiting and the outcome
@@ -74,7 +74,7 @@ public final class DeletePhotoPresetTask extends SuspendLambda implements Functi
 
         @Override
         public final Object invoke(Object obj) {
-            g1.b_2.m(obj, "response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "response");
             PreviewViewModel previewViewModel = this.this$0;
             ApiResponse $this$onResult = (ApiResponse) obj;
             // Lowered first, so a listener that reloads presets or shows an error sees loading

@@ -10,7 +10,7 @@ package app.viewmodel;
 import com.pritabex.camy.api.ApiResult;
 import com.pritabex.camy.api.CameraApi;
 import com.pritabex.camy.api.Response;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Unit;
 import coroutines.Continuation;
 import result.ResultKt;

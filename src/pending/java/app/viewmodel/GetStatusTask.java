@@ -38,7 +38,7 @@ public final class GetStatusTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        q2.k_2.x($result);
+        kotlin.ResultKt.throwOnFailure($result);
         if (!this.reset) {
             this.viewModel.loading.setValue(Boolean.TRUE);
         }
@@ -77,7 +77,7 @@ public final class GetStatusTask extends SuspendLambda implements Function2 {
 
         @Override
         public final Object invoke(Object obj) {
-            g1.b_2.m(obj, "response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "response");
             ApiResponse response = (ApiResponse) obj;
             Function1 onError;
             if (!this.$reset) {

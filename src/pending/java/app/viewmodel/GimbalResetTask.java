@@ -41,7 +41,7 @@ public final class GimbalResetTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        q2.k_2.x($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Raised before the request goes out so progress shows during the round trip; only the
         // callback lowers it, so it stays set if no response ever arrives.
         this.viewModel.loadingState.setValue(Boolean.TRUE);
@@ -78,7 +78,7 @@ public final class GimbalResetTask extends SuspendLambda implements Function2 {
 
         @Override
         public final Object invoke(Object obj) {
-            g1.b_2.m(obj, "response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "response");
             PreviewViewModel previewViewModel = this.this$0;
             ApiResponse $this$onResult = (ApiResponse) obj;
             // Cleared before any outcome is dispatched, so onResult, error observers and onDone

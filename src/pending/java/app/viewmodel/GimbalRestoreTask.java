@@ -37,7 +37,7 @@ public final class GimbalRestoreTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        q2.k_2.x($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Stays raised until the callback runs, so a request that never answers leaves it set.
         this.viewModel.loadingState.setValue(Boolean.TRUE);
         // The restore command is a fixed singleton, so the only inputs this task carries are the
@@ -70,7 +70,7 @@ public final class GimbalRestoreTask extends SuspendLambda implements Function2 
 
         @Override
         public final Object invoke(Object obj) {
-            g1.b_2.m(obj, "response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "response");
             PreviewViewModel previewViewModel = this.this$0;
             ApiResponse $this$onResult = (ApiResponse) obj;
             // Lowered first, so every outcome is seen with loading already off.

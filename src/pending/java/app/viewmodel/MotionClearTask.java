@@ -41,7 +41,7 @@ public final class MotionClearTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        q2.k_2.x($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Raised before the request; the callback is the only place that lowers it.
         this.viewModel.loadingState.setValue(Boolean.TRUE);
         // setMotion is callback-based, so the task returns Unit without waiting and the response
@@ -75,7 +75,7 @@ public final class MotionClearTask extends SuspendLambda implements Function2 {
 
         @Override
         public final Object invoke(Object obj) {
-            g1.b_2.m(obj, "response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "response");
             PreviewViewModel previewViewModel = this.this$0;
             ApiResponse $this$onResult = (ApiResponse) obj;
             // Lowered before any outcome is dispatched, so onResult and error observers see

@@ -5,8 +5,8 @@
 package app.viewmodel;
 
 import app.gallery.GalleryViewerRepository;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewViewModelFactory2 extends d0_2 {

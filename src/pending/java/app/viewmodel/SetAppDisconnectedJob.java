@@ -8,7 +8,7 @@ package app.viewmodel;
 
 import app.util.DimensionUtil;
 import text.StringPrefixUtils;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Unit;
 import coroutines.Continuation;
 import result.ResultKt;

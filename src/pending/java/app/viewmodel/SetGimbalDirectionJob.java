@@ -12,7 +12,7 @@ import com.pritabex.camy.api.ApiResult;
 import com.pritabex.camy.api.CamyApiError;
 import com.pritabex.camy.api.GimbalDirection;
 import com.pritabex.camy.api.Response;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Unit;
 import coroutines.Continuation;
 import result.ResultKt;

@@ -13,7 +13,7 @@ import com.pritabex.camy.api.CamyApiError;
 import com.pritabex.camy.api.MoveDirection;
 import com.pritabex.camy.api.RequestParamSource;
 import com.pritabex.camy.api.Response;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.BooleanRef;
 import kotlin.jvm.internal.Lambda;
 import lang.Unit;

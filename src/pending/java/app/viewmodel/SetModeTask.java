@@ -39,7 +39,7 @@ public final class SetModeTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        q2.k_2.x($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Raised before the request; only the callback lowers it.
         this.viewModel.loadingState.setValue(Boolean.TRUE);
         // setMode is callback-based, so Unit comes back immediately and the response is handled in
@@ -73,7 +73,7 @@ public final class SetModeTask extends SuspendLambda implements Function2 {
 
         @Override
         public final Object invoke(Object obj) {
-            g1.b_2.m(obj, "response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "response");
             PreviewViewModel previewViewModel = this.this$0;
             ApiResponse $this$onResult = (ApiResponse) obj;
             // Lowered before dispatch, so listeners and error observers already see loading off.

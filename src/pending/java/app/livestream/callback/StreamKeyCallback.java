@@ -13,9 +13,9 @@ import android.net.Uri;
 import com.google.gson.JsonSyntaxException;
 import com.pritabex.camy.livestreaming.YoutubeStreamKeyActivity;
 
-import app.tls.d0_2;
-import app.tls.e0_2;
-import app.tls.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.net.URL;
@@ -23,7 +23,7 @@ import java.net.URL;
 import model.YoutubeUserInfoModel;
 import util.ErrorMapper;
 
-public final class StreamKeyCallback implements gc.e_2 {
+public final class StreamKeyCallback implements okhttp3.Callback {
     /**
      * The activity this callback fills in, reads the token and client from, and closes on failure.
      */
@@ -34,7 +34,7 @@ public final class StreamKeyCallback implements gc.e_2 {
     }
 
     @Override
-    public void d(gc.d_2 call, IOException exception) {
+    public void d(okhttp3.Call call, IOException exception) {
         // An IO failure returns the same 993 result as a missing body or a non-200 code, so the
         // activity's caller sees one failure code for all three.
         this.activity.setResult(993);
@@ -42,16 +42,16 @@ public final class StreamKeyCallback implements gc.e_2 {
     }
 
     @Override
-    public void c(gc.d_2 call, d0_2 response) throws IOException {
+    public void c(okhttp3.Call call, d0_2 response) throws IOException {
         int code = response.s;
-        YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate2 ", code));
+        YoutubeStreamKeyActivity.log(this.activity, kotlin.jvm.internal.Intrinsics.stringPlus("getValidate2 ", code));
         e0_2 responseBody = response.v;
         if (responseBody != null) {
             // The body is read once into a string because the same text is both logged line by
             // line and parsed below.
             String responseBodyString = ErrorMapper.readBody(responseBody);
-            for (String line : (Iterable<String>) fc.p_2.Y(responseBodyString)) {
-                YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate3 ", line));
+            for (String line : (Iterable<String>) kotlin.text.StringsKt.lines(responseBodyString)) {
+                YoutubeStreamKeyActivity.log(this.activity, kotlin.jvm.internal.Intrinsics.stringPlus("getValidate3 ", line));
             }
             if (code == 200) { // 성공
                 YoutubeUserInfoModel youtubeUserInfo = null;
@@ -65,7 +65,7 @@ public final class StreamKeyCallback implements gc.e_2 {
                     exception.printStackTrace();
                 }
 
-                YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate4 ", youtubeUserInfo));
+                YoutubeStreamKeyActivity.log(this.activity, kotlin.jvm.internal.Intrinsics.stringPlus("getValidate4 ", youtubeUserInfo));
 
                 YoutubeStreamKeyActivity youtubeStreamKeyActivity = this.activity;
                 // If parsing failed or the JSON has no id, for example {"name":"x"}, streamTitle
@@ -89,8 +89,8 @@ public final class StreamKeyCallback implements gc.e_2 {
                 }
                 youtubeStreamKeyActivity2.streamDescription = description;
 
-                YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate5 ", this.activity.streamTitle));
-                YoutubeStreamKeyActivity.log(this.activity, g1.b_2.y("getValidate5 ", this.activity.streamDescription));
+                YoutubeStreamKeyActivity.log(this.activity, kotlin.jvm.internal.Intrinsics.stringPlus("getValidate5 ", this.activity.streamTitle));
+                YoutubeStreamKeyActivity.log(this.activity, kotlin.jvm.internal.Intrinsics.stringPlus("getValidate5 ", this.activity.streamDescription));
 
                 // Ask for the user's own live streams together with their CDN settings
                 YoutubeStreamKeyActivity youtubeStreamKeyActivity3 = this.activity;
@@ -101,12 +101,12 @@ public final class StreamKeyCallback implements gc.e_2 {
                 requestBuilder.a("Cache-Control", "no-cache");
                 requestBuilder.a("Content-Type", "application/json");
                 requestBuilder.a("Accept", "application/json");
-                requestBuilder.a("Authorization", g1.b_2.y("Bearer ", youtubeStreamKeyActivity3.accessToken));
+                requestBuilder.a("Authorization", kotlin.jvm.internal.Intrinsics.stringPlus("Bearer ", youtubeStreamKeyActivity3.accessToken));
                 requestBuilder.g(url);
                 z_2 request = requestBuilder.b();
                 // On this success path nothing sets a result or finishes the activity; the next
                 // step is left to LiveStreamsCallback.
-                gc.d_2 liveStreamsCall = youtubeStreamKeyActivity3.httpClient.a(request);
+                okhttp3.Call liveStreamsCall = youtubeStreamKeyActivity3.httpClient.a(request);
                 LiveStreamsCallback liveStreamsCallback = new LiveStreamsCallback(youtubeStreamKeyActivity3);
                 ((kc.e_2) liveStreamsCall).K(liveStreamsCallback);
 

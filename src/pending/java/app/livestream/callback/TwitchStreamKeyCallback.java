@@ -22,8 +22,7 @@ import app.util.PreferenceHelper;
 
 import text.LineSplitter;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.List;
 

@@ -19,8 +19,7 @@ import app.tls.Response;
 
 import text.LineSplitter;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.net.URL;
 

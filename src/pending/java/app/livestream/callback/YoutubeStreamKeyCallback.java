@@ -24,8 +24,7 @@ import app.tls.DownloadSource;
 import app.tls.Response;
 import app.util.PreferenceHelper;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.List;
 

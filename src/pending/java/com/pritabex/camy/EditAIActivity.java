@@ -93,16 +93,16 @@ public final class EditAIActivity extends NetworkSwitchActivity {
     /**
      * Built from NdkAdapterFactory.INSTANCE, whose invoke creates a new NdkAdapter.
      */
-    public final lb.d_2 ndkAdapter = l2.n_2.q(NdkAdapterFactory.INSTANCE);
+    public final kotlin.Lazy ndkAdapter = kotlin.LazyKt.lazy(NdkAdapterFactory.INSTANCE);
     public String pendingName = "";
 
     /**
      * Asset file names for each mood; onCreate wraps each one in a track whose index is its
      * position in this list.
      */
-    public final List<String> cheerfulTrackFiles = b0.i_2.z(new String[]{"new_day.aac", "sparkling.aac", "flex.aac"});
-    public final List<String> happyTrackFiles = b0.i_2.z(new String[]{"when_you_smile_to_me.aac", "lets_go_picnic.aac", "coffee.aac", "happy.aac"});
-    public final List<String> sentimentalTrackFiles = b0.i_2.z(new String[]{"the_day_i_want_to_remember.aac", "beyond_memory.aac", "sad_story.aac"});
+    public final List<String> cheerfulTrackFiles = kotlin.collections.CollectionsKt.listOf(new String[]{"new_day.aac", "sparkling.aac", "flex.aac"});
+    public final List<String> happyTrackFiles = kotlin.collections.CollectionsKt.listOf(new String[]{"when_you_smile_to_me.aac", "lets_go_picnic.aac", "coffee.aac", "happy.aac"});
+    public final List<String> sentimentalTrackFiles = kotlin.collections.CollectionsKt.listOf(new String[]{"the_day_i_want_to_remember.aac", "beyond_memory.aac", "sad_story.aac"});
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,59 +122,59 @@ public final class EditAIActivity extends NetworkSwitchActivity {
         find:
         {
             missingId = R.id.cl_edit_ai;
-            ConstraintLayout clEditAi = (ConstraintLayout) y6.a_2.k(view, R.id.cl_edit_ai);
+            ConstraintLayout clEditAi = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_edit_ai);
             if (clEditAi == null) break find;
             missingId = R.id.cl_section_audio;
-            ConstraintLayout clSectionAudio = (ConstraintLayout) y6.a_2.k(view, R.id.cl_section_audio);
+            ConstraintLayout clSectionAudio = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_section_audio);
             if (clSectionAudio == null) break find;
             missingId = R.id.cl_section_resolution;
-            ConstraintLayout clSectionResolution = (ConstraintLayout) y6.a_2.k(view, R.id.cl_section_resolution);
+            ConstraintLayout clSectionResolution = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_section_resolution);
             if (clSectionResolution == null) break find;
             missingId = R.id.cl_section_video;
-            ConstraintLayout clSectionVideo = (ConstraintLayout) y6.a_2.k(view, R.id.cl_section_video);
+            ConstraintLayout clSectionVideo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_section_video);
             if (clSectionVideo == null) break find;
             missingId = R.id.guideline_center;
-            Guideline guidelineCenter = (Guideline) y6.a_2.k(view, R.id.guideline_center);
+            Guideline guidelineCenter = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline_center);
             if (guidelineCenter == null) break find;
             missingId = R.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) y6.a_2.k(view, R.id.guideline_left);
+            Guideline guidelineLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline_left);
             if (guidelineLeft == null) break find;
             missingId = R.id.guideline_right;
-            Guideline guidelineRight = (Guideline) y6.a_2.k(view, R.id.guideline_right);
+            Guideline guidelineRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline_right);
             if (guidelineRight == null) break find;
             missingId = R.id.rv_ai_audio;
-            RecyclerView rvAiAudio = (RecyclerView) y6.a_2.k(view, R.id.rv_ai_audio);
+            RecyclerView rvAiAudio = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_ai_audio);
             if (rvAiAudio == null) break find;
             missingId = R.id.rv_ai_video;
-            RecyclerView rvAiVideo = (RecyclerView) y6.a_2.k(view, R.id.rv_ai_video);
+            RecyclerView rvAiVideo = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_ai_video);
             if (rvAiVideo == null) break find;
             missingId = R.id.rv_duration;
-            RecyclerView rvDuration = (RecyclerView) y6.a_2.k(view, R.id.rv_duration);
+            RecyclerView rvDuration = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_duration);
             if (rvDuration == null) break find;
             missingId = R.id.rv_resolution;
-            RecyclerView rvResolution = (RecyclerView) y6.a_2.k(view, R.id.rv_resolution);
+            RecyclerView rvResolution = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_resolution);
             if (rvResolution == null) break find;
             missingId = R.id.sv_edit_ai;
-            NestedScrollView svEditAi = (NestedScrollView) y6.a_2.k(view, R.id.sv_edit_ai);
+            NestedScrollView svEditAi = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sv_edit_ai);
             if (svEditAi == null) break find;
             missingId = R.id.titleBar;
-            View titleBarView = y6.a_2.k(view, R.id.titleBar);
+            View titleBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.titleBar);
             if (titleBarView == null) break find;
             TitleBarBinding titleBarBinding = TitleBarBinding.bind(titleBarView);
             missingId = R.id.tv_duration;
-            TextView tvDuration = (TextView) y6.a_2.k(view, R.id.tv_duration);
+            TextView tvDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_duration);
             if (tvDuration == null) break find;
             missingId = R.id.tv_make;
-            TextView tvMake = (TextView) y6.a_2.k(view, R.id.tv_make);
+            TextView tvMake = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_make);
             if (tvMake == null) break find;
             missingId = R.id.tv_resolution;
-            TextView tvResolution = (TextView) y6.a_2.k(view, R.id.tv_resolution);
+            TextView tvResolution = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_resolution);
             if (tvResolution == null) break find;
             missingId = R.id.view_dropdown_outside;
-            View viewDropdownOutside = y6.a_2.k(view, R.id.view_dropdown_outside);
+            View viewDropdownOutside = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_dropdown_outside);
             if (viewDropdownOutside == null) break find;
             missingId = R.id.view_dummy_bottom;
-            View viewDummyBottom = y6.a_2.k(view, R.id.view_dummy_bottom);
+            View viewDummyBottom = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_dummy_bottom);
             if (viewDummyBottom == null) break find;
 
             // Reached only when every lookup succeeded; the inflated root is the ConstraintLayout
@@ -313,7 +313,7 @@ public final class EditAIActivity extends NetworkSwitchActivity {
 
         // Values are in seconds; only 15 is marked selected, which matches tvDuration's initial
         // text.
-        java.util.List<DropdownItem> timeOptions = b0.i_2.z(new DropdownItem[]{
+        java.util.List<DropdownItem> timeOptions = kotlin.collections.CollectionsKt.listOf(new DropdownItem[]{
                 new DropdownItem(getString(R.string.seconds_15), 15, true),
                 new DropdownItem(getString(R.string.seconds_30), 30, false),
                 new DropdownItem(getString(R.string.seconds_45), 45, false),
@@ -404,7 +404,7 @@ public final class EditAIActivity extends NetworkSwitchActivity {
                 // Width comes from the list through mb.k_2.b0 and height from its last element; a
                 // missing value becomes 0, which forces the profile to 0.
                 List<Integer> list = MediaSizeReader.readDimensions(resolution);
-                Integer wInt = (Integer) mb.k_2.b0(list);
+                Integer wInt = (Integer) kotlin.collections.CollectionsKt.firstOrNull(list);
                 if (wInt != null) {
                     w = wInt;
                 } else {
@@ -498,15 +498,15 @@ public final class EditAIActivity extends NetworkSwitchActivity {
                 try {
                     q2.k_2.d(inputStream, outputStream, 8192);
                 } catch (Throwable copyError) {
-                    y6.a_2.g(inputStream, copyError);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, copyError);
                     throw copyError;
                 }
-                y6.a_2.g(inputStream, null);
+                kotlin.io.CloseableKt.closeFinally(inputStream, null);
             } catch (Throwable writeError) {
-                y6.a_2.g(outputStream, writeError);
+                kotlin.io.CloseableKt.closeFinally(outputStream, writeError);
                 throw writeError;
             }
-            y6.a_2.g(outputStream, null);
+            kotlin.io.CloseableKt.closeFinally(outputStream, null);
         }
         return cacheFile;
     }

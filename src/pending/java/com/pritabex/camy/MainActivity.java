@@ -25,7 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.o_2;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
@@ -58,7 +58,7 @@ import app.callback2.ListenerAdapter;
 import mapping.ErrorMapper;
 import app.network.NetworkSwitchActivity;
 import app.gallery.VideoRepository;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionMonitor;
 import settings.SettingsResultListener;
 import state.ConnectionStateRunnable;
@@ -244,7 +244,7 @@ public final class MainActivity extends NetworkSwitchActivity {
     public final void requestRequiredPermissions() {
         ActivityResultLauncher<String[]> launcher = this.requiredPermissionAskLauncher;
         if (launcher == null) {
-            Checks.throwUninitializedProperty("requiredPermissionAskLauncher");
+            Intrinsics.throwUninitializedProperty("requiredPermissionAskLauncher");
             throw null;
         }
         AppConstants constants = AppConstants.INSTANCE;
@@ -289,7 +289,7 @@ public final class MainActivity extends NetworkSwitchActivity {
     public final boolean hasHeaderVideos() {
         MainHeaderVideoAdapter adapter = this.headerVideoAdapter;
         if (adapter == null) {
-            Checks.throwUninitializedProperty("headerVideoAdapter");
+            Intrinsics.throwUninitializedProperty("headerVideoAdapter");
             throw null;
         }
         return !adapter.items.isEmpty();
@@ -302,9 +302,9 @@ public final class MainActivity extends NetworkSwitchActivity {
      */
     public final void selectVideoIndicator(int videoIndex) {
         ImageView selectorImageView = (ImageView) getMainLayout().videoIndicatorBinding.ivIndicatorSelector;
-        Checks.checkNotNullExpressionValue(selectorImageView, "mainLayout.videoIndicato\u2026ayout.ivIndicatorSelector");
+        Intrinsics.checkNotNullExpressionValue(selectorImageView, "mainLayout.videoIndicato\u2026ayout.ivIndicatorSelector");
         ConstraintLayout indicatorLayout = getMainLayout().videoIndicatorBinding.getRoot();
-        Checks.checkNotNullExpressionValue(indicatorLayout, "mainLayout.videoIndicatorLayout.root");
+        Intrinsics.checkNotNullExpressionValue(indicatorLayout, "mainLayout.videoIndicatorLayout.root");
         View selectedIndicatorView = null;
         Iterator iterator = ((ViewChildren.ChildSequence) ViewChildren.of(indicatorLayout)).iterator();
 
@@ -360,12 +360,11 @@ public final class MainActivity extends NetworkSwitchActivity {
             OptionDialogFragment dialog = new OptionDialogFragment();
             // Both sides are the same literal as the show tag below, so the dialog arguments are
             // always set.
-            if (Checks.areEqual("app_wifi_connect", "app_wifi_connect")) {
+            if (Intrinsics.areEqual("app_wifi_connect", "app_wifi_connect")) {
                 String messageFormat = getString(R.string.need_wifi_connection);
-                Checks.checkNotNullExpressionValue(messageFormat, "activity.getString(R.string.need_wifi_connection)");
+                Intrinsics.checkNotNullExpressionValue(messageFormat, "activity.getString(R.string.need_wifi_connection)");
                 // The need_wifi_connection format gets one argument, the app_title string.
-                String message = o_2.c(new Object[]{getString(R.string.app_title)}, 1, messageFormat,
-                        "format(format, *args)");
+                String message = String.format(messageFormat, java.util.Arrays.copyOf(new Object[]{getString(R.string.app_title)}, 1));
                 String startBtnText = getString(R.string.wifi_setting);
                 String endBtnText = getString(R.string.common_close);
                 OptionDialogFragment.setArguments(dialog, 100, null, message, startBtnText, endBtnText, false, false, false, 226);
@@ -373,14 +372,14 @@ public final class MainActivity extends NetworkSwitchActivity {
 
             dialog.setClickListener(new WifiConnectDialogListener(this));
             FragmentManager manager = this.getSupportFragmentManager();
-            Checks.checkNotNullExpressionValue(manager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
             dialog.show(manager, "app_wifi_connect");
         } else {
             // Fails through Checks if onCreate has not yet registered camyConnectionLauncher.
             Intent intent = new Intent(this, PreviewActivity.class);
             ActivityResultLauncher<Intent> launcher = this.camyConnectionLauncher;
             if (launcher == null) {
-                Checks.throwUninitializedProperty("camyConnectionLauncher");
+                Intrinsics.throwUninitializedProperty("camyConnectionLauncher");
                 throw null;
             }
             launcher.launch(intent, null);
@@ -402,7 +401,7 @@ public final class MainActivity extends NetworkSwitchActivity {
             intent.addFlags(65536);
             ActivityResultLauncher<Intent> launcher = this.clauseLauncher;
             if (launcher == null) {
-                Checks.throwUninitializedProperty("clauseLauncher");
+                Intrinsics.throwUninitializedProperty("clauseLauncher");
                 throw null;
             }
 
@@ -422,7 +421,7 @@ public final class MainActivity extends NetworkSwitchActivity {
 
         MainBinding mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
@@ -446,7 +445,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         if (!PreferenceHelper.getBoolean(this, "main_tutorial_passed", false)) {
             mainBinding = this.binding;
             if (mainBinding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
 
@@ -754,7 +753,7 @@ public final class MainActivity extends NetworkSwitchActivity {
 
         MainBinding mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
@@ -784,7 +783,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         this.getMainLayout().videoProgressBinding.a().setOnClickListener(new MainClickListener2(this, 1));
         mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
@@ -793,49 +792,49 @@ public final class MainActivity extends NetworkSwitchActivity {
         mainBinding.drawerMenuClose.setOnClickListener(new MainMenuClickListener(this, 1));
         mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
         mainBinding.drawerMenuAlbum.setOnClickListener(new MainGalleryClickListener(this, 1));
         mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
         mainBinding.drawerMenuStreaming.setOnClickListener(new MainNavClickListener(this, 1));
         mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
         mainBinding.drawerMenuCoverSettings.setOnClickListener(new MainHeaderClickListener(this, 1));
         mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
         mainBinding.drawerMenuConnectionGuide.setOnClickListener(new MainClickListener(this, 1));
         mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
         mainBinding.drawerManualView.setOnClickListener(new MainClickListener2(this, 2));
         mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
         mainBinding.drawerMenuFaq.setOnClickListener(new MainMenuClickListener(this, 2));
         mainBinding = this.binding;
         if (mainBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
 
@@ -855,7 +854,7 @@ public final class MainActivity extends NetworkSwitchActivity {
             intent.addFlags(65536);
             ActivityResultLauncher<Intent> launcher = this.permissionInfoLauncher;
             if (launcher == null) {
-                Checks.throwUninitializedProperty("permissionInfoLauncher");
+                Intrinsics.throwUninitializedProperty("permissionInfoLauncher");
                 throw null;
             }
 
@@ -888,7 +887,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         if (this.hasHeaderVideos()) {
             MainHeaderVideoAdapter adapter = this.headerVideoAdapter;
             if (adapter == null) {
-                Checks.throwUninitializedProperty("headerVideoAdapter");
+                Intrinsics.throwUninitializedProperty("headerVideoAdapter");
                 throw null;
             }
 
@@ -914,7 +913,7 @@ public final class MainActivity extends NetworkSwitchActivity {
             int currentItem = this.getMainLayout().headerPager.getCurrentItem();
             MainHeaderVideoAdapter adapter = headerVideoAdapter;
             if (adapter == null) {
-                Checks.throwUninitializedProperty("headerVideoAdapter");
+                Intrinsics.throwUninitializedProperty("headerVideoAdapter");
                 throw null;
             }
 
@@ -946,12 +945,12 @@ public final class MainActivity extends NetworkSwitchActivity {
         public Object invoke() {
             MainBinding mainBinding = MainActivity.this.binding;
             if (mainBinding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
 
             MainLayoutBinding mainLayout = mainBinding.mainLayout;
-            Checks.checkNotNullExpressionValue(mainLayout, "binding.mainLayout");
+            Intrinsics.checkNotNullExpressionValue(mainLayout, "binding.mainLayout");
             return mainLayout;
         }
 
@@ -968,7 +967,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         @Override
         public Object invoke() {
             TextView messageView = (TextView) MainActivity.this.getMainLayout().titleLayout.cause;
-            Checks.checkNotNullExpressionValue(messageView, "mainLayout.mainTitleLayout.tvConnectionMessage");
+            Intrinsics.checkNotNullExpressionValue(messageView, "mainLayout.mainTitleLayout.tvConnectionMessage");
             return messageView;
         }
 
@@ -985,7 +984,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         @Override
         public Object invoke() {
             NoContentsBinding noContents = MainActivity.this.getMainLayout().noContentsLayout;
-            Checks.checkNotNullExpressionValue(noContents, "mainLayout.noContentsLayout");
+            Intrinsics.checkNotNullExpressionValue(noContents, "mainLayout.noContentsLayout");
             return noContents;
         }
 

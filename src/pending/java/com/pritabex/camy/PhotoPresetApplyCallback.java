@@ -1,15 +1,15 @@
 /*
  * Holds a PreviewActivity and a CameraSettings captured at construction; when invoked, it ignores
- * its argument, passes both to PreviewActivity.access$handleResultEvent and returns lb.h_2.a, so
+ * its argument, passes both to PreviewActivity.access$handleResultEvent and returns kotlin.Unit.INSTANCE, so
  * the settings seen are whatever state that object holds at call time.
  */
 package com.pritabex.camy;
 
 import com.pritabex.camy.api.CameraSettings;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class PhotoPresetApplyCallback extends j_2 implements l_2 {
    public final CameraSettings $settings;
@@ -24,6 +24,6 @@ public final class PhotoPresetApplyCallback extends j_2 implements l_2 {
    @Override
    public Object invoke(Object it) {
       PreviewActivity.access$handleResultEvent(this.this$0, this.$settings);
-      return lb.h_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

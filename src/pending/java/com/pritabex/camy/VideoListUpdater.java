@@ -9,9 +9,9 @@ import com.pritabex.camy.api.Response;
 
 import java.util.List;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class VideoListUpdater extends j_2 implements l_2 {
    public final PreviewActivity this$0;
@@ -25,12 +25,12 @@ public final class VideoListUpdater extends j_2 implements l_2 {
    public Object invoke(Object result) {
       Response.VideoPresets video = (Response.VideoPresets) result;
       List presets = video.presets;
-      // A null list is swapped for mb.m_2.e, so setPresets is never given null.
+      // A null list is swapped for kotlin.collections.CollectionsKt.emptyList(), so setPresets is never given null.
       if (presets == null) {
-         presets = mb.m_2.e;
+         presets = kotlin.collections.CollectionsKt.emptyList();
       }
 
       this.this$0.getPresetLayout().setPresets(presets);
-      return lb.h_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

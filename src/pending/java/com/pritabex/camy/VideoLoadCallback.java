@@ -4,9 +4,9 @@
  */
 package com.pritabex.camy;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class VideoLoadCallback extends j_2 implements l_2 {
    public final PreviewActivity this$0;
@@ -19,6 +19,6 @@ public final class VideoLoadCallback extends j_2 implements l_2 {
    @Override
    public Object invoke(Object it) {
       this.this$0.getViewModel().loadVideos(new VideoListUpdater(this.this$0));
-      return lb.h_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

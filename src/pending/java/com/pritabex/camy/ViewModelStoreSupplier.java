@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import functions.Producer;
 import jvm.BaseLambda;
-import runtime.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ViewModelStoreSupplier extends BaseLambda implements Producer {
     public final ComponentActivity activity;
 
@@ -22,7 +21,7 @@ public final class ViewModelStoreSupplier extends BaseLambda implements Producer
     @Override
     public Object invoke() {
         ViewModelStore store = this.activity.getViewModelStore();
-        Checks.checkExpressionValueIsNotNull(store, "viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(store, "viewModelStore");
         return store;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Declares three annotated calls: listing FL0/, listing DCIM/{path} with the path argument
- * substituted, and downloading a file whose whole path is passed through @xc.y_2.
+ * substituted, and downloading a file whose whole path is passed through @retrofit2.http.Url.
  */
 package com.pritabex.camy.api;
 
@@ -13,13 +13,13 @@ interface CameraFileApi {
         return 0;
     }
 
-    @xc.f_2("FL0/")
-    public abstract vc.b_2<List<app.preset.GalleryFile.DownloadOptions>> listRoot();
+    @retrofit2.http.GET("FL0/")
+    public abstract retrofit2.Call<List<app.preset.GalleryFile.DownloadOptions>> listRoot();
 
-    @xc.f_2("DCIM/{path}")
-    public abstract vc.b_2<List<app.preset.GalleryFile.DownloadOptions>> listDcim(@xc.s_2("path") String path);
+    @retrofit2.http.GET("DCIM/{path}")
+    public abstract retrofit2.Call<List<app.preset.GalleryFile.DownloadOptions>> listDcim(@retrofit2.http.Path("path") String path);
 
-    @xc.f_2
-    @xc.w_2
-    public abstract Object downloadFile(@xc.y_2 String path, ob.d_2<? super gc.e0_2> continuation);
+    @retrofit2.http.GET
+    @retrofit2.http.Streaming
+    public abstract Object downloadFile(@retrofit2.http.Url String path, kotlin.coroutines.Continuation<? super okhttp3.ResponseBody> continuation);
 }

@@ -7,13 +7,13 @@
 package com.pritabex.camy.api;
 
 // Suspend state of downloadFileToCache: spilled locals, the resumed result and the label.
-@qb.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "com.pritabex.camy.api.FileDownloadKt",
     f = "FileDownload.kt",
     l = {113, 122, 133},
     m = "downloadFileToCache"
 )
-public final class FileDownloadContinuation extends qb.c_2 {
+public final class FileDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$1;
     public Object result;
     public int resultState;
@@ -29,8 +29,8 @@ public final class FileDownloadContinuation extends qb.c_2 {
     public Object L$9;
     public long J$0;
 
-    public FileDownloadContinuation(ob.d_2<? super FileDownloadContinuation> continuation) {
-        super((ob.d_2) continuation);
+    public FileDownloadContinuation(kotlin.coroutines.Continuation<? super FileDownloadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

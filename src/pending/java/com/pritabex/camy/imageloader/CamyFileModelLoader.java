@@ -15,7 +15,7 @@ import com.pritabex.camy.nativelib.NdkAdapter;
 
 import fetcher.VideoFrameFetcher;
 
-import app.tls.x_2;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.preset.GalleryFile;
 
-import s1.f_2;
+import com.bumptech.glide.load.model.GlideUrl;
 import s1.m_2;
 import s1.n_2;
 import s1.q_2;
@@ -75,11 +75,11 @@ public final class CamyFileModelLoader implements m_2<GalleryFile.DownloadOption
                     case Image: {
                         // The key wraps the derived cache key rather than the raw path, so cache
                         // hits follow GalleryFileExtensions.getCacheKey.
-                        loadData = new m_2.a_2<>(new h2.b_2(cacheKey), new l1.a_2(okHttpClient, new f_2(path)));
+                        loadData = new m_2.a_2<>(new com.bumptech.glide.signature.ObjectKey(cacheKey), new l1.a_2(okHttpClient, new f_2(path)));
                         break;
                     }
                     case Video: {
-                        h2.b_2 videoKey = new h2.b_2(cacheKey);
+                        com.bumptech.glide.signature.ObjectKey videoKey = new com.bumptech.glide.signature.ObjectKey(cacheKey);
                         loadData = new m_2.a_2<>(videoKey, new VideoFrameFetcher(context, ndkAdapter, path));
                         break;
                     }
@@ -102,14 +102,14 @@ public final class CamyFileModelLoader implements m_2<GalleryFile.DownloadOption
         public final Context context;
         @NotNull
         public final x_2 okHttpClient;
-        public final lb.d_2 ndkAdapterLazy;
+        public final kotlin.Lazy ndkAdapterLazy;
 
         public CamyFileModelLoaderFactory(@NotNull Context context, @NotNull x_2 okHttpClient) {
             this.context = context;
             this.okHttpClient = okHttpClient;
             // Lazy creation means the NdkAdapter is built on the first b call and reused by every
             // loader this factory makes.
-            this.ndkAdapterLazy = l2.n_2.q(() -> new NdkAdapter());
+            this.ndkAdapterLazy = kotlin.LazyKt.lazy(() -> new NdkAdapter());
         }
 
         @NonNull

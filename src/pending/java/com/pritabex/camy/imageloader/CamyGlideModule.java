@@ -17,7 +17,7 @@ import com.bumptech.glide.e_2;
 
 import e2.g_2;
 
-import app.tls.x_2;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 
@@ -25,7 +25,7 @@ import m1.b_2;
 
 import app.preset.GalleryFile;
 
-import s1.f_2;
+import com.bumptech.glide.load.model.GlideUrl;
 import s1.o_2;
 import s1.q_2;
 

@@ -16,8 +16,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import b0.i_2;
-
+import kotlin.collections.CollectionsKt;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookAuthorizationException;
@@ -57,12 +56,12 @@ public final class FacebookLoginActivity extends NetworkSwitchActivity implement
      * Only publish permissions are allowed here, because onCreate throws on any permission that
      * s_2.b rejects. d also requires every permission in this list to be granted.
      */
-    public final List<String> permissions = i_2.y("publish_video");
+    public final List<String> permissions = CollectionsKt.listOf("publish_video");
     /**
      * Lazy creation gives onCreate and onDestroy the same manager instance, so the callback is
      * removed from the map it was added to.
      */
-    public final lb.d_2 callbackManagerLazy = n_2.q(() -> new z2.d_2());
+    public final kotlin.Lazy callbackManagerLazy = n_2.q(() -> new z2.d_2());
 
     public final k2.e_2 getCallbackManager() {
         return (k2.e_2)callbackManagerLazy.getValue();

@@ -8,7 +8,7 @@ package com.pritabex.camy.livestreaming;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks.ActionDispatcher;
@@ -24,7 +24,7 @@ import k2.l_2;
 
 import l2.n_2;
 
-import lb.h_2;
+import kotlin.Unit;
 
 import app.network.NetworkSwitchActivity;
 
@@ -34,7 +34,7 @@ public final class FacebookStreamKeyActivity extends NetworkSwitchActivity {
     /**
      * Lazily creates a ProgressDialogFragment on first access.
      */
-    public final lb.d_2 viewModelLazy = n_2.q(() -> new ProgressDialogFragment());
+    public final kotlin.Lazy viewModelLazy = n_2.q(() -> new ProgressDialogFragment());
 
     public String streamUrl = "";
     public String accessToken = "";

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.MultiCallback;
@@ -19,14 +19,14 @@ import databinding.ActivityStreamKeyBinding;
 
 import app.dialog.ProgressDialogFragment;
 
-import app.tls.x_2;
-import app.tls.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.net.URL;
 
 import l2.n_2;
 
-import lb.h_2;
+import kotlin.Unit;
 
 import app.livestream.callback.TwitchStreamKeyCallback;
 
@@ -35,7 +35,7 @@ import app.network.NetworkSwitchActivity;
 public final class TwitchStreamKeyActivity extends NetworkSwitchActivity {
 
     public static final int requestCode = 0;
-    public final lb.d_2 viewModelLazy = n_2.q(() -> new ProgressDialogFragment());
+    public final kotlin.Lazy viewModelLazy = n_2.q(() -> new ProgressDialogFragment());
     public final x_2 httpClient = new x_2();
 
     public String streamUrl = "";
@@ -84,7 +84,7 @@ public final class TwitchStreamKeyActivity extends NetworkSwitchActivity {
             z_2 request = builder.b();
             // The call is enqueued asynchronously, and the callback receives the activity to
             // report back to.
-            gc.d_2 call = activity.httpClient.a(request);
+            okhttp3.Call call = activity.httpClient.a(request);
             TwitchStreamKeyCallback callback = new TwitchStreamKeyCallback(activity);
             ((kc.e_2)call).K(callback);
         }

@@ -3,13 +3,13 @@ package com.pritabex.camy.widget;
 import android.content.Context;
 import android.view.GestureDetector;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new GestureDetector on each invoke. Its listener is a new TrackingGestureListener bound
  * to the captured OverlayView, so the detector reports into that view.
  */
-public final class GestureDetectorFactory extends j_2 implements wb.a_2 {
+public final class GestureDetectorFactory extends j_2 implements kotlin.jvm.functions.Function0 {
    public final Context context;
    public final PreviewPlayerView.OverlayView listener;
 

@@ -5,9 +5,9 @@ package com.pritabex.camy.widget;
 
 import android.graphics.Rect;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RectFactory extends j_2 implements wb.a_2 {
+public final class RectFactory extends j_2 implements kotlin.jvm.functions.Function0 {
    public static final RectFactory INSTANCE = new RectFactory();
 
    @Override

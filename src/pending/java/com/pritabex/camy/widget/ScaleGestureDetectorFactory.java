@@ -3,13 +3,13 @@ package com.pritabex.camy.widget;
 import android.content.Context;
 import android.view.ScaleGestureDetector;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new ScaleGestureDetector on each invoke. Its listener is a new ZoomScaleListener bound
  * to the captured OverlayView, so scale gestures report into that view.
  */
-public final class ScaleGestureDetectorFactory extends j_2 implements wb.a_2 {
+public final class ScaleGestureDetectorFactory extends j_2 implements kotlin.jvm.functions.Function0 {
    public final Context context;
    public final PreviewPlayerView.OverlayView listener;
 

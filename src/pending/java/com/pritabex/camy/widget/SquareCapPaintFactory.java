@@ -10,9 +10,9 @@ import android.graphics.Paint;
 import android.graphics.Paint.Cap;
 
 import app.util.DimensionUtil;
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SquareCapPaintFactory extends j_2 implements wb.a_2 {
+public final class SquareCapPaintFactory extends j_2 implements kotlin.jvm.functions.Function0 {
    public final Context context;
 
    @Override

@@ -12,9 +12,9 @@ import android.graphics.Typeface;
 import com.pritabex.camy.R;
 
 import app.util.DimensionUtil;
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextPaintFactory extends j_2 implements wb.a_2 {
+public final class TextPaintFactory extends j_2 implements kotlin.jvm.functions.Function0 {
    public final Context context;
 
    @Override

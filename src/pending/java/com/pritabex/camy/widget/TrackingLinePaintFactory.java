@@ -12,9 +12,9 @@ import android.graphics.Paint.Cap;
 import com.pritabex.camy.R;
 
 import app.util.DimensionUtil;
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TrackingLinePaintFactory extends j_2 implements wb.a_2 {
+public final class TrackingLinePaintFactory extends j_2 implements kotlin.jvm.functions.Function0 {
    public final Context context;
 
    @Override
@@ -22,7 +22,7 @@ public final class TrackingLinePaintFactory extends j_2 implements wb.a_2 {
       Paint paint = new Paint();
       paint.setStrokeWidth((float)DimensionUtil.dpToPx(this.context, 2));
       paint.setStrokeCap(Cap.SQUARE);
-      paint.setColor(a0.a_2.b(this.context, R.color.cmy_color_preview_object_tracking_line));
+      paint.setColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.cmy_color_preview_object_tracking_line));
       return paint;
    }
 

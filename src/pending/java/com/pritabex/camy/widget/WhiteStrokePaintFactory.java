@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.util.DimensionUtil;
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class WhiteStrokePaintFactory extends j_2 implements wb.a_2 {
+public final class WhiteStrokePaintFactory extends j_2 implements kotlin.jvm.functions.Function0 {
    public final Context context;
 
    @Override

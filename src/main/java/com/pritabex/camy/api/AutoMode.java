@@ -1,0 +1,12 @@
+/*
+ * Auto modes. Unknown alone has no @com.google.gson.annotations.SerializedName string; the other four carry lowercase ones.
+ */
+package com.pritabex.camy.api;
+
+public enum AutoMode {
+    Unknown,
+    @com.google.gson.annotations.SerializedName("pan") Pan,
+    @com.google.gson.annotations.SerializedName("follow") Follow,
+    @com.google.gson.annotations.SerializedName("fpv") Fpv,
+    @com.google.gson.annotations.SerializedName("safety") Safety
+}

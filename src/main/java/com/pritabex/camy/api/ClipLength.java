@@ -1,0 +1,20 @@
+/*
+ * Unknown lacks a com.google.gson.annotations.SerializedName string; the other constants map to "off", "15sec" or a minute count.
+ */
+package com.pritabex.camy.api;
+
+public enum ClipLength {
+   Unknown,
+   @com.google.gson.annotations.SerializedName("off")
+   Off,
+   @com.google.gson.annotations.SerializedName("15sec")
+   VALUE_15SEC,
+   @com.google.gson.annotations.SerializedName("1min")
+   VALUE_1MIN,
+   @com.google.gson.annotations.SerializedName("3min")
+   VALUE_3MIN,
+   @com.google.gson.annotations.SerializedName("5min")
+   VALUE_5MIN,
+   @com.google.gson.annotations.SerializedName("10min")
+   VALUE_10MIN;
+}
