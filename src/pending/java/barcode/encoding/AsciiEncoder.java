@@ -48,7 +48,7 @@ public final class AsciiEncoder extends TripletEncoder {
     @Override
     public void handleEnd(EncodingState enc, StringBuilder buffer) {
         enc.updatePlan();
-        final int pads = enc.plan.size - enc.codewordCount();
+        final int pads = enc.plan.getDataCapacity() - enc.codewordCount();
         // Unflushed values are never written. Moving position back by their count hands those
         // characters to the next encoder; for example, two leftovers rewind position by 2.
         enc.position -= buffer.length();

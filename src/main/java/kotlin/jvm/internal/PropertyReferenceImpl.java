@@ -4,22 +4,18 @@
  */
 package kotlin.jvm.internal;
 
-import android.support.v4.media.StringBuilders;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
-import checks.Intrinsics;
-
-import command.Command;
-import command.PropertyLike;
-
-public abstract class PropertyReferenceImpl extends CallableReference implements PropertyLike {
+public abstract class PropertyReferenceImpl extends CallableReference implements KProperty {
     public PropertyReferenceImpl(Object receiver, Class owner, String name, String signature, int flags) {
         // Only the lowest flag bit is passed on, as a boolean: flags 0 gives false, and 1 or 3
         // give true.
         super(receiver, owner, name, signature, (flags & 1) == 1);
     }
 
-    public PropertyLike getReflectedProperty() {
-        PropertyLike reflected = (PropertyLike) super.getReflected();
+    public KProperty getReflectedProperty() {
+        KProperty reflected = (KProperty) super.getReflected();
         return reflected;
     }
 
@@ -33,9 +29,9 @@ public abstract class PropertyReferenceImpl extends CallableReference implements
                            && this.getSignature().equals(that.getSignature())
                            && Intrinsics.areEqual(this.getBoundReceiver(), that.getBoundReceiver());
         } else {
-            // For other PropertyLike objects, equality is decided by comparing them with the
+            // For other KProperty objects, equality is decided by comparing them with the
             // computed reflected form.
-            return other instanceof PropertyLike && other.equals(this.compute());
+            return other instanceof KProperty && other.equals(this.compute());
         }
     }
 
@@ -48,10 +44,10 @@ public abstract class PropertyReferenceImpl extends CallableReference implements
 
     @Override
     public String toString() {
-        Command reflected = this.compute();
+        KCallable reflected = this.compute();
         // When compute returns this same reference, it prints, for example, "property camy_urls
         // (Kotlin reflection is not available)".
-        return reflected != this ? reflected.toString() : StringBuilders.of("property ").append(this.getName()).append(" (Kotlin reflection is not available)").toString();
+        return reflected != this ? reflected.toString() : new StringBuilder("property ").append(this.getName()).append(" (Kotlin reflection is not available)").toString();
     }
 
     public PropertyReferenceImpl() {

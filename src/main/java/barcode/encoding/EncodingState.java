@@ -7,7 +7,9 @@
  */
 package barcode.encoding;
 
-import barcode.SymbolInfo;
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.nio.charset.StandardCharsets;
 
@@ -29,26 +31,26 @@ public final class EncodingState {
     /**
      * Requested symbol shape.
      */
-    public SymbolShape encodeMode;
+    public SymbolShapeHint encodeMode;
 
     // Number of characters at the end of text to leave out.
     public int trailingCount;
 
     // Smallest symbol size to consider.
-    public SymbolInfo shapeMin;
+    public Dimension shapeMin;
 
     // Largest symbol size to consider.
-    public SymbolInfo shapeMax;
+    public Dimension shapeMax;
 
     // Symbol chosen for the current codeword count.
-    public SymbolPlan plan;
+    public SymbolInfo plan;
 
     public final String text;
 
     public final StringBuilder codewords;
 
     /**
-     * Sets status to {@code -1} and encodeMode to {@code SymbolShape.FORCE_NONE}.
+     * Sets status to {@code -1} and encodeMode to {@code SymbolShapeHint.FORCE_NONE}.
      */
     public EncodingState(String text) {
         // Unmappable characters become '?' bytes, so comparing with the original char at the same
@@ -68,7 +70,7 @@ public final class EncodingState {
             sb.append(ch);
         }
         this.text = sb.toString();
-        encodeMode = SymbolShape.FORCE_NONE;
+        encodeMode = SymbolShapeHint.FORCE_NONE;
         codewords = new StringBuilder(text.length());
         status = -1;
     }
@@ -97,8 +99,8 @@ public final class EncodingState {
     public void ensurePlan(int currentCount) {
         // The plan is rebuilt only when none exists or the count has outgrown it, so it never
         // shrinks as codewords are added.
-        if (plan == null || currentCount > plan.size) {
-            plan = SymbolPlan.create(
+        if (plan == null || currentCount > plan.getDataCapacity()) {
+            plan = SymbolInfo.lookup(
                     currentCount, encodeMode, shapeMin, shapeMax, true);
         }
     }

@@ -4,18 +4,18 @@
  */
 package kotlin.jvm.internal;
 
-import command.Command;
-import command.NoArgProperty;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
 
 import java.util.Objects;
 
-public abstract class PropertyReference0Base extends PropertyReferenceImpl implements NoArgProperty {
+public abstract class PropertyReference0Base extends PropertyReferenceImpl implements KProperty0 {
     public PropertyReference0Base(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
 
     @Override
-    public Command computeReflected() {
+    public KCallable computeReflected() {
         Objects.requireNonNull(ReflectionHolder.factory);
         return this;
     }

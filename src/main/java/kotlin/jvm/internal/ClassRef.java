@@ -4,8 +4,6 @@
  */
 package kotlin.jvm.internal;
 
-import checks.Intrinsics;
-
 /**
  * Wraps a Java class where no Kotlin reflection is available.
  */

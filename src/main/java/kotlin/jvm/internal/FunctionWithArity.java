@@ -4,11 +4,11 @@
  */
 package kotlin.jvm.internal;
 
-import base.FunctionBase;
+import kotlin.Function;
 
 /**
  * A function that reports its own arity.
  */
-public interface FunctionWithArity<R> extends FunctionBase<R> {
+public interface FunctionWithArity<R> extends Function<R> {
     int getArity();
 }

@@ -3,7 +3,7 @@
  */
 package transition;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ConcurrentRegistry {
   public final Object map;

@@ -4,7 +4,6 @@
  */
 package kotlin.jvm.internal;
 
-import command.Command;
 import command.Property;
 
 import java.util.Objects;
@@ -15,15 +14,14 @@ public abstract class MutablePropertyReference1Base extends PropertyReferenceImp
     }
 
     @Override
-    public Command computeReflected() {
+    public kotlin.reflect.KCallable computeReflected() {
         Objects.requireNonNull(ReflectionHolder.factory);
         return this;
     }
 
     @Override
     public Object invoke(Object receiver) {
-        // Because of this cast, invoke expects a PropertyReference1 instance.
-        return ((PropertyReference1) this).getDelegate().get(receiver);
+        return getDelegate().invoke(receiver);
     }
 
     @Override

@@ -5,31 +5,29 @@
  */
 package kotlin.jvm.internal;
 
-import command.Command;
-import command.OneArgProperty;
 import command.Property;
 
 import java.util.Objects;
 
-public abstract class KPropertyReference extends PropertyReferenceBase implements OneArgProperty {
+public abstract class KPropertyReference extends PropertyReferenceBase implements Property {
 
     public KPropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
 
     @Override
-    public Command computeReflected() {
+    public kotlin.reflect.KCallable computeReflected() {
         Objects.requireNonNull(ReflectionHolder.factory);
         return this;
     }
 
     @Override
     public Property.Delegate getDelegate() {
-        return ((OneArgProperty) this.getReflectedProperty()).getDelegate();
+        return ((Property) this.getReflectedProperty()).getDelegate();
     }
 
     @Override
     public Object invoke(Object receiver) {
-        return ((PropertyReference) this).getDelegate().get(receiver);
+        return getDelegate().invoke(receiver);
     }
 }

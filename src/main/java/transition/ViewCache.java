@@ -9,6 +9,8 @@ import android.util.SparseArray;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class ViewCache {
@@ -18,10 +20,10 @@ public class ViewCache {
   public final Object textCache;
 
   public ViewCache() {
-    layoutCache = new p.a_2();
-    imageCache = new p.a_2();
+    layoutCache = new ArrayMap();
+    imageCache = new ArrayMap();
     sparseCache = new SparseArray();
-    textCache = new p.d_2();
+    textCache = new LongSparseArray();
   }
 
   public ViewCache(ConstraintLayout layout, ImageView image, TextView sparse, TextView text) {

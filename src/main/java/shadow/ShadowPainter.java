@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowPainter {
 
     public int ambientColor;
@@ -36,9 +38,9 @@ public class ShadowPainter {
     public void setShadowColor(int color) {
         // In integer math 255 * 27 / 100 is 68 and 255 * 8 / 100 is 20; penumbraColor is derived
         // with 0.
-        ambientColor = c0.a_2.e(color, 255 * 27 / 100);
-        spotColor = c0.a_2.e(color, 255 * 8 / 100);
-        penumbraColor = c0.a_2.e(color, 0);
+        ambientColor = ColorUtils.setAlphaComponent(color, 255 * 27 / 100);
+        spotColor = ColorUtils.setAlphaComponent(color, 255 * 8 / 100);
+        penumbraColor = ColorUtils.setAlphaComponent(color, 0);
 
         ambientPaint.setColor(ambientColor);
     }

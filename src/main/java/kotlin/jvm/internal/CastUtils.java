@@ -1,45 +1,41 @@
 /*
  * Runtime cast checks for function and map types, throwing ClassCastException messages that name
  * the expected type. checkFunctionArity confirms an object is a function of a given arity.
- * asMutableMap rejects MappedMarker objects before casting. Both send failures through
+ * asMutableMap rejects KMappedMarker objects before casting. Both send failures through
  * throwClassCast, which builds the message and passes the exception to
  * Intrinsics.sanitizeStackTrace before throwing.
  */
 package kotlin.jvm.internal;
 
-import androidx.appcompat.widget.StringConcat;
+import kotlin.Function;
 
-import base.FunctionBase;
-
-import checks.Intrinsics;
-
-import app.function.Function0;
-import app.function.Function1;
-import function.Function10;
-import function.Function11;
-import function.Function12;
-import function.Function13;
-import function.Function14;
-import function.Function15;
-import function.Function16;
-import function.Function17;
-import function.Function18;
-import function.Function19;
-import app.function.Function2;
-import function.Function20;
-import function.Function21;
-import function.Function22;
-import app.function.Function3;
-import app.function.Function4;
-import function.Function5;
-import function.Function6;
-import function.Function7;
-import function.Function8;
-import function.Function9;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
 
 import java.util.Map;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public class CastUtils {
 
@@ -52,9 +48,9 @@ public class CastUtils {
     public static Object checkFunctionArity(Object obj, int arity) {
         if (obj == null) return obj;
 
-        // throwClassCast always throws, so a non-FunctionBase object never reaches the arity
+        // throwClassCast always throws, so a non-Function object never reaches the arity
         // checks.
-        if (!(obj instanceof FunctionBase))
+        if (!(obj instanceof Function))
             throwClassCast(obj, "kotlin.jvm.functions.Function" + arity);
 
         int functionArity = -1;
@@ -140,12 +136,12 @@ public class CastUtils {
     }
 
     /**
-     * MappedMarker objects are rejected even if they implement Map. A null passes the marker test
+     * KMappedMarker objects are rejected even if they implement Map. A null passes the marker test
      * and is returned as null. Any other non-Map value fails the cast, and that exception is
      * sanitized and rethrown.
      */
     public static Map asMutableMap(Object obj) {
-        if (obj instanceof MappedMarker) throwClassCast(obj, "kotlin.collections.MutableMap");
+        if (obj instanceof KMappedMarker) throwClassCast(obj, "kotlin.collections.MutableMap");
         try {
             return (Map) obj;
         } catch(ClassCastException e) {
@@ -157,7 +153,7 @@ public class CastUtils {
     public static void throwClassCast(Object obj, String expectedType) {
         // Example: an Integer checked for arity 1 gives "java.lang.Integer cannot be cast to
         // kotlin.jvm.functions.Function1"; a null object is named "null".
-        String message = StringConcat.concat(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", expectedType);
+        String message = (obj == null ? "null" : obj.getClass().getName()) + " cannot be cast to " + expectedType;
         ClassCastException exception = new ClassCastException(message);
         Intrinsics.sanitizeStackTrace(exception, CastUtils.class.getName());
         throw exception;

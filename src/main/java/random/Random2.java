@@ -1,7 +1,7 @@
 /*
  * Base random source whose subclasses supply nextBits and both nextInt forms; nextInt(from, until)
  * is built on top of them. Default is a shared serializable instance that sends every call to
- * platformDefault, obtained from rb.b_2.a.b() when the class loads. On serialization writeReplace
+ * platformDefault, Kotlin's kotlin.random.Random.Default. On serialization writeReplace
  * swaps it for SerializedDefault, whose readResolve returns defaultInstance, so a deserialized
  * copy becomes the single shared object again.
  */
@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 public abstract class Random2 {
     public static final Random2.Default defaultInstance = new Random2.Default();
-    public static final Random2 platformDefault = rb.b_2.a.b();
+    public static final kotlin.random.Random platformDefault = kotlin.random.Random.Default;
 
     public static final class Default extends Random2 implements Serializable {
         public Default() {}

@@ -11,10 +11,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u_2;
+import androidx.core.view.ViewCompat;
 import androidx.transition.Transition;
+import androidx.transition.TransitionPropagation;
+import androidx.transition.TransitionValues;
 
-public class VisibilityPropagation extends u_2 {
+public class VisibilityPropagation extends TransitionPropagation {
   public static final String[] propagationKeys = {
     "android:visibilityPropagation:visibility", "android:visibilityPropagation:center"
   };
@@ -27,7 +29,7 @@ public class VisibilityPropagation extends u_2 {
   public int gravity = 80;
 
   @Override
-  public void i(TransitionValues transitionValues) {
+  public void captureValues(TransitionValues transitionValues) {
 
     View view = transitionValues.view;
     // Prefers visibility already captured under the visibility transition's key, so a pending
@@ -50,12 +52,12 @@ public class VisibilityPropagation extends u_2 {
   }
 
   @Override
-  public String[] k() {
+  public String[] getPropagationProperties() {
     return propagationKeys;
   }
 
   @Override
-  public long l(
+  public long getStartDelay(
       ViewGroup sceneRoot,
       Transition transition,
       TransitionValues startValues,
@@ -67,9 +69,9 @@ public class VisibilityPropagation extends u_2 {
     // Stays -1 for views visible at the start; flipped to 1 when the end position is used instead.
     int directionMultiplier = -1;
     Rect epicenter = null;
-    final Transition.c_2 callback = transition.J;
+    final Transition.EpicenterCallback callback = transition.getEpicenterCallback();
     if (callback != null) {
-      epicenter = callback.a(transition);
+      epicenter = callback.onGetEpicenter(transition);
     }
     // A view that is not visible at the start is measured at its end position
     if (endValues != null
@@ -99,11 +101,11 @@ public class VisibilityPropagation extends u_2 {
     int gravity = this.gravity;
     // Resolve relative gravity against the layout direction
     if (gravity == Gravity.START) {
-      gravity = j0.u_2.e_2.d(sceneRoot) == View.LAYOUT_DIRECTION_RTL
+      gravity = ViewCompat.getLayoutDirection(sceneRoot) == View.LAYOUT_DIRECTION_RTL
               ? Gravity.RIGHT
               : Gravity.LEFT;
     } else if (gravity == Gravity.END) {
-      gravity = j0.u_2.e_2.d(sceneRoot) == View.LAYOUT_DIRECTION_RTL
+      gravity = ViewCompat.getLayoutDirection(sceneRoot) == View.LAYOUT_DIRECTION_RTL
               ? Gravity.LEFT
               : Gravity.RIGHT;
     }
@@ -130,8 +132,8 @@ public class VisibilityPropagation extends u_2 {
             : sceneRoot.getHeight();
 
     float fraction = distance / maxDistance;
-    long duration = transition.r;
-    // A negative r counts as unset and falls back to 300.
+    long duration = transition.getDuration();
+    // A negative duration counts as unset and falls back to 300.
     if (duration < 0) {
       duration = 300;
     }

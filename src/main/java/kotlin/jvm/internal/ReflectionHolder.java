@@ -1,19 +1,19 @@
 /*
  * Holds the process-wide reflection factory, chosen once during class initialization, and a shared
- * empty ClassHandle array. createKotlinClass always wraps the Java class in a ClassReference and
+ * empty KClass array. createKotlinClass always wraps the Java class in a ClassReference and
  * does not call the factory.
  */
 package kotlin.jvm.internal;
 
-import command.ClassHandle;
+import kotlin.reflect.KClass;
 
 import java.util.Objects;
 
 public class ReflectionHolder {
     public static final ReflectionFactory factory;
-    public static final ClassHandle[] EMPTY_CLASSES;
+    public static final KClass[] EMPTY_CLASSES;
 
-    public static ClassHandle createKotlinClass(Class javaClass) {
+    public static KClass createKotlinClass(Class javaClass) {
         Objects.requireNonNull(factory);
         return new ClassReference(javaClass);
     }
@@ -43,6 +43,6 @@ public class ReflectionHolder {
         }
 
         factory = loaded;
-        EMPTY_CLASSES = new ClassHandle[0];
+        EMPTY_CLASSES = new KClass[0];
     }
 }

@@ -5,72 +5,80 @@
  */
 package barcode;
 
-import b0.i_2;
+import com.google.zxing.aztec.AztecWriter;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
-
-import ia.f_2;
-import ia.h_2;
-import ia.j_2;
-import ia.k_2;
-import ia.l_2;
-import ia.n_2;
-import ia.r_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
 
 public final class BarcodeWriterDispatcher implements BarcodeWriter {
 
   @Override
-  public fa.b_2 encode(String contents,
-                          a_2 format,
+  public BitMatrix encode(String contents,
+                          BarcodeFormat format,
                           int width,
                           int height,
-                          Map<c_2,?> hints) throws WriterException {
+                          Map<EncodeHintType,?> hints) throws WriterException {
 
-    BarcodeWriter writer;
+    Writer writer;
     // Ordinals follow the declaration order of the format enum, so reordering its constants
     // changes which writer handles each format; ordinals 9, 12, 13 and anything above 15 reach the
     // default branch and throw IllegalArgumentException.
     switch (format.ordinal()) {
       case 0:
-        writer = new i_2();
+        writer = new AztecWriter();
         break;
       case 1:
-        writer = new ia.b_2();
+        writer = new CodaBarWriter();
         break;
       case 2:
-        writer = new f_2();
+        writer = new Code39Writer();
         break;
       case 3:
-        writer = new h_2();
+        writer = new Code93Writer();
         break;
       case 4:
-        writer = new ia.d_2();
+        writer = new Code128Writer();
         break;
       case 5:
-        writer = new d8.f_2();
+        writer = new DataMatrixWriter();
         break;
       case 6:
-        writer = new k_2();
+        writer = new EAN8Writer();
         break;
       case 7:
-        writer = new j_2();
+        writer = new EAN13Writer();
         break;
       case 8:
-        writer = new l_2();
+        writer = new ITFWriter();
         break;
       case 10:
-        writer = new ja.a_2();
+        writer = new PDF417Writer();
         break;
       case 11:
-        writer = new la.a_2();
+        writer = new QRCodeWriter();
         break;
       case 14:
-        writer = new n_2();
+        writer = new UPCAWriter();
         break;
       case 15:
-        writer = new r_2();
+        writer = new UPCEWriter();
         break;
       default:
         throw new IllegalArgumentException("No encoder available for format " + format);

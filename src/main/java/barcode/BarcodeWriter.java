@@ -1,0 +1,15 @@
+/*
+ * Common contract for turning text into an encoded result of a given format and size.
+ */
+package barcode;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
+import java.util.Map;
+
+public interface BarcodeWriter {
+  BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType,?> hints) throws WriterException;
+}

@@ -1,6 +1,0 @@
-/*
- * A Command that is also an lb.a_2 of the same result type.
- */
-package command;
-
-public interface ReturnableCommand<R> extends Command<R>, lb.a_2<R> {}
