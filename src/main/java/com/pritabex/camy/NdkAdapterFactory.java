@@ -6,9 +6,10 @@ package com.pritabex.camy;
 
 import com.pritabex.camy.nativelib.NdkAdapter;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NdkAdapterFactory extends j_2 implements wb.a_2 {
+public final class NdkAdapterFactory extends Lambda<NdkAdapter> implements Function0<NdkAdapter> {
     public static final NdkAdapterFactory INSTANCE = new NdkAdapterFactory();
 
     public NdkAdapterFactory() {
@@ -16,7 +17,7 @@ public final class NdkAdapterFactory extends j_2 implements wb.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public NdkAdapter invoke() {
         return new NdkAdapter();
     }
 }
