@@ -8,29 +8,26 @@
  */
 package app.livestream.callback;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.pritabex.camy.livestreaming.TwitchStreamKeyActivity;
 
 import app.dialog.ProgressDialogFragment;
 import app.livestream.StreamKey;
 import app.livestream.StreamKeyList;
-import app.tls.Call;
-import app.tls.Callback;
-import app.tls.DownloadSource;
-import app.tls.Response;
 import app.util.PreferenceHelper;
 
-import text.LineSplitter;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.io.IOException;
 import java.util.List;
 
-import io.ErrorMapper;
-
-import collection.ListAccessors;
-
-import json.GsonHelper;
 
 public final class TwitchStreamKeyCallback implements Callback {
     public final TwitchStreamKeyActivity activity;
@@ -47,19 +44,19 @@ public final class TwitchStreamKeyCallback implements Callback {
         // including null-body and non-200 replies.
         ProgressDialogFragment progressDialog = (ProgressDialogFragment) this.activity.viewModelLazy.getValue();
         progressDialog.onDestroyView();
-        int status_code = response.code;
+        int status_code = response.code();
         TwitchStreamKeyActivity.logMessage(this.activity, "getStreamKey2 " + status_code);
-        DownloadSource responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody == null) {
-            System.out.println(response.message);
+            System.out.println(response.message());
             this.activity.setResult(993);
             this.activity.finish();
             return;
         }
-        String jsonString = ErrorMapper.bodyToString(responseBody);
+        String jsonString = responseBody.string();
         // The body is read into one string, which feeds both this per-line log and the parser
         // below.
-        Iterable lines = LineSplitter.split(jsonString);
+        Iterable lines = StringsKt.lines(jsonString);
         TwitchStreamKeyActivity receiver = this.activity;
         for (Object line : lines) {
             String it = (String) line;
@@ -68,7 +65,7 @@ public final class TwitchStreamKeyCallback implements Callback {
         if (status_code == 200) {
             boolean boolVal2;
             StreamKeyList streamKeyList = null;
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             List<StreamKey> data;
             StreamKey firstKey;
             try {
@@ -80,7 +77,7 @@ public final class TwitchStreamKeyCallback implements Callback {
             TwitchStreamKeyActivity.logMessage(this.activity, "getStreamKey4 " + streamKeyList);
             // Only the first entry of data counts. With two keys, the first key's value is stored.
             // An absent or empty list, or a null value, leaves redirectUri as it was.
-            if (!(streamKeyList == null || (data = streamKeyList.getData()) == null || (firstKey = ListAccessors.firstOrNull(data)) == null)) {
+            if (!(streamKeyList == null || (data = streamKeyList.getData()) == null || (firstKey = CollectionsKt.firstOrNull(data)) == null)) {
                 String streamKeyValue = firstKey.getStreamKey();
                 if (streamKeyValue != null) {
                     this.activity.redirectUri = streamKeyValue;
@@ -117,7 +114,7 @@ public final class TwitchStreamKeyCallback implements Callback {
             this.activity.overridePendingTransition(0, 0);
             return;
         }
-        System.out.println(response.message);
+        System.out.println(response.message());
         this.activity.setResult(993);
         this.activity.finish();
     }

@@ -7,27 +7,23 @@
  */
 package app.livestream.callback;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.pritabex.camy.livestreaming.TwitchStreamKeyActivity;
 
 import app.livestream.TokenValidation;
-import app.tls.Call;
-import app.tls.Callback;
-import app.tls.DownloadSource;
-import app.tls.HttpRequest;
-import app.tls.Response;
-
-import text.LineSplitter;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.io.IOException;
 import java.net.URL;
 
-import connection.RealCall;
-
-import io.ErrorMapper;
-
-import json.GsonHelper;
 
 public final class TwitchValidateCallback implements Callback {
     public final TwitchStreamKeyActivity activity;
@@ -40,18 +36,18 @@ public final class TwitchValidateCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        int status_code = response.code;
+        int status_code = response.code();
         TwitchStreamKeyActivity.logMessage(this.activity, "getValidate2 " + status_code);
-        DownloadSource responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody == null) {
-            System.out.println(response.message);
+            System.out.println(response.message());
             this.activity.setResult(993);
             this.activity.finish();
             return;
         }
         // The body text is read once, logged line by line, and then parsed from that same string.
-        String jsonString = ErrorMapper.bodyToString(responseBody);
-        Iterable lines = LineSplitter.split(jsonString);
+        String jsonString = responseBody.string();
+        Iterable lines = StringsKt.lines(jsonString);
         TwitchStreamKeyActivity receiver = this.activity;
         for (Object line : lines) {
             String it = (String) line;
@@ -59,7 +55,7 @@ public final class TwitchValidateCallback implements Callback {
         }
         if (status_code == 200) {
             TokenValidation tokenValidation = null;
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             try {
                 // If parsing throws, tokenValidation stays null and all three fields below become
                 // empty strings, yet the ingest request is still sent.
@@ -92,16 +88,15 @@ public final class TwitchValidateCallback implements Callback {
             // Request the list of ingest servers
             TwitchStreamKeyActivity ingestsActivity = this.activity;
             // The ingest request carries no headers and goes through the activity's httpClient.
-            // The cast to RealCall requires that client to return that concrete type.
             URL url = new URL("https://ingest.twitch.tv/ingests");
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
-            HttpRequest request = builder.build();
+            Request request = builder.build();
             Call ingestsCall = ingestsActivity.httpClient.newCall(request);
-            ((RealCall) ingestsCall).enqueue(new TwitchIngestsCallback(ingestsActivity));
+            ingestsCall.enqueue(new TwitchIngestsCallback(ingestsActivity));
             return;
         }
-        System.out.println(response.message);
+        System.out.println(response.message());
         this.activity.setResult(993);
         this.activity.finish();
     }
