@@ -25,8 +25,8 @@ public final class GimbalConnectHandler extends Lambda implements Function1 {
         Response.GimbalSettings gimbal = (Response.GimbalSettings) p1;
         $this_runOnGimbalReady.getSettingsLayout().setGimbal(gimbal);
         $onReady.invoke();
-        // Mask 2 marks the second argument, so the 0L is replaced by runPoll's default value.
-        PreviewViewModel.runPoll$default($this_runOnGimbalReady.getViewModel(), PreviewViewModel.PollTarget.Gimbal, 0L, 2);
+        // The poll runs with runPoll's default interval.
+        $this_runOnGimbalReady.getViewModel().runPoll(PreviewViewModel.PollTarget.Gimbal);
         return Unit.INSTANCE;
     }
 

@@ -40,6 +40,6 @@ public final class MotionStatusCallback extends Lambda implements Function1 {
         // Completion fires before polling starts, so the caller does not wait on the poll.
         this.onComplete.invoke();
         // PollTarget.Motion selects which value the view model keeps polling for.
-        PreviewViewModel.runPollWithDefaults(this.activity.getViewModel(), PreviewViewModel.PollTarget.Motion, 0L, 2);
+        this.activity.getViewModel().runPoll(PreviewViewModel.PollTarget.Motion);
     }
 }

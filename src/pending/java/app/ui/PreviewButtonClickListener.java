@@ -73,7 +73,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(currentActivity, "this$0");
             PreviewViewModel viewModel = currentActivity.getViewModel();
             // Reset zoom to 1x; the listener argument takes its default value
-            PreviewViewModel.setZoom$default(viewModel, 1.0F, null, 2);
+            viewModel.setZoom(1.0F);
             return;
         }
     }

@@ -52,7 +52,7 @@ public final class PreviewButtonClickListener2 implements View.OnClickListener {
                 // With no status yet the click does nothing; otherwise isSelfie true sends Front
                 // and false sends Selfie.
                 if (status != null) {
-                    PreviewViewModel.sendDirection$default(previewActivity.getViewModel(), status.isSelfie ? GimbalDirection.Front : GimbalDirection.Selfie, null, 2);
+                    previewActivity.getViewModel().sendDirection(status.isSelfie ? GimbalDirection.Front : GimbalDirection.Selfie);
                 }
                 break;
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import app.base.BaseActivity;
 import app.player.MediaSourceFactory;
 import app.preset.HeaderVideo;
-import app.viewmodel.MediaType;
+import app.viewmodel.MediaFilter;
 
 import com.pritabex.camy.GalleryActivity;
 import com.pritabex.camy.GalleryViewerActivity;
@@ -38,7 +38,7 @@ public final class PreviewObserver implements Observer {
         switch (type) {
             case 0: {
                 GalleryActivity galleryActivity = (GalleryActivity) this.target;
-                MediaType mediaType = (MediaType) obj;
+                MediaFilter mediaType = (MediaFilter) obj;
                 int i10 = GalleryActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.updateTabSelection(mediaType);

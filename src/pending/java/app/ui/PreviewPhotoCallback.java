@@ -38,7 +38,7 @@ public final class PreviewPhotoCallback extends kotlin.jvm.internal.Lambda imple
         previewActivity.getPresetView().setPresets(list);
         // onDone runs after the presets are in the view and before polling restarts.
         this.onDone.invoke();
-        PreviewViewModel.runPoll$default(this.activity.getViewModel(), PreviewViewModel.PollTarget.PhotoPresetList, 0L, 2);
+        this.activity.getViewModel().runPoll(PreviewViewModel.PollTarget.PhotoPresetList);
         return kotlin.Unit.INSTANCE;
     }
 }

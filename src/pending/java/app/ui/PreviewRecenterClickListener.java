@@ -47,7 +47,7 @@ public final class PreviewRecenterClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullParameter(currentActivity, "this$0");
             PreviewViewModel viewModel = currentActivity.getViewModel();
             // Only the direction is given; the second parameter takes its default.
-            PreviewViewModel.sendDirection$default(viewModel, GimbalDirection.Recenter, null, 2);
+            viewModel.sendDirection(GimbalDirection.Recenter);
             break;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Handles a settings response for PreviewActivity. The settings go to the settings view, then
- * onDone runs, and then the view model's settings poll is restarted through runPoll$default with
- * 0L and 2. The order matches PreviewPhotoCallback.
+ * onDone runs, and then the view model's settings poll is restarted through runPoll with its
+ * default interval. The order matches PreviewPhotoCallback.
  */
 package app.ui;
 
@@ -29,7 +29,7 @@ public final class PreviewSettingsCallback extends kotlin.jvm.internal.Lambda im
         previewActivity.getSettingsView().setSettings(settings);
         // onDone runs after the view holds the new settings and before polling restarts.
         this.onDone.invoke();
-        PreviewViewModel.runPoll$default(this.activity.getViewModel(), PreviewViewModel.PollTarget.Settings, 0L, 2);
+        this.activity.getViewModel().runPoll(PreviewViewModel.PollTarget.Settings);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class PreviewVideoCallback extends Lambda implements Function1 {
     activity.getPresetLayout().setPresets(list);
     // onComplete runs after the presets are set and before the poll is scheduled.
     this.onComplete.invoke();
-    PreviewViewModel.runPoll$default(this.activity.getViewModel(), PreviewViewModel.PollTarget.VideoPresetList, 0L, 2);
+    this.activity.getViewModel().runPoll(PreviewViewModel.PollTarget.VideoPresetList);
   }
 
 }

@@ -22,7 +22,7 @@ import app.dialog.IgnoreTagListener;
 import app.dialog.OptionDialogFragment;
 import app.gallery2.GalleryItem2;
 import app.util.PreferenceHelper;
-import app.viewmodel.MediaType;
+import app.viewmodel.MediaFilter;
 
 import com.pritabex.camy.GalleryActivity;
 import com.pritabex.camy.GalleryViewerActivity;
@@ -102,7 +102,7 @@ public final class ScreenDataObserver implements Observer {
         // selected it shows the remote text; with the CamyApp album selected it shows the local
         // text. Any other album keeps it hidden.
         galleryActivity.binding.emptyMessage.setVisibility(View.GONE);
-        if (galleryActivity.getViewModel().mediaType.getValue() == MediaType.All) {
+        if (galleryActivity.getViewModel().mediaType.getValue() == MediaFilter.All) {
             GalleryItem2 selectedAlbum = galleryActivity.getViewModel().selectedAlbum.getValue();
             if (selectedAlbum == null) {
                 galleryActivity.binding.emptyMessage.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ public final class CamyViewModelFactory extends androidx.lifecycle.ViewModelProv
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new MainViewModel(this.repository);
     }

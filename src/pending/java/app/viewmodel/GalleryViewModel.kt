@@ -64,10 +64,10 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
      * values.
      */
     private val currentAlbumData = MutableLiveData<GalleryItem2?>()
-    private val tabData = MutableLiveData<MediaType>()
+    private val tabData = MutableLiveData<MediaFilter>()
     var currentAlbum: GalleryItem2? = null
         private set
-    var currentTab: MediaType? = null
+    var currentTab: MediaFilter? = null
         private set
     /**
      * The single source for rebuildSections; each successful load clears and refills it rather
@@ -211,7 +211,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
 
     fun initData(
         reloadCached: Boolean,
-        tab: MediaType,
+        tab: MediaFilter,
         showAll: Boolean,
         isInitial: Boolean
     ): Job {
@@ -240,9 +240,9 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
         return viewModelScope.launch {
             if (album == currentAlbum)
                 return@launch
-            if (currentTab != MediaType.All) {
-                if (MediaType.All != currentTab) tabData.value = MediaType.All
-                currentTab = MediaType.All
+            if (currentTab != MediaFilter.All) {
+                if (MediaFilter.All != currentTab) tabData.value = MediaFilter.All
+                currentTab = MediaFilter.All
             }
             val previousAlbum = currentAlbum
             setCurrentAlbum(album)
@@ -334,8 +334,8 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
                if (file.mediaType == null )
                    false
                 else when (tab) {
-                   MediaType.All-> true
-                   MediaType.AiEdit -> file.isDownloaded
+                   MediaFilter.All-> true
+                   MediaFilter.AiEdit -> file.isDownloaded
                    else ->{
                        ((tab?.filterType ?:true)== file.mediaType) && !file.isDownloaded
                    }
@@ -354,7 +354,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
                     group.mapIndexed { index, item -> ListItem.ThumbnailItem(index, item) }
                 val section = listOf(ListItem.SectionItem(header = header))
                 // The "All" tab shows rows of three thumbnails unless every item is shown
-                val content = if (tab === MediaType.All && !showAll) {
+                val content = if (tab === MediaFilter.All && !showAll) {
                     thumbnails.chunked(3)
                         .mapIndexed { index, files -> ListItem.ThumbnailGroup(index % 4, files) }
                 } else {

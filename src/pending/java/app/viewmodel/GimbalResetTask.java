@@ -7,7 +7,7 @@
  */
 package app.viewmodel;
 
-import com.pritabex.camy.api.ApiResponse;
+import com.pritabex.camy.api.ApiResult;
 import com.pritabex.camy.api.CamyApiError;
 import com.pritabex.camy.api.Response;
 import kotlin.Unit;
@@ -45,9 +45,9 @@ public final class GimbalResetTask extends SuspendLambda implements Function2 {
         // Raised before the request goes out so progress shows during the round trip; only the
         // callback lowers it, so it stays set if no response ever arrives.
         this.viewModel.loadingState.setValue(Boolean.TRUE);
-        // setMode takes a callback instead of suspending, so invokeSuspend returns Unit right
+        // setParameter takes a callback instead of suspending, so invokeSuspend returns Unit right
         // after issuing the request.
-        PreviewViewModel.getPrimaryApi(this.viewModel).setMode(xb.z_2.e, new GimbalResetCallback(this.viewModel, this.onResult, this.onDone));
+        PreviewViewModel.getPrimaryApi(this.viewModel).setParameter(kotlin.jvm.internal.GimbalResetItem.INSTANCE, new GimbalResetCallback(this.viewModel, this.onResult, this.onDone));
         return Unit.INSTANCE;
     }
 
@@ -80,21 +80,21 @@ public final class GimbalResetTask extends SuspendLambda implements Function2 {
         public final Object invoke(Object obj) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "response");
             PreviewViewModel previewViewModel = this.this$0;
-            ApiResponse $this$onResult = (ApiResponse) obj;
+            ApiResult $this$onResult = (ApiResult) obj;
             // Cleared before any outcome is dispatched, so onResult, error observers and onDone
             // all see loading already off.
             previewViewModel.loadingState.setValue(Boolean.FALSE);
-            if ($this$onResult instanceof ApiResponse.Success) {
+            if ($this$onResult instanceof ApiResult.Success) {
                 Function1 $this$onSuccess$iv = this.$onResult;
                 if ($this$onSuccess$iv != null) {
-                    $this$onSuccess$iv.invoke(((ApiResponse.Success) $this$onResult).body);
+                    $this$onSuccess$iv.invoke(((ApiResult.Success) $this$onResult).body);
                 }
-            } else if ($this$onResult instanceof ApiResponse.Failure) {
+            } else if ($this$onResult instanceof ApiResult.Failure) {
                 // A failure keeps only its numeric code, wrapped in an API error inside a Result.
-                previewViewModel.errorLiveData.k(new Result<>(new PreviewError.ApiError(new CamyApiError(((ApiResponse.Failure) $this$onResult).code), false, 2)));
-            } else if ($this$onResult instanceof ApiResponse.ThrowableResult) {
+                previewViewModel.errorLiveData.setValue(new Event<>(new PreviewError.ApiError(new CamyApiError(((ApiResult.Failure) $this$onResult).code), false, 2)));
+            } else if ($this$onResult instanceof ApiResult.ThrowableResult) {
                 // A thrown transport error passes through intact as a connection error.
-                previewViewModel.errorLiveData.k(new Result<>(new PreviewError.ConnectionError(((ApiResponse.ThrowableResult) $this$onResult).throwable)));
+                previewViewModel.errorLiveData.setValue(new Event<>(new PreviewError.ConnectionError(((ApiResult.ThrowableResult) $this$onResult).throwable)));
             }
             // Reached after every branch, including a response that matches none of the three
             // subtypes.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreviewViewModelFactory2 extends d0_2 {
+public final class PreviewViewModelFactory2 extends NewInstanceFactory {
 
     public final GalleryViewerRepository repository;
 
@@ -18,7 +18,7 @@ public final class PreviewViewModelFactory2 extends d0_2 {
     }
 
     @Override
-    public <T extends y_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is only checked for null. The class asked for does not change what is built,
         // and the cast to T is unchecked.
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");

@@ -92,9 +92,9 @@ import ui.TabDataObserver
 import app.util.DimensionUtil
 import util.LifecycleExtensions
 import app.viewmodel.EventObserver
-import viewmodel.GalleryTab
+import app.viewmodel.MediaFilter as GalleryTab
 import app.viewmodel.GalleryViewModel
-import viewmodel.GalleryViewModelFactory
+import app.viewmodel.GalleryViewModelFactory
 import viewmodel.ThumbnailCandidateFilter
 import viewmodel.ThumbnailOrder
 import viewmodel.ThumbnailPositionMarker

@@ -79,7 +79,7 @@ import util.repeatOnStarted
 import viewmodel.CameraModeRefresher
 import app.viewmodel.Event
 import app.viewmodel.EventObserver
-import viewmodel.PreviewViewModel
+import app.viewmodel.PreviewViewModel
 
 /**
  * One activity implements all five layout listener interfaces, so every callback override below

@@ -65,7 +65,7 @@ import app.ui.SettingsFlowJob;
 import app.util.LifecycleOwnerExtensionKt;
 import app.util.PreferenceHelper;
 
-import viewmodel.SettingViewModel;
+import app.viewmodel.SettingViewModel;
 
 /**
  * 설정 목록 화면

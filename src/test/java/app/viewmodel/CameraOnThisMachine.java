@@ -1,0 +1,49 @@
+package app.viewmodel;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import camera.CameraStub;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the camera stand-in and points the app at it. Camera replies reach the view models on the
+ * main thread, as on a device: Retrofit picks its main-thread callback executor only when it sees
+ * the Android VM, so it is initialised once under that VM name (OkHttp keeps its JVM platform).
+ */
+final class CameraOnThisMachine {
+
+    static CameraStub start() throws Exception {
+        okhttp3.internal.platform.Platform.Companion.get();
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
+        CameraStub camera = CameraStub.start(0, Files.createTempDirectory("sd"));
+        System.setProperty("camy.address", "http://127.0.0.1:" + camera.port() + "/");
+        return camera;
+    }
+
+    static void stop(CameraStub camera) {
+        System.clearProperty("camy.address");
+        camera.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("camera reply not applied in time");
+            Thread.sleep(20);
+        }
+    }
+
+    private CameraOnThisMachine() {}
+}
