@@ -29,7 +29,8 @@ import kotlinx.coroutines.flow.map
 import app.preset.GalleryFile.DownloadOptions
 import app.util.DimensionUtil
 import app.util.PreferenceHelper
-import util.VideoInfoFlow
+import app.preset.VideoInfo
+import app.util.VideoInfoCollector
 
 class GalleryRepository(val context: Context) {
 
@@ -121,7 +122,7 @@ class GalleryRepository(val context: Context) {
 	) {
 		// The producer runs on IO while onItem runs in the collector's context. Only the task from
 		// each pair is passed on.
-		flow(VideoInfoFlow(tasks, null) as suspend FlowCollector<Pair<DownloadOptions, Any?>>.() -> Unit)
+		flow<Pair<DownloadOptions, VideoInfo?>> { VideoInfoCollector(tasks).collect(this) }
 			.flowOn(Dispatchers.IO)
 			.collect { (task: DownloadOptions) ->
 				onItem?.invoke(task)

@@ -130,9 +130,9 @@ internal class LocalFilesLoader(
                 // Plain substring checks in this order: any path containing DCIM counts as Camera
                 // even if it also contains Download, and everything else is User.
                 val origin = when {
-                    path.contains(Environment.DIRECTORY_DCIM) -> GalleryFile.Origin.Camera
-                    path.contains(Environment.DIRECTORY_DOWNLOADS) -> GalleryFile.Origin.Downloads
-                    else -> GalleryFile.Origin.User
+                    path.contains(Environment.DIRECTORY_DCIM) -> GalleryFile.AlbumType.GalleryCamera
+                    path.contains(Environment.DIRECTORY_DOWNLOADS) -> GalleryFile.AlbumType.GalleryDownloads
+                    else -> GalleryFile.AlbumType.User
                 }
                 // The same content URI string fills both URI fields of the entry.
                 val uri = Uri.withAppendedPath(contentUri, id.toString())
@@ -141,7 +141,7 @@ internal class LocalFilesLoader(
                     // this branch.
                     val durationColumn = it.getColumnIndexOrThrow("duration")
                     val resolutionColumn = it.getColumnIndexOrThrow("resolution")
-                    VideoInfo(it.getLong(durationColumn), it.getString(resolutionColumn) ?: "")
+                    VideoInfo(it.getLong(durationColumn), it.getString(resolutionColumn) ?: "", 0)
                 } else {
                     null
                 }

@@ -16,6 +16,7 @@ import app.remotefiles.ListingSorter
 import app.remotefiles.RemoteFilesHelper
 import app.util.FileUtils
 import app.util.Logger
+import com.pritabex.camy.api.CamyApiClient
 import com.pritabex.camy.api.FileType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -97,19 +98,19 @@ internal class MappedFileFlow(
                         url = dir.url,
                         size = files.sumOf { it.size }
                     )
-                    val previewUrl = "http://192.168.42.1/DCIM/$folderPath/"
+                    val previewUrl = "${CamyApiClient.cameraAddress()}DCIM/$folderPath/"
                     // Thumbnail and timestamp come from the first image listed, so they depend on
-                    // the order ListingSorter produces.
-                    val thumbUrl = files.firstOrNull()?.thumbUrl ?: ""
+                    // the order of the camera's listing. A photo is its own thumbnail.
+                    val thumbUrl = files.firstOrNull()?.url ?: ""
                     val timestamp = files.firstOrNull()?.timestamp ?: 0L
-                    entry.thumbUrl = thumbUrl
+                    entry.thumbnailUrl = thumbUrl
                     entry.previewUrl = thumbUrl
                     entry.panorama = PanoramaInfo(
-                        name = dir.path,
-                        paramName = paramName,
-                        timestamp = timestamp,
-                        paramUrl = previewUrl,
-                        files = files
+                        dir.path,
+                        paramName,
+                        timestamp,
+                        previewUrl,
+                        files
                     )
                     local.add(entry)
                 }

@@ -21,9 +21,9 @@ internal class SaveFilesToDeviceSuspend(
             MediaStoreManager.copyFiles(
                 repository.context,
                 files.map {
-                    // contentUri is the source to copy, and the media type, name, date and size go
+                    // contentUri is the source to copy, and the media type, name, size and date go
                     // with it.
-                    FileTransferTask(it.mediaType, it.name, it.dateAdded, it.size, it.contentUri)
+                    FileTransferTask(it.mediaType, it.name, it.size, it.dateAdded, it.contentUri)
                 }
             )
         )

@@ -17,7 +17,7 @@ public final class HashKeySupplier extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public Object invoke() {
-        String key = this.options.keyPrefix + "_" + this.options.keySuffix;
+        String key = this.options.getKeyPrefix() + "_" + this.options.getKeySuffix();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "<this>");
         byte[] bytes = key.getBytes(kotlin.text.Charsets.UTF_8);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");

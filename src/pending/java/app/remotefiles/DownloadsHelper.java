@@ -18,6 +18,8 @@ import android.preference.PreferenceManager;
 
 import androidx.core.content.FileProvider;
 
+import com.google.gson.Gson;
+
 import app.preset.GalleryFile;
 import app.preset.VideoInfo;
 
@@ -53,12 +55,12 @@ public final class DownloadsHelper {
      * Uses the same fallback as DownloadsStorage's directory provider: a null Downloads directory
      * becomes a Downloads subfolder of the external files root.
      */
-    public final File getDownloadsDir(Context context) {
+    public static File getDownloadsDir(Context context) {
         File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         return externalFilesDir == null ? new File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS) : externalFilesDir;
     }
 
-    public final GalleryFile.VideoEntry getDownloadItem(Context context, String fileName) {
+    public static GalleryFile.VideoEntry getDownloadItem(Context context, String fileName) {
         VideoInfo videoInfo;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
         File downloadsDir = getDownloadsDir(context);
@@ -74,12 +76,12 @@ public final class DownloadsHelper {
         Uri contentUriFromFile = Uri.fromFile(file);
         // Two URIs are kept: a file URI used to read metadata and the entry's content URI, and a
         // FileProvider URI used as the share URI.
-        Uri shareFileUri = FileProvider.a(context, "com.pritabex.camy.fileprovider").b(file);
+        Uri shareFileUri = FileProvider.getUriForFile(context, "com.pritabex.camy.fileprovider", file);
         String mimeType = FileUtils.getMimeType(file);
         if (mimeType == null) {
             return null;
         }
-        // The MIME type is tested against "video" first and then "image" with fc.l_2.I; any other
+        // The MIME type is tested against "video" first and then "image", ignoring case; any other
         // type leaves mediaType null.
         GalleryFile.MediaType mediaType = kotlin.text.StringsKt.startsWith(mimeType, "video", true) ? GalleryFile.MediaType.Video : kotlin.text.StringsKt.startsWith(mimeType, "image", true) ? GalleryFile.MediaType.Image : null;
         if (mediaType == null) {
@@ -116,24 +118,24 @@ public final class DownloadsHelper {
         return new GalleryFile.VideoEntry(mediaType, albumType, 0, 0, path, contentUri2, shareUri, fileName, longValue, length, videoInfo);
     }
 
-    public final HashMap<String, Long> loadDownloadDates(Context context, String key) {
+    public static HashMap<String, Long> loadDownloadDates(Context context, String key) {
         HashMap<String, Long> dates;
-        u9.h_2 gson = new u9.h_2();
+        Gson gson = new Gson();
         // An absent key returns the "" default. That yields a fresh empty map instead of a
         // deserialization attempt.
         String string = PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
         if (string.isEmpty()) {
             dates = new HashMap<>();
         } else {
-            // Any non-empty stored string is deserialized with u9.h_2 into a map of String to
+            // Any non-empty stored string is deserialized with Gson into a map of String to
             // Long, using the LongMapTypeToken's type.
-            dates = (HashMap) gson.c(string, new LongMapTypeToken().b);
+            dates = (HashMap) gson.fromJson(string, new LongMapTypeToken().getType());
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dates, "getHashMapSharedPreference(context, key)");
         return dates;
     }
 
-    public final boolean writeDownloadFile(Context context, String fileName, long modified, InputStream inputStream, long expectedSize, boolean overwrite) throws Exception {
+    public static boolean writeDownloadFile(Context context, String fileName, long modified, InputStream inputStream, long expectedSize, boolean overwrite) throws Exception {
         boolean success = false;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
@@ -148,17 +150,17 @@ public final class DownloadsHelper {
         FileUtils.createDirectory(downloadsDir);
         if (overwrite) {
             // Remove previously downloaded files matching the new file name
-            String baseName = fc.p_2.n0(fileName, ".", null, 2);
-            // Walks downloadsDir with ub.a_2 and keeps the files ExtensionFilter accepts for
+            String baseName = kotlin.text.StringsKt.substringBeforeLast(fileName, ".", fileName);
+            // Walks downloadsDir top-down and keeps the files ExtensionFilter accepts for
             // baseName. Every match is deleted before the new data is written, so a copy that
             // fails afterwards leaves neither the old file nor the new one.
-            ub.a_2 fileWalk = new ub.a_2(downloadsDir, 1);
+            kotlin.io.FileTreeWalk fileWalk = kotlin.io.FilesKt.walk(downloadsDir, kotlin.io.FileWalkDirection.TOP_DOWN);
 
             ExtensionFilter extensionFilter = new ExtensionFilter(baseName);
 
-            ec.d_2 matches = (ec.d_2) ec.l_2.A(fileWalk, extensionFilter);
+            kotlin.sequences.Sequence<File> matches = kotlin.sequences.SequencesKt.filter(fileWalk, extensionFilter);
 
-            ec.d_2$a iterator = new ec.d_2$a(matches);
+            java.util.Iterator<File> iterator = matches.iterator();
             while (iterator.hasNext()) {
                 ((File) iterator.next()).delete();
             }
@@ -222,15 +224,15 @@ public final class DownloadsHelper {
             // map back as one string. apply() saves it asynchronously.
             HashMap<String, Long> loadDownloadDates = loadDownloadDates(context, "camy_downloads_dates");
             loadDownloadDates.put(fileName, Long.valueOf(modified));
-            u9.h_2 gson = new u9.h_2();
+            Gson gson = new Gson();
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            edit.putString("camy_downloads_dates", gson.g(loadDownloadDates));
+            edit.putString("camy_downloads_dates", gson.toJson(loadDownloadDates));
             edit.apply();
         }
         return success;
     }
 
-    public final boolean writeManualFile(Context context, String fileName, String directory, InputStream inputStream, long expectedSize) throws Exception {
+    public static boolean writeManualFile(Context context, String fileName, String directory, InputStream inputStream, long expectedSize) throws Exception {
         boolean success = false;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
         File externalFilesDir = context.getExternalFilesDir(null);

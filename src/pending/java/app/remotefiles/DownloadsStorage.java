@@ -1,7 +1,7 @@
 /*
  * Watches the app's external Downloads directory and reports each change as an intent carrying the
- * changed file's MIME type. The directory and the observer are each obtained through l2.n_2.q from
- * a provider object and read back with getValue(). The observer's constructor reads the directory
+ * changed file's MIME type. The directory and the observer are each created lazily by a provider
+ * object and read back with getValue(). The observer's constructor reads the directory
  * holder itself. The observer variant depends on the platform level, because the File-based
  * FileObserver constructor needs API 29.
  */
@@ -21,7 +21,7 @@ public final class DownloadsStorage {
     public final Context appContext;
 
     /**
-     * Holds the downloads File through l2.n_2.q; read it with getValue() and cast it to File, as
+     * Holds the downloads File lazily; read it with getValue() and cast it to File, as
      * getDownloadsDir does.
      */
     public final kotlin.Lazy downloadsDir;
@@ -78,13 +78,12 @@ public final class DownloadsStorage {
         @Override // android.os.FileObserver
         public void onEvent(int event, String path) {
             // Events without a path are dropped. Otherwise an intent with the directory-changed
-            // action and a "file_type" extra is handed to the object that androidx.localbroadcastmanager.content.LocalBroadcastManager.a returns for the
-            // app context.
+            // action and a "file_type" extra is sent through the app context's LocalBroadcastManager.
             if (path != null) {
                 File file = new File(path);
                 Intent intent = new Intent("com.pritabex.camy.action.camy_directory_changed");
                 intent.putExtra("file_type", FileUtils.getMimeType(file));
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.a(DownloadsStorage.this.appContext).c(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DownloadsStorage.this.appContext).sendBroadcast(intent);
             }
         }
     }
@@ -103,7 +102,7 @@ public final class DownloadsStorage {
                 File file = new File(DownloadsStorage.getDownloadsDir(DownloadsStorage.this), path);
                 Intent intent = new Intent("com.pritabex.camy.action.camy_directory_changed");
                 intent.putExtra("file_type", FileUtils.getMimeType(file));
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.a(DownloadsStorage.this.appContext).c(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DownloadsStorage.this.appContext).sendBroadcast(intent);
             }
         }
     }

@@ -11,20 +11,25 @@ package app.remotefiles
 import android.content.Context
 import app.preset.FaceIdData
 import app.preset.GalleryFile
+import app.preset.HashKeySupplier
 import app.util.Logger
 import app.util.PositionParser
-import com.pritabex.camy.api.CameraApi
+import com.pritabex.camy.api.ApiResult
+import com.pritabex.camy.api.CamyApiClient
 import com.pritabex.camy.api.CamyApiError
 import com.pritabex.camy.api.CamyFileRequest
-import com.pritabex.camy.api.DownloadToFileWithProgressFlow
 import com.pritabex.camy.api.FileDelete
-import com.pritabex.camy.api.PanoramaDownloadToFileFlow
+import com.pritabex.camy.api.ItemValue
+import com.pritabex.camy.api.downloadPanoramaToFileWithProgress
+import com.pritabex.camy.api.downloadToFileWithProgress
 import com.pritabex.camy.api.Response
 import com.pritabex.camy.api.Result
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -36,8 +41,8 @@ object RemoteFilesHelper {
      * One request object is shared by every download, listing and face-ID call below.
      */
     private val repository = CamyFileRequest()
-    private val mediaApi = CameraApi()
-    private val mediaPattern = Regex("^[0-9]{3}(?i)MEDIA$")
+    private val mediaApi = CamyApiClient()
+    val mediaPattern = Regex("^[0-9]{3}(?i)MEDIA$")
 
     suspend fun downloadFile(
         context: Context,
@@ -71,7 +76,7 @@ object RemoteFilesHelper {
 
         // distinctUntilChanged drops repeated identical states, so a percentage reported twice in
         // a row reaches onProgress only once.
-        DownloadToFileWithProgressFlow(source, context, fileName, remoteFile)
+        downloadToFileWithProgress(source, context, fileName, remoteFile)
             .flowOn(Dispatchers.IO)
             .distinctUntilChanged()
             .collect(DownloadFileCollector(fileName, onProgress, onDone))
@@ -99,7 +104,7 @@ object RemoteFilesHelper {
             onDone?.invoke(false)
             return
         }
-        PanoramaDownloadToFileFlow(source, context, fileName = targetFileName)
+        downloadPanoramaToFileWithProgress(source, context, fileName = targetFileName)
             .flowOn(Dispatchers.IO)
             .distinctUntilChanged()
             .collect(DownloadPanoramaCollector(targetFileName, onDone))
@@ -112,7 +117,7 @@ object RemoteFilesHelper {
         // Entries with neither panorama info nor a url are skipped, so the command can carry fewer
         // paths than the items passed in.
         listToDelete.forEach {
-            val panoramaInfo = it.panoramaInfo
+            val panoramaInfo = it.panorama
             if (panoramaInfo != null) {
                 // Panorama folders are deleted by their folder path, without the trailing slash
                 val path: String = panoramaInfo.let {
@@ -124,7 +129,7 @@ object RemoteFilesHelper {
                 }
                 fileNames.add(path.toCameraPath())
             } else if (it.url != null) {
-                fileNames.add(it.url.toCameraPath())
+                fileNames.add(it.url!!.toCameraPath())
             }
         }
 
@@ -138,6 +143,25 @@ object RemoteFilesHelper {
                 }
             }
             .map { it.code }
+    }
+
+    /**
+     * Sends one command item and emits the camera's reply; a failed call ends the flow with its
+     * error.
+     */
+    private fun CamyApiClient.setCommand(item: ItemValue<*>): Flow<Response> = callbackFlow {
+        setParameter(item) { result ->
+            when (result) {
+                is ApiResult.Success -> {
+                    trySend(result.body)
+                    close()
+                }
+                is ApiResult.Failure -> close(CamyApiError(result.code))
+                is ApiResult.ThrowableResult -> close(result.throwable)
+                else -> close()
+            }
+        }
+        awaitClose()
     }
 
     fun listFiles(
@@ -157,6 +181,7 @@ object RemoteFilesHelper {
                 onException?.invoke(response.throwable)
                 null
             }
+            else -> null
         }
         return files ?: listOf()
     }
@@ -178,6 +203,7 @@ object RemoteFilesHelper {
                 onException?.invoke(response.throwable)
                 return null
             }
+            else -> return null
         } ?: return null
 
         val finalFaceList = mutableListOf<FaceIdData>()
@@ -188,12 +214,13 @@ object RemoteFilesHelper {
             // This is the name without its extension ("H3"), which also names the .pos file next
             // to the image.
             val thumUrl = it.name.substringBeforeLast(".")
-            val faceUrl = it.url ?: "http://192.168.42.1/FL0/${it.name}"
-            val posUrl = "http://192.168.42.1/FL0/${thumUrl}.pos"
-            val folderPath = it.folder()
+            val faceUrl = it.url ?: "${CamyApiClient.cameraAddress()}FL0/${it.name}"
+            val posUrl = "${CamyApiClient.cameraAddress()}FL0/${thumUrl}.pos"
+            // Hash of the entry's key, so a changed face image gets a new cache key.
+            val folderPath = HashKeySupplier(it).invoke() as String
 
             // The .pos file holds the face rectangle as four numbers
-            val rect: Response.Rect? = repository.download(posUrl)?.openStream()?.use { stream ->
+            val rect: Response.Rect? = repository.download(posUrl)?.byteStream()?.use { stream ->
                 val builder = StringBuilder()
                 val reader = BufferedReader(InputStreamReader(stream, "utf-8"))
                 while (true) {
@@ -218,8 +245,8 @@ object RemoteFilesHelper {
     }
 
     fun String.toCameraPath(): String {
-        // Strips the camera host prefix and turns slashes into backslashes, so the prefix plus
+        // Strips the camera address prefix and turns slashes into backslashes, so the prefix plus
         // "DCIM/A.MP4" becomes "DCIM\A.MP4". A string without the prefix yields an empty path.
-        return this.substringAfter("http://192.168.42.1/", "").replace("/", "\\")
+        return this.substringAfter(CamyApiClient.cameraAddress(), "").replace("/", "\\")
     }
 }

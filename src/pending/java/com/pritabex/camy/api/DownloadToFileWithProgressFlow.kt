@@ -1,7 +1,7 @@
 /*
  * Builds a cold flow that saves a download to the download_cache folder, then copies the cached
- * file onward through DownloadsHelper.writeDownloadFile. That copy gets the size from
- * downloadOptions and is called with overwrite set to true. Anything the cache writer emits
+ * file onward through DownloadsHelper.writeDownloadFile. That copy gets the camera file's
+ * timestamp from downloadOptions and is called with overwrite set to true. Anything the cache writer emits
  * reaches the collector first, and the flow ends with a DownloadState.Completed. It follows the
  * manual flow but sends no language code.
  */
@@ -10,8 +10,8 @@ package com.pritabex.camy.api
 import android.content.Context
 import app.preset.GalleryFile
 import app.remotefiles.DownloadsHelper
-import app.tls.DownloadSource
-import util.CacheFileWriter
+import okhttp3.ResponseBody
+import download.CacheFileWriter
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.flow
  * Emits [DownloadState.Completed] with the result of the download.
  */
 internal fun downloadToFileWithProgress(
-    downloadSource: DownloadSource,
+    downloadSource: ResponseBody,
     context: Context,
     fileName: String,
     downloadOptions: GalleryFile.DownloadOptions,
-) = flow {
+) = flow<DownloadState> {
     // The single contentLength value is passed as totalBytes to both the cache write and the later
     // copy.
     downloadSource.byteStream().use { inputStream ->
@@ -44,13 +44,14 @@ internal fun downloadToFileWithProgress(
             val cacheFile = java.io.File(context.cacheDir.toString() + java.io.File.separator + cacheFolder + java.io.File.separator + fileName)
             try {
                 cacheFile.inputStream().use { fileInputStream ->
+                    // The file gets the camera file's time as its modification time.
                     val result = DownloadsHelper.writeDownloadFile(
-                        context = context,
-                        fileName = fileName,
-                        fileSize = downloadOptions.size,
-                        inputStream = fileInputStream,
-                        totalBytes = totalBytes,
-                        overwrite = true
+                        context,
+                        fileName,
+                        downloadOptions.timestamp,
+                        fileInputStream,
+                        totalBytes,
+                        true
                     )
                     fileInputStream.close()
                     emit(DownloadState.Completed(result))

@@ -9,8 +9,8 @@ package com.pritabex.camy.api
 
 import android.content.Context
 import app.remotefiles.DownloadsHelper
-import app.tls.DownloadSource
-import util.CacheFileWriter
+import okhttp3.ResponseBody
+import download.CacheFileWriter
 import app.util.LanguageUtil
 import kotlinx.coroutines.flow.flow
 
@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.flow
  * Emits [DownloadState.Completed] with the result of the download.
  */
 internal fun downloadManualWithProgress(
-    downloadSource: DownloadSource,
+    downloadSource: ResponseBody,
     context: Context,
     fileName: String
-) = flow {
+) = flow<DownloadState> {
     // The network stream is closed only after every emission below, since use wraps the whole
     // body.
     downloadSource.byteStream().use { inputStream ->
@@ -47,11 +47,11 @@ internal fun downloadManualWithProgress(
                 val language = LanguageUtil.getCurrentLangCode(context)
                 cacheFile.inputStream().use { fileInputStream ->
                     val result = DownloadsHelper.writeManualFile(
-                        context = context,
-                        fileName = fileName,
-                        language = language,
-                        inputStream = fileInputStream,
-                        totalBytes = totalBytes
+                        context,
+                        fileName,
+                        language,
+                        fileInputStream,
+                        totalBytes
                     )
                     fileInputStream.close()
                     emit(DownloadState.Completed(result))

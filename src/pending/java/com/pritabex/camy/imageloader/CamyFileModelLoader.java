@@ -19,23 +19,24 @@ import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 
-import m1.g_2;
+import com.bumptech.glide.load.Options;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.preset.GalleryFile;
 
 import com.bumptech.glide.load.model.GlideUrl;
-import s1.m_2;
-import s1.n_2;
-import s1.q_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
 
 import util.GalleryFileExtensions;
 
 /**
  * 글라이드가 카메라의 파일(GalleryFile.DownloadOptions)도 읽을 수 있도록 하는 모델 로더
  */
-public final class CamyFileModelLoader implements m_2<GalleryFile.DownloadOptions, InputStream> {
+public final class CamyFileModelLoader implements ModelLoader<GalleryFile.DownloadOptions, InputStream> {
 
     @NotNull
     public final Context context;
@@ -44,9 +45,9 @@ public final class CamyFileModelLoader implements m_2<GalleryFile.DownloadOption
     public final NdkAdapter ndkAdapter;
 
     @NotNull
-    public final x_2 okHttpClient;
+    public final OkHttpClient okHttpClient;
 
-    public CamyFileModelLoader(@NotNull Context context, @NotNull NdkAdapter ndkAdapter, @NotNull x_2 okHttpClient) {
+    public CamyFileModelLoader(@NotNull Context context, @NotNull NdkAdapter ndkAdapter, @NotNull OkHttpClient okHttpClient) {
         this.context = context;
         this.ndkAdapter = ndkAdapter;
         this.okHttpClient = okHttpClient;
@@ -54,14 +55,15 @@ public final class CamyFileModelLoader implements m_2<GalleryFile.DownloadOption
 
     @Nullable
     @Override
-    public m_2.a_2<InputStream> a(GalleryFile.DownloadOptions downloadOptions, int width, int height, g_2 options) {
-        m_2.a_2<InputStream> loadData = null;
+    public ModelLoader.LoadData<InputStream> buildLoadData(GalleryFile.DownloadOptions downloadOptions, int width, int height, Options options) {
+        ModelLoader.LoadData<InputStream> loadData = null;
         GalleryFile.DownloadOptions file = downloadOptions;
 
-        String path = file.activePath;
-        // activePath wins, and filePath is used only when activePath is null.
+        String path = file.previewUrl;
+        // The preview (a video's .THM picture) wins, and the file's own url is used only when
+        // there is no preview.
         if (path == null) {
-            path = file.filePath;
+            path = file.url;
         }
 
         if (path != null) {
@@ -75,12 +77,12 @@ public final class CamyFileModelLoader implements m_2<GalleryFile.DownloadOption
                     case Image: {
                         // The key wraps the derived cache key rather than the raw path, so cache
                         // hits follow GalleryFileExtensions.getCacheKey.
-                        loadData = new m_2.a_2<>(new com.bumptech.glide.signature.ObjectKey(cacheKey), new l1.a_2(okHttpClient, new f_2(path)));
+                        loadData = new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(cacheKey), new OkHttpStreamFetcher(okHttpClient, new GlideUrl(path)));
                         break;
                     }
                     case Video: {
                         com.bumptech.glide.signature.ObjectKey videoKey = new com.bumptech.glide.signature.ObjectKey(cacheKey);
-                        loadData = new m_2.a_2<>(videoKey, new VideoFrameFetcher(context, ndkAdapter, path));
+                        loadData = new ModelLoader.LoadData<>(videoKey, new VideoFrameFetcher(context, ndkAdapter, path));
                         break;
                     }
                 }
@@ -92,35 +94,35 @@ public final class CamyFileModelLoader implements m_2<GalleryFile.DownloadOption
     }
 
     @Override
-    public boolean b(GalleryFile.DownloadOptions downloadOptions) {
-        // Accepts every DownloadOptions, including ones for which a later returns null.
+    public boolean handles(GalleryFile.DownloadOptions downloadOptions) {
+        // Accepts every DownloadOptions, including ones for which buildLoadData returns null.
         return true;
     }
 
-    public static final class CamyFileModelLoaderFactory implements n_2<GalleryFile.DownloadOptions, InputStream> {
+    public static final class CamyFileModelLoaderFactory implements ModelLoaderFactory<GalleryFile.DownloadOptions, InputStream> {
         @NotNull
         public final Context context;
         @NotNull
-        public final x_2 okHttpClient;
+        public final OkHttpClient okHttpClient;
         public final kotlin.Lazy ndkAdapterLazy;
 
-        public CamyFileModelLoaderFactory(@NotNull Context context, @NotNull x_2 okHttpClient) {
+        public CamyFileModelLoaderFactory(@NotNull Context context, @NotNull OkHttpClient okHttpClient) {
             this.context = context;
             this.okHttpClient = okHttpClient;
-            // Lazy creation means the NdkAdapter is built on the first b call and reused by every
+            // Lazy creation means the NdkAdapter is built on the first build call and reused by every
             // loader this factory makes.
             this.ndkAdapterLazy = kotlin.LazyKt.lazy(() -> new NdkAdapter());
         }
 
         @NonNull
         @Override
-        public m_2<GalleryFile.DownloadOptions, InputStream> b(@NonNull q_2 multiFactory) {
+        public ModelLoader<GalleryFile.DownloadOptions, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             // Each call returns a new loader, but all of them share the same adapter and client.
             return new CamyFileModelLoader(context, (NdkAdapter)ndkAdapterLazy.getValue(), okHttpClient);
         }
 
         @Override
-        public void c() {
+        public void teardown() {
             // 정리할 리소스 없음
         }
     }

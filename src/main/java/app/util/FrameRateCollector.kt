@@ -10,7 +10,8 @@ import android.content.Context
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
-import app.preset.VideoEntry
+import app.preset.GalleryFile.VideoEntry
+import app.preset.VideoInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class FrameRateCollector(private val item: VideoEntry, private val context: Context) {
@@ -38,7 +39,7 @@ class FrameRateCollector(private val item: VideoEntry, private val context: Cont
             e.printStackTrace()
         }
         // When videoInfo is null it stays null, yet the pair is still emitted with the rate read.
-        item.videoInfo = item.videoInfo?.copy(frameRate = frameRate)
+        item.videoInfo = item.videoInfo?.let { VideoInfo(it.duration, it.resolution, frameRate) }
         collector.emit(Pair(item, frameRate))
     }
 }

@@ -9,8 +9,8 @@ package app.gallery
 import android.content.Context
 import app.preset.GalleryFile
 import app.preset.VideoInfo
-import app.requests.FrameRateRequest
-import app.requests.VideoInfoRequest
+import app.util.FrameRateCollector
+import app.util.VideoInfoCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -38,16 +38,17 @@ class GalleryViewerRepository(
 
         // Only the request body moves to IO, while the collector, and so onResult, runs in the
         // caller's context once per emitted pair.
-        flow<Pair<GalleryFile.VideoEntry, Number>> { FrameRateRequest(item, context).invoke(this) }
+        flow<Pair<GalleryFile.VideoEntry, Number>> { FrameRateCollector(item, context).collect(this) }
             .flowOn(Dispatchers.IO)
             .collect(collector)
     }
 
-    private class VideoInfoCollector(
+    private class VideoInfoResultCollector(
         private val onResult: ((VideoInfo) -> Unit)?
-    ) : FlowCollector<Pair<GalleryFile.DownloadOptions, VideoInfo>> {
-        override suspend fun emit(value: Pair<GalleryFile.DownloadOptions, VideoInfo>) {
-            val result = value.second
+    ) : FlowCollector<Pair<GalleryFile.DownloadOptions, VideoInfo?>> {
+        override suspend fun emit(value: Pair<GalleryFile.DownloadOptions, VideoInfo?>) {
+            // Entries whose info could not be read are not passed on.
+            val result = value.second ?: return
 
             onResult?.invoke(result)
         }
@@ -57,9 +58,9 @@ class GalleryViewerRepository(
         options: GalleryFile.DownloadOptions,
         onResult: ((VideoInfo) -> Unit)?
     ) {
-        val collector = VideoInfoCollector(onResult)
+        val collector = VideoInfoResultCollector(onResult)
 
-        flow<Pair<GalleryFile.DownloadOptions, VideoInfo>> { VideoInfoRequest(listOf(options)).invoke(this) }
+        flow<Pair<GalleryFile.DownloadOptions, VideoInfo?>> { VideoInfoCollector(listOf(options)).collect(this) }
             .flowOn(Dispatchers.IO)
             .collect(collector)
     }

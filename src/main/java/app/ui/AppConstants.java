@@ -11,8 +11,6 @@ import android.os.Environment;
 
 import java.io.File;
 
-import app.collections.ArrayUtils;
-
 public final class AppConstants {
 
     public static final AppConstants INSTANCE = new AppConstants();
@@ -32,11 +30,11 @@ public final class AppConstants {
             Environment.DIRECTORY_DCIM + File.separator + "예시 갤러리" + File.separator;
 
     static {
-        // ArrayUtils.plus appends READ_EXTERNAL_STORAGE after this array, which may be empty, so
+        // ArraysKt.plus appends READ_EXTERNAL_STORAGE after this array, which may be empty, so
         // the write permission (when present) comes first.
         String[] arr = Build.VERSION.SDK_INT < 30
                 ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0];
-        STORAGE_PERMISSIONS = (String[]) ArrayUtils.plus(arr,
+        STORAGE_PERMISSIONS = (String[]) kotlin.collections.ArraysKt.plus(arr,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 

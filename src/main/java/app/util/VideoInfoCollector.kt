@@ -5,8 +5,8 @@
  */
 package app.util
 
-import app.media.MetadataReader
-import app.preset.DownloadOptions
+import app.preset.GalleryFile.DownloadOptions
+import metadata.MetadataReader
 import app.preset.VideoInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,7 +25,7 @@ class VideoInfoCollector(private val items: List<DownloadOptions>) {
             val path = item.path
             var videoInfo: VideoInfo? = null
             if (path != null) {
-                videoInfo = MetadataReader.instance.read(path)
+                videoInfo = MetadataReader.readVideoInfo(path)
                 item.videoInfo = videoInfo
                 emit(item, videoInfo)
             }

@@ -1,7 +1,7 @@
 /*
  * Holds the paused state of downloadFileToCache between its suspension points. The state consists
  * of object slots L$0 to L$9, long slots J$0 and J$1, the last resumed result, and the resultState
- * label. Resuming goes through invokeSuspend, which re-enters download.CacheFileWriter.write with
+ * label. Resuming goes through invokeSuspend, which re-enters download.CacheFileWriter.writeToCache with
  * this object.
  */
 package com.pritabex.camy.api;
@@ -41,6 +41,6 @@ public final class FileDownloadContinuation extends kotlin.coroutines.jvm.intern
         this.resultState |= Integer.MIN_VALUE;
         // All the other arguments are null or 0; only this object carries the saved slots and the
         // result.
-        return download.CacheFileWriter.write(null, null, null, null, 0L, null, this);
+        return download.CacheFileWriter.writeToCache(null, null, null, null, 0L, null, this);
     }
 }

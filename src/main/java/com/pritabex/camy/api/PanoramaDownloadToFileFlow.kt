@@ -6,8 +6,8 @@
 package com.pritabex.camy.api
 
 import android.content.Context
-import app.tls.DownloadSource
-import util.CacheFileWriter
+import okhttp3.ResponseBody
+import download.CacheFileWriter
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.flow
  * Emits [DownloadState.Completed] with the result of the download.
  */
 internal fun downloadPanoramaToFileWithProgress(
-    downloadSource: DownloadSource,
+    downloadSource: ResponseBody,
     context: Context,
     fileName: String
-) = flow {
+) = flow<DownloadState> {
     downloadSource.byteStream().use { inputStream ->
         val cacheFolder = "panorama_cache"
         val totalBytes = downloadSource.contentLength()

@@ -1,6 +1,6 @@
 /*
  * Predicate used by writeDownloadFile's directory walk. It accepts only regular files whose name,
- * passed through fc.p_2.p0 with ".", equals the stored extension string compared with g1.b_2.h.
+ * with everything from its last "." removed, equals the stored base name.
  * Directories and other non-files are always rejected.
  */
 package app.remotefiles;
@@ -20,7 +20,7 @@ public final class ExtensionFilter extends kotlin.jvm.internal.Lambda implements
         boolean matches;
         File file = (File) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
-        if (!file.isFile() || !kotlin.jvm.internal.Intrinsics.areEqual(fc.p_2.p0(file.getName(), ".", null, 2), this.extension)) {
+        if (!file.isFile() || !kotlin.jvm.internal.Intrinsics.areEqual(kotlin.text.StringsKt.substringBeforeLast(file.getName(), ".", file.getName()), this.extension)) {
             matches = false;
         } else {
             matches = true;

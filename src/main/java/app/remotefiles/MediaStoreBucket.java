@@ -7,8 +7,6 @@ package app.remotefiles;
 
 import app.preset.GalleryFile;
 
-import util.HashHelper;
-
 import java.io.Serializable;
 
 public final class MediaStoreBucket implements Serializable {
@@ -21,7 +19,8 @@ public final class MediaStoreBucket implements Serializable {
          * bucket's hash and its equality.
          */
         public String path;
-        public int cachedHash;
+        /** Number of files in the bucket; not part of equals or hashCode. */
+        public int count;
 
         public MediaStoreBucket(GalleryFile.MediaType mediaType, GalleryFile.AlbumType albumType, long id, String displayName, String path) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albumType, "albumType");
@@ -63,9 +62,9 @@ public final class MediaStoreBucket implements Serializable {
         public int hashCode() {
             // The fields fold in with a factor of 31: (fileType hash * 31 + albumType hash) * 31,
             // plus the id folded to 32 bits by xoring its high and low halves, times 31.
-            // HashHelper.hashStep then adds displayName with 31, and the path's hash is added
+            // displayName's hash is then added and multiplied by 31, and the path's hash is added
             // last, 0 when the path is null.
-            int hash = HashHelper.hashStep(this.displayName, ((int) (this.id ^ (this.id >>> 32)) + ((this.albumType.hashCode() + (this.fileType.hashCode() * 31)) * 31)) * 31, 31);
+            int hash = (((int) (this.id ^ (this.id >>> 32)) + ((this.albumType.hashCode() + (this.fileType.hashCode() * 31)) * 31)) * 31 + this.displayName.hashCode()) * 31;
             String str = this.path;
             return hash + (str == null ? 0 : str.hashCode());
         }
@@ -73,7 +72,7 @@ public final class MediaStoreBucket implements Serializable {
         @Override
         public String toString() {
             // Builds the text "MediaStoreBucket(fileType=…, albumType=…, id=…, displayName=…,
-            // path=…)" on the builder that e_2.b returns for the prefix.
+            // path=…)" on a builder started with the prefix.
             StringBuilder builder = new StringBuilder("MediaStoreBucket(fileType=");
             builder.append(this.fileType);
             builder.append(", albumType=");

@@ -6,7 +6,7 @@ package com.pritabex.camy.api;
 
 import java.util.List;
 
-interface CameraFileApi {
+public interface CameraFileApi {
     int INITIAL = initialValue();
 
     static int initialValue() {
@@ -17,7 +17,7 @@ interface CameraFileApi {
     public abstract retrofit2.Call<List<app.preset.GalleryFile.DownloadOptions>> listRoot();
 
     @retrofit2.http.GET("DCIM/{path}")
-    public abstract retrofit2.Call<List<app.preset.GalleryFile.DownloadOptions>> listDcim(@retrofit2.http.Path("path") String path);
+    public abstract retrofit2.Call<List<app.preset.GalleryFile.DownloadOptions>> listDcim(@retrofit2.http.Path(value = "path", encoded = true) String path);
 
     @retrofit2.http.GET
     @retrofit2.http.Streaming

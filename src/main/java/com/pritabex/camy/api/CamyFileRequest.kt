@@ -1,13 +1,13 @@
 /*
  * Lists and downloads media files from the camera's HTTP file server. Listing calls execute the
- * Retrofit call synchronously on the calling thread. Exceptions become Result.Error, a 404 Failure
- * becomes null, and any other outcome goes through Result.from. For a folder listing, every entry
+ * Retrofit call synchronously on the calling thread. Exceptions become Result.Exception, a 404 Failure
+ * becomes null, and any other outcome goes through Result.wrap. For a folder listing, every entry
  * gets an absolute URL, and each video is linked to a matching thumbnail file.
  */
 package com.pritabex.camy.api
 
 import com.google.gson.Gson
-import app.preset.FileList.DownloadOptions
+import app.preset.GalleryFile.DownloadOptions
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
@@ -19,12 +19,12 @@ class CamyFileRequest {
      * Built once per instance with a plain OkHttpClient and a Gson converter, and shared by every
      * method here.
      */
-    val service: CamyFileService = Retrofit.Builder()
-        .baseUrl("http://192.168.42.1/")
+    val service: CameraFileApi = Retrofit.Builder()
+        .baseUrl(CamyApiClient.cameraAddress())
         .client(OkHttpClient())
         .addConverterFactory(GsonConverterFactory.create(Gson()))
         .build()
-        .create(CamyFileService::class.java)
+        .create(CameraFileApi::class.java)
 
     /**
      * Any exception turns into null, so callers see a missing body without learning the cause.
@@ -42,11 +42,11 @@ class CamyFileRequest {
         val response = try {
             call.execute()
         } catch (e: Exception) {
-            return Result.Error(call, e)
+            return Result.Exception(call, e)
         }
         // A 404 Failure maps to null, so null means the listing was not found. Errors and other
         // failures are still returned.
-        return Result.from(call, response)
+        return (Result.wrap(call, response) as Result<List<DownloadOptions>>)
             .takeUnless { result -> result is Result.Failure && result.code == 404 }
     }
 
@@ -55,9 +55,9 @@ class CamyFileRequest {
         val response = try {
             call.execute()
         } catch (e: Exception) {
-            return Result.Error(call, e)
+            return Result.Exception(call, e)
         }
-        return Result.from(call, response)
+        return (Result.wrap(call, response) as Result<List<DownloadOptions>>)
             .takeUnless { result -> result is Result.Failure && result.code == 404 }
             ?.also { result ->
                 if (result is Result.Success) {
