@@ -17,10 +17,6 @@ import android.view.Display
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import app.callback2.DataSource
-import app.callback2.PendingEventStore
-
-import com.google.android.exoplayer2.w_2
 import com.pritabex.camy.EditAIActivity
 import com.pritabex.camy.MainActivity
 import com.pritabex.camy.R
@@ -29,13 +25,13 @@ import com.pritabex.camy.api.CamyApiDefine
 import com.pritabex.camy.livestreaming.TwitchStreamKeyActivity
 import com.pritabex.camy.widget.PreviewSettingsLayout
 import com.pritabex.camy.widget.VLCPlayerView
-import com.pritabex.camy.widget.gravitysnaphelper.GravitySnap
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
-import app.tls.ByteRequestBody
-import app.tls.ContentType
-import app.httputil.HttpUtil
-
-import app.preview.listeners.VideoRenderer
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.net.URL
 import java.nio.charset.Charset
@@ -46,92 +42,23 @@ import kotlinx.coroutines.launch
 
 import org.videolan.libvlc.MediaPlayer
 
-import app.remotefiles.AutoPowerOffCallback
-import app.sync.Callbacks
-import app.extractor.Clock
-import app.extractor.FrameClock
-import app.mediautil.ChangeListener
-import app.video.FrameReleaseHelper
-import app.component.DeferredComponent
-import app.component.DeferredHandle
-import app.tasks.TaskListener
-import app.tasks.TaskResult
-import app.tasks.TaskCompleter
-import app.events.DroppedEvent
+import app.ui.SettingDeviceCallback
+import com.pritabex.camy.api.Response
+import app.dialog.ProgressDialogFragment
 import app.util.PreferenceHelper
-import app.playback.PlaybackSnapshot
 import app.twitch.TwitchTokenCallback
-import app.crash.nativecomp.NativeComponent
-import app.crash.nativecomp.NativeComponentHolder
 
 /**
  * The target is held as a strong reference, so a registered instance keeps its activity, view or
  * helper reachable.
  */
 class MultiCallback(val target: Any, val type: Int) :
-    Callbacks.Callback,
-    PendingEventStore.RowListener,
-    ChangeListener.ChangeCallback,
-    com.google.android.exoplayer2.m_2.e_2,
-    Clock.Listener,
-    FrameReleaseHelper.DisplayHelper.Listener,
-    DeferredComponent.Listener,
-    TaskListener,
     ActivityResultCallback<Any?>,
-    GravitySnap.SnapListener,
+    GravitySnapHelper.SnapListener,
     MediaPlayer.EventListener {
-    /**
-     * The incoming time value goes to frameAt unchanged, and its result is returned as is.
-     */
-    override fun convert(l1: Long): Long {
-        val q = target as FrameClock
-        return q.frameAt(l1)
-    }
-
     override fun onSnap(i1: Int) {
         val q = target as PreviewSettingsLayout
         q.onSettingSnap(i1)
-    }
-
-    override fun execute(): Any? {
-        val q = target as DataSource
-        return q.fetch()
-    }
-
-    /**
-     * Reads each row from the cursor's current position to its end, taking column 0 as an int
-     * event id and column 1 as a timestamp string. Each row is recorded as dropped with reason
-     * MESSAGE_TOO_OLD. The cursor is not closed here, so its owner must close it. The method
-     * always returns null.
-     */
-    override fun apply(c: Any?): Any? {
-        val q = target as PendingEventStore
-        val cursor = c as Cursor
-        // A fresh cursor starts before its first row; an empty one records nothing.
-        while (cursor.moveToNext()) {
-            val eventId = cursor.getInt(0)
-            val ts = cursor.getString(1)
-            q.recordDropped(eventId, DroppedEvent.Reason.MESSAGE_TOO_OLD, ts)
-        }
-        return null
-    }
-
-    override fun updateRefreshRate(display: Display?) {
-        val q = target as FrameReleaseHelper
-        if (display != null) {
-            // Converts the refresh rate in Hz to nanoseconds per frame. At 60 Hz, 1E9 / 60 becomes
-            // 16666666 after toLong truncates it.
-            q.vsyncDurationNs = (1E9 / display.refreshRate).toLong()
-            // Multiplying before dividing keeps integer precision: 16666666 * 80 / 100 gives
-            // 13333332 ns, which is 80% of one frame.
-            q.vsyncOffsetNs = q.vsyncDurationNs * 80 / 100
-        } else {
-            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // With no display, both fields get Long.MIN_VALUE + 1, so neither keeps timing from an
-            // earlier display.
-            q.vsyncDurationNs = -9223372036854775807L
-            q.vsyncOffsetNs = -9223372036854775807L
-        }
     }
 
     override fun onActivityResult(i: Any?) {
@@ -173,8 +100,9 @@ class MultiCallback(val target: Any, val type: Int) :
                         if (e1 != null) {
                             e1.autoPowerOff = result.data?.getSerializableExtra("setting_power_off") as CamyApiDefine.AutoPowerOff
                             // The changed etc section is sent through the view model, and an
-                            // AutoPowerOffCallback bound to this activity gets the outcome.
-                            q.settingsViewModel.updateSetting(e1, AutoPowerOffCallback(q))
+                            // SettingDeviceCallback bound to this activity gets the outcome.
+                            @Suppress("UNCHECKED_CAST")
+                            q.settingsViewModel.updateSetting(e1, SettingDeviceCallback(q) as (Response.Settings) -> Unit)
                         }
                     }
                 }
@@ -189,14 +117,14 @@ class MultiCallback(val target: Any, val type: Int) :
                         // extra is absent. The next lines send that stored value as the code query
                         // parameter.
                         q.streamUrl = result?.data?.getStringExtra("streaming_tmp_key") ?: ""
-                        q.viewModel.showIn(q)
+                        (q.viewModelLazy.value as ProgressDialogFragment).show(q)
                         // The client id, client secret and redirect URI all come from string
                         // resources. The grant type is authorization_code.
                         val uri = Uri.parse("https://id.twitch.tv/oauth2/token").buildUpon().appendQueryParameter("client_id", q.getString(R.string.twitch_client_id)).appendQueryParameter("client_secret", q.getString(R.string.twitch_client_secret)).appendQueryParameter("redirect_uri", q.getString(R.string.live_streaming_auth_redirect_url)).appendQueryParameter("grant_type", "authorization_code").appendQueryParameter("code", q.streamUrl).build().toString()
                         val url = URL(uri)
                         // A content type without a charset is sent as utf-8
-                        val jsonType = ContentType.parse("application/json")
-                        var contentType: ContentType? = null
+                        val jsonType = "application/json".toMediaType()
+                        var contentType: MediaType? = null
                         var charset: Charset = Charsets.UTF_8
                         // If the parsed type declares no charset, a copy with charset=utf-8
                         // appended is parsed and the body is encoded as UTF-8. Otherwise the
@@ -204,7 +132,7 @@ class MultiCallback(val target: Any, val type: Int) :
                         val resolved = jsonType.charset(null)
                         if (resolved == null) {
                             try {
-                                contentType = ContentType.parse("$jsonType; charset=utf-8")
+                                contentType = "$jsonType; charset=utf-8".toMediaTypeOrNull()
                             } catch (e: IllegalArgumentException) {
                                 // the body is then sent without a content type
                             }
@@ -215,9 +143,8 @@ class MultiCallback(val target: Any, val type: Int) :
                         // The body is zero bytes, so every token parameter travels in the URI
                         // query of the POST.
                         val data = "".toByteArray(charset)
-                        HttpUtil.checkOffsetAndCount(data.size.toLong(), 0L, data.size.toLong())
-                        val requestBody = ByteRequestBody(data, contentType, data.size, 0)
-                        val builder = androidx.activity.b_2.b("Cache-Control", "no-cache", "Content-Type", "application/json")
+                        val requestBody = data.toRequestBody(contentType, 0, data.size)
+                        val builder = Request.Builder().addHeader("Cache-Control", "no-cache").addHeader("Content-Type", "application/json")
                         builder.addHeader("Accept", "application/json")
                         builder.method("POST", requestBody)
                         builder.url(url)
@@ -240,50 +167,6 @@ class MultiCallback(val target: Any, val type: Int) :
                         q.finish()
                     }
                 }
-            }
-        }
-    }
-
-    /**
-     * Copies a finished task's outcome into the completer: its value on success, otherwise its
-     * error. It always returns null.
-     */
-    override fun then(g: TaskResult<Any?>): Any? {
-        val q = target as TaskCompleter<Any?>
-        if (g.succeeded()) {
-            q.complete(g.value())
-        } else {
-            q.fail(g.error()!!)
-        }
-        return null
-    }
-
-    override fun onAvailable(b: DeferredHandle<*>) {
-        val q = target as NativeComponentHolder
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // that tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-        }
-        // The resolved component is stored in the holder's component reference, where other holder
-        // code reads it.
-        q.component.set(b.get() as NativeComponent)
-    }
-
-    override operator fun invoke(p: Any?) {
-        // Type 2 passes the snapshot's playbackParameters to n0 on the argument. Every other type
-        // hands the target surface to the renderer's onSurfaceReady.
-        when (type) {
-            2 -> {
-                val q = target as PlaybackSnapshot
-                val c = p as w_2.c_2
-                c.n0(q.playbackParameters)
-            }
-
-            else -> {
-                val q = target as VideoRenderer.RendererSurface
-                val p2 = p as VideoRenderer
-                p2.onSurfaceReady(q)
             }
         }
     }

@@ -2,8 +2,7 @@
  * Adapts a target object to listener interfaces in the same way as MultiCallback, casting the
  * target in each method. The type code chooses the branch in invoke, onSnap and onActivityResult.
  * The branches handle preset snapping, results from the gallery viewer and settings screens, and
- * Google sign-in results turned into task results. onAvailable wires an analytics bridge into a
- * Crashlytics holder, under a lock on that holder.
+ * Google sign-in results turned into task results.
  */
 package app.callback
 
@@ -14,86 +13,36 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 import com.facebook.GraphRequest
-import com.google.android.exoplayer2.drm.b_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.w_2
+import com.facebook.GraphResponse
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.ApiExceptionUtil
+import com.google.android.gms.tasks.Tasks
 import com.pritabex.camy.GalleryActivity
 import com.pritabex.camy.SettingActivity
 import com.pritabex.camy.api.CamyApiDefine
-import com.pritabex.camy.api.CrashlyticsLogger
+import com.pritabex.camy.livestreaming.FacebookStreamKeyActivity
 import com.pritabex.camy.livestreaming.YoutubeLoginActivity
 import com.pritabex.camy.widget.PreviewPresetLayout
 import com.pritabex.camy.widget.PreviewSettingsLayout
-import com.pritabex.camy.widget.gravitysnaphelper.GravitySnap
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
-import app.preview.listeners.VideoRenderer
+import org.json.JSONObject
 
 import java.util.concurrent.TimeUnit
 
 import app.ui.SettingDeviceCallback
+import com.pritabex.camy.api.Response
 
 import app.preset.GalleryFile
 import app.gallery2.PresetItem
-
-import app.sync.Callbacks
-import app.callback2.AnalyticsHolderProvider
-import app.mediautil.ChangeListener
-import app.mediautil.ResultListener
-import app.component.DeferredComponent
-import app.component.DeferredHandle
-import app.tasks.TaskListener
-import app.tasks.TaskResult
-import app.tasks.TaskCompleter
-import app.tasks.TaskResults
-import app.signin.SignInResult
-import app.apierrors.StatusErrors
-import app.analytics.AnalyticsBridge
-import app.crash.AnalyticsHolder
-import app.crash.AnalyticsListener
-import app.crash.events.AnalyticsDispatcher
-import app.crash.events.AnalyticsSubscriber
-import app.crash.events.AnalyticsTimeout
+import app.util.PreferenceHelper
 
 class ResultCallback(val target: Any, val type: Int) :
-    Callbacks.Callback,
-    ChangeListener.ChangeCallback,
-    ResultListener,
-    DeferredComponent.Listener,
-    TaskListener,
     ActivityResultCallback<Any?>,
-    GraphRequest.d_2,
-    GravitySnap.SnapListener {
-    /**
-     * Type 2 passes the target's B to N on the argument. Every other type hands the target surface
-     * to the renderer's onSurfaceChanged.
-     */
-    override operator fun invoke(p: Any?) {
-        when (type) {
-            2 -> {
-                val q = target as k_2
-                val c = p as w_2.c_2
-                c.N(q.B)
-            }
-
-            else -> {
-                val q = target as VideoRenderer.RendererSurface
-                val p2 = p as VideoRenderer
-                p2.onSurfaceChanged(q)
-            }
-        }
-    }
-
-    /**
-     * The target is the exception itself; it is delivered to e on the argument.
-     */
-    override fun accept(p: Any?) {
-        val q = target as Exception
-        val p2 = p as b_2.a_2
-        p2.e(q)
-    }
-
+    GraphRequest.GraphJSONObjectCallback,
+    GravitySnapHelper.SnapListener {
     override fun onSnap(i1: Int) {
         when (type) {
             11 -> {
@@ -133,12 +82,6 @@ class ResultCallback(val target: Any, val type: Int) :
                 q.onOptionSnap(i1)
             }
         }
-    }
-
-    override fun execute(): Any? {
-        val q = target as AnalyticsHolderProvider
-        // The provider's result is returned without any change.
-        return q.provide()
     }
 
     override fun onActivityResult(g: Any?) {
@@ -193,7 +136,8 @@ class ResultCallback(val target: Any, val type: Int) :
                             shoot.micVolume = result.data?.getSerializableExtra("setting_mic_volume") as CamyApiDefine.ExternalMicrophoneVolume
                             // The shoot section is sent with a SettingDeviceCallback bound to this
                             // activity.
-                            q.settingsViewModel.updateSetting(shoot, SettingDeviceCallback(q))
+                            @Suppress("UNCHECKED_CAST")
+                            q.settingsViewModel.updateSetting(shoot, SettingDeviceCallback(q) as (Response.Settings) -> Unit)
                         }
                     }
                 }
@@ -207,22 +151,22 @@ class ResultCallback(val target: Any, val type: Int) :
                 // carried status is used, or an internal error if that is absent. With an account,
                 // the result is success, and any status extra is ignored.
                 val signIn = if (data == null) {
-                    SignInResult(null, Status.RESULT_INTERNAL_ERROR)
+                    GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR)
                 } else {
                     val status = data.getParcelableExtra<Status>("googleSignInStatus")
                     val account = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                     if (account == null) {
-                        SignInResult(null, status ?: Status.RESULT_INTERNAL_ERROR)
+                        GoogleSignInResult(null, status ?: Status.RESULT_INTERNAL_ERROR)
                     } else {
-                        SignInResult(account, Status.RESULT_SUCCESS)
+                        GoogleSignInResult(account, Status.RESULT_SUCCESS)
                     }
                 }
-                val signedIn = signIn.account
+                val signedIn = signIn.signInAccount
                 q.handleSignInResult(
                     if (signIn.status.isSuccess && signedIn != null) {
-                        TaskResults.success(signedIn)
+                        Tasks.forResult(signedIn)
                     } else {
-                        TaskResults.failure(StatusErrors.toException(signIn.status))
+                        Tasks.forException(ApiExceptionUtil.fromStatus(signIn.status))
                     }
                 )
             }
@@ -230,60 +174,22 @@ class ResultCallback(val target: Any, val type: Int) :
     }
 
     /**
-     * Behaves the same as the completer bridge in MultiCallback: on success the value goes to
-     * complete, otherwise the error goes to fail, and it returns null.
+     * Type 9: the Facebook "me" lookup started by ActionDispatcher. Its own body is not in the tree;
+     * a failed lookup finishes with 993 like the other failures of that screen, and a good one
+     * keeps the user's id and name and returns RESULT_OK.
      */
-    override fun then(g: TaskResult<Any?>): Any? {
-        val q = target as TaskCompleter<Any?>
-        if (g.succeeded()) {
-            q.complete(g.value())
-        } else {
-            q.fail(g.error()!!)
+    override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
+        val q = target as FacebookStreamKeyActivity
+        if (response == null || obj == null || !q.isSuccessfulResponse(response)) {
+            q.setResult(993)
+            q.finish()
+            return
         }
-        return null
-    }
-
-    override fun onAvailable(b: DeferredHandle<*>) {
-        val q = target as AnalyticsHolder
-        val CRASHLYTICS_LOGGER = CrashlyticsLogger.shared
-        CRASHLYTICS_LOGGER.debug("AnalyticsConnector now available.")
-        val analyticsConnector = b.get() as AnalyticsBridge
-        val analyticsConnectorReceiver = AnalyticsSubscriber(analyticsConnector)
-        val listener = AnalyticsListener()
-        // Registration is tried first under the "clx" origin. If that returns null, it is retried
-        // under "crash", and a warning is logged only when the retry succeeds.
-        var handler = analyticsConnector.register("clx", listener)
-        if (handler == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
-            }
-            handler = analyticsConnector.register("crash", listener)
-            if (handler != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null)
-            }
-        }
-        if (handler != null) {
-            CRASHLYTICS_LOGGER.debug("Registered Firebase Analytics listener.")
-            val eventLogger = AnalyticsDispatcher()
-            // The timeout wraps the subscriber with a 500 ms limit.
-            val listenerTimeout = AnalyticsTimeout(analyticsConnectorReceiver, 500, TimeUnit.MILLISECONDS)
-            // Draining pendingHandlers and publishing the new dispatcher happen under the holder's
-            // lock. Other code that locks the holder therefore never sees handlers that were
-            // queued but not registered.
-            synchronized(q) {
-                for (deferred in q.pendingHandlers) {
-                    eventLogger.register(deferred)
-                }
-                // The listener and the holder share the same dispatcher and timeout instances.
-                listener.dispatcher = eventLogger
-                listener.timeoutLogger = listenerTimeout
-                q.dispatcher = eventLogger
-                q.timeoutLogger = listenerTimeout
-            }
-        } else {
-            // If both registrations fail, the holder's dispatcher and timeout fields are left
-            // unchanged.
-            CRASHLYTICS_LOGGER.warn("Could not register Firebase Analytics listener; a listener is already registered.")
-        }
+        q.userId = obj.optString("id")
+        q.channelName = obj.optString("name")
+        PreferenceHelper.putString(q, "facebook_user_id", q.userId)
+        PreferenceHelper.putString(q, "facebook_user_name", q.channelName)
+        q.setResult(Activity.RESULT_OK)
+        q.finish()
     }
 }

@@ -8,7 +8,6 @@
  */
 package app.callback2
 
-import analytics.AnalyticsHolder
 import android.animation.ObjectAnimator
 import android.app.Activity.RESULT_OK
 import android.os.Build
@@ -17,6 +16,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dialog.AppDialogs
 import app.gallery2.MainHeaderVideoItem
@@ -27,7 +27,7 @@ import app.ui.GalleryViewerPermissionListener
 import app.ui.OpenAppSettingsAction
 import app.ui.PreviewMotionCallback
 import app.viewmodel.SetAppDisconnectedJob
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.pritabex.camy.GalleryActivity
 import com.pritabex.camy.GalleryViewerActivity
 import com.pritabex.camy.LiveStreamSettingsActivity
@@ -36,70 +36,24 @@ import com.pritabex.camy.PreviewActivity
 import com.pritabex.camy.R
 import com.pritabex.camy.SettingActivity
 import com.pritabex.camy.api.CameraMode
-import com.pritabex.camy.api.PresetType
 import com.pritabex.camy.api.Response
 import com.pritabex.camy.api.SettingCategory
+import com.pritabex.camy.api.VideoPreset
 import com.pritabex.camy.widget.PreviewSettingsLayout
-import configdata.ConfigValues
-import dispatch.EventDispatcher
-import events.ChangeListener
-import handlers.DisabledEventSource
-import handlers.EventHandler
-import handlers.EventSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listeners.PlaybackEventListener
-import playback.ConfigHolder
-import app.remoteconfig.RemoteConfigClient
-import scopes.ViewModelScopes
-import tasks.TaskContinuation
-import tasks.TaskResult
-import tasks.TaskUtils
 
 // Shared callback; which behaviour runs depends on [kind]
 class ListenerAdapter(val target: Any, val kind: Int) :
-    ChangeListener.ChangeCallback,
-    MediaCodecUtil.f_2<Any?>,
-    EventDispatcher.Event,
-    EventSource,
-    TaskContinuation,
     androidx.activity.result.ActivityResultCallback<Any?>,
-    com.pritabex.camy.widget.gravitysnaphelper.a_2.c_2,
+    GravitySnapHelper.SnapListener,
     Observer<Any?> {
-
-    /**
-     * The lock on the holder makes the source check, the queueing and the registration happen as
-     * one step. While the source is a DisabledEventSource, the handler is also kept in
-     * pendingHandlers. In every case it is passed to the current source.
-     */
-    override fun registerHandler(p0: EventHandler) {
-        val q = this.target as AnalyticsHolder
-        synchronized(q) {
-            if (q.source is DisabledEventSource) {
-                q.pendingHandlers.add(p0)
-            }
-            q.source.registerHandler(p0)
-        }
-    }
-
-    /**
-     * Returns 1 when codecInfo.e(q) is true, 0 when it is false, and -1 when the query throws
-     * DecoderQueryException; any other exception propagates.
-     */
-    override fun d(p0: Any?): Int {
-        val q = target as com.google.android.exoplayer2.n_2
-        val codecInfo = p0 as com.google.android.exoplayer2.mediacodec.d_2
-        return try {
-            if (codecInfo.e(q)) 1 else 0
-        } catch (e: MediaCodecUtil.DecoderQueryException) {
-            -1
-        }
-    }
 
     /**
      * Activity-result and permission replies: kind 8 is a file-write retry, 9 a file deletion, 10
      * a permission request, and any other kind the MainActivity job.
      */
-    override fun e(p0: Any?) {
+    override fun onActivityResult(p0: Any?) {
         when (kind) {
             8 -> {
                 val q = target as GalleryActivity
@@ -153,47 +107,9 @@ class ListenerAdapter(val target: Any, val kind: Int) :
             else -> {
                 // Any kind other than 8, 9 or 10 lands here and must carry a MainActivity target.
                 val q = target as MainActivity
-                val viewModel = q.camyViewModel
-                ViewModelScopes.scopeOf(viewModel).launch {
-                    app.viewmodel.SetAppDisconnectedJob()
-                }
-            }
-        }
-    }
-
-    /**
-     * p0 is not used. Both caches start loading, whenAll waits for the two tasks, and the merge
-     * runs on the client's executor with both original tasks, so it can read each result
-     * separately.
-     */
-    override fun then(p0: Any?): TaskResult<*> {
-        val q = target as RemoteConfigClient
-        val activated: TaskResult<ConfigValues> = q.activatedCache.load()
-        val defaults: TaskResult<ConfigValues> = q.defaultsCache.load()
-        val combined = TaskUtils.whenAll(activated, defaults)
-        return combined.continueWith(q.executor, ConfigMergeContinuation(q, activated, defaults))
-    }
-
-    /**
-     * Dispatches a listener event: kind 1 hands the holder's state to b.Y, kind 2 hands the target
-     * to b.j0, and any other kind calls onSurfaceEvent.
-     */
-    override fun invoke(p0: Any?) {
-        when (kind) {
-            1 -> {
-                val q = target as ConfigHolder
-                val b = p0 as com.google.android.exoplayer2.w_2.c_2
-                b.Y(q.state)
-            }
-            2 -> {
-                val q = target as com.google.android.exoplayer2.r_2
-                val b = p0 as com.google.android.exoplayer2.w_2.c_2
-                b.j0(q)
-            }
-            else -> {
-                val q = target as PlaybackEventListener.RendererSurface
-                val b = p0 as PlaybackEventListener
-                b.onSurfaceEvent(q)
+                val viewModel = q.getCamyViewModel()
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.launch(block = SetAppDisconnectedJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -210,8 +126,8 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                 // Landscape gives 3 columns and portrait gives 2. columnCount is kept equal to the
                 // value passed to the layout manager.
                 val spanCount = if (isLandscape) 3 else 2
-                val layoutManager = q.gridLayoutManager.value as GridLayoutManager
-                layoutManager.D1(spanCount)
+                val layoutManager = q.gridLayoutManager
+                layoutManager.spanCount = spanCount
                 q.columnCount = spanCount
             }
             1 -> {
@@ -227,7 +143,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                     item.mediaIndex = index
                 }
                 adapter.items = videoItems
-                adapter.a_5.b()
+                adapter.notifyDataSetChanged()
                 // The non-empty check also keeps the modulo below from dividing by zero.
                 if (videoItems.isNotEmpty()) {
                     val halfItemCount = Int.MAX_VALUE / 2
@@ -235,7 +151,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                     // 1073741823, 2147483647 % 3 is 1, so startPosition is 1073741823 - 1 - 1 =
                     // 1073741821.
                     val startPosition = halfItemCount - (Int.MAX_VALUE % adapter.items.size) - 1
-                    q.mainLayout.headerVideoPager.c(startPosition, false)
+                    q.mainLayout.headerVideoPager.setCurrentItem(startPosition, false)
 
                     adapter.setCurrentPosition(startPosition, false)
                     // The indicator follows whatever item sits at the pager's position after the
@@ -249,12 +165,12 @@ class ListenerAdapter(val target: Any, val kind: Int) :
             2 -> {
                 val q = target as PreviewActivity
                 val status = t as Response.Status2
-                val preset = status.currentPreset
+                val preset = status.currentPreset()
                 val mode = status.mode
                 val isRecording = status.isBusy
                 val isSelfie = status.isSelfie
-                val zoom = status.zoomRatio
-                val currentTimer = status.photoTimer
+                val zoom = status._zoomRatio()
+                val currentTimer = status.photoTimerValue
                 val panoramaStatus = status.panoramaStatus
                 val isGridOn = status.isGridOn
                 // isRecordingMode needs busy in Video mode. isMotion needs busy with the Motion
@@ -262,17 +178,17 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                 val isRecordingMode = (isRecording && mode == CameraMode.Video)
                 val isMotion = (isRecording && (status.state == SettingCategory.Motion))
                 val isTimelapse = (isRecording && mode == CameraMode.Video) &&
-                        preset is Response.Presets.Video && preset.type == PresetType.TimeLapse
+                        preset is Response.Preset.VideoPreset && preset.mode == VideoPreset.TimeLapse
                 val isTimerCounting = status.isPhotoTimerCounting()
                 // Panorama does not depend on isBusy: it needs Photo mode, a countdown of exactly
                 // 0 and the Panorama state.
                 val isPanorama = (mode == CameraMode.Photo
-                        && status.photoTimerCountdown == 0 && (status.state == SettingCategory.Panorama))
-                val pm = q.presetLayout
+                        && status.photoTimerCountDownValue == 0 && (status.state == SettingCategory.Panorama))
+                val pm = q.getPresetLayout()
                 val isPresetPopupVisible = ((mode == CameraMode.Video && pm.showsPresetPopup))
-                val isMotionLayoutExpanded = q.motionLayout.isExpanded
-                val isMotionLayoutRunning = q.motionLayout.isRunning
-                val isSettingsVisible = (q.settingsLayout.hasType() && !isMotionLayoutExpanded)
+                val isMotionLayoutExpanded = q.getMotionLayout().isExpanded
+                val isMotionLayoutRunning = q.getMotionLayout().isRunning
+                val isSettingsVisible = (q.getSettingsLayout().hasType() && !isMotionLayoutExpanded)
                 val isPresetOpened = pm.isOpened
                 // The joystick shows only when no countdown, settings panel, open preset, motion,
                 // running motion layout or panorama is active.
@@ -285,8 +201,8 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                 // The first panorama status fills in and shows the overlay. Later statuses only
                 // update the sub text. Leaving panorama hides the progress if it is showing.
                 if (isPanorama) {
-                    if (!q.overlayLayout.isProgressShowing()) {
-                        val layout = q.overlayLayout
+                    if (!q.getOverlayLayout().isProgressShowing()) {
+                        val layout = q.getOverlayLayout()
                         val mainText = q.getString(R.string.preview_progress_taking_panorama)
                         // An empty main text or a null or empty sub text hides its view instead of
                         // showing a blank line.
@@ -297,11 +213,11 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                         layout.binding.progressContainer.visibility = View.VISIBLE
                         layout.visibility = View.VISIBLE
                     } else {
-                        q.overlayLayout.setProgressSubText(panoramaStatus)
+                        q.getOverlayLayout().setProgressSubText(panoramaStatus)
                     }
                 } else {
-                    if (q.overlayLayout.isProgressShowing()) {
-                        q.overlayLayout.hideProgress()
+                    if (q.getOverlayLayout().isProgressShowing()) {
+                        q.getOverlayLayout().hideProgress()
                     }
                 }
                 // autoStart records whether the previous update was at or below 1x. Going from 1.0
@@ -319,7 +235,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                 }
                 q.autoStart = !(zoom > 1f)
                 q.binding.zoomText.text = q.getString(R.string.preview_zoom_ratio_text).format(zoom)
-                q.playerView2.setSelfie(isSelfie)
+                q.getPlayerView().setSelfie(isSelfie)
                 // Modes other than Video or Photo leave captureMode, the icons and the preset
                 // layout as they are.
                 val newCaptureMode = when (mode) {
@@ -334,8 +250,8 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                     q.closePresetLayout()
                     q.binding.modeIcon.setImageDrawable(
                         when (newCaptureMode) {
-                            CaptureMode.VideoMode -> q.videoIconDrawable.value
-                            CaptureMode.PhotoMode -> q.photoIconDrawable.value
+                            CaptureMode.VideoMode -> q.videoIconDrawable
+                            CaptureMode.PhotoMode -> q.photoIconDrawable
                         }
                     )
                     q.binding.videoModeButton.isSelected = (newCaptureMode == CaptureMode.VideoMode)
@@ -344,26 +260,26 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                     q.captureMode = newCaptureMode
                 }
                 val drawable = when (mode) {
-                    CameraMode.Video -> q.motionIconDrawable.value
+                    CameraMode.Video -> q.motionIconDrawable
                     // Photo timers of 3, 5 and 10 get their own icons; any other value, including
                     // 0, gets the generic timer icon.
                     CameraMode.Photo -> when (currentTimer) {
-                        3 -> q.timer3IconDrawable.value
-                        5 -> q.timer5IconDrawable.value
-                        10 -> q.timer10IconDrawable.value
-                        else -> q.timerIconDrawable.value
+                        3 -> q.timer3IconDrawable
+                        5 -> q.timer5IconDrawable
+                        10 -> q.timer10IconDrawable
+                        else -> q.timerIconDrawable
                     }
                     else -> null
                 }
                 drawable?.let {
                     q.binding.subModeIcon.setImageDrawable(it)
                 }
-                q.updateShutterIcon(status.currentPreset)
+                q.updateShutterIcon(status.currentPreset())
                 // Motion is observed on each status update in which motion is active and the
                 // motion layout is not expanded.
                 if (isMotion && !isMotionLayoutExpanded) {
                     val listener = PreviewMotionCallback(q)
-                    q.viewModel.observeMotion(listener)
+                    q.getViewModel().observeMotion(listener)
                 }
                 if (isTimelapse) {
                     // The animator is created only once. It sweeps progress from 0 to 100 every
@@ -404,16 +320,16 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                     CameraMode.Photo -> isTimerCounting
                     else -> false
                 }
-                q.controllerLayout.setJoystickVisible(isControllerVisible)
-                q.controllerLayout.setGridVisible(isGridOn)
-                q.statusLayout.visibility = if (isTimerCounting || isSettingsVisible) View.GONE else View.VISIBLE
-                q.controllerLayout.getHistogramView().visibility = if (isTimerCounting || isSettingsVisible) View.GONE else View.VISIBLE
+                q.getControllerLayout().setJoystickVisible(isControllerVisible)
+                q.getControllerLayout().setGridVisible(isGridOn)
+                q.getStatusLayout().visibility = if (isTimerCounting || isSettingsVisible) View.GONE else View.VISIBLE
+                q.getControllerLayout().getHistogramView().visibility = if (isTimerCounting || isSettingsVisible) View.GONE else View.VISIBLE
                 // Each layout gets the same status only after the visibility above has been
                 // applied.
-                q.controllerLayout.setStatus(status)
-                q.statusLayout.setStatus(status)
-                q.motionLayout.setStatus(status)
-                q.settingsLayout.setStatus(status)
+                q.getControllerLayout().setStatus(status)
+                q.getStatusLayout().setStatus(status)
+                q.getMotionLayout().setStatus(status)
+                q.getSettingsLayout().setStatus(status)
                 pm.setStatus(status)
             }
             else -> {
@@ -431,7 +347,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
      * Passes the selected value straight to PreviewSettingsLayout.onHourSelected together with the
      * target layout.
      */
-    override fun c(p0: Int) {
+    override fun onSnap(p0: Int) {
         PreviewSettingsLayout.onHourSelected(target as PreviewSettingsLayout, p0)
     }
 }

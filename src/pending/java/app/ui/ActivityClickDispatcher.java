@@ -31,7 +31,6 @@ import com.pritabex.camy.widget.PreviewPresetLayout;
 
 import java.util.Arrays;
 
-import va.WifiSettingBinding;
 import app.dialog.DeleteCancelCallbackListener;
 import app.dialog.OptionDialogFragment;
 import app.dialog.PositiveClickListener;
@@ -82,7 +81,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 // GalleryViewerSaveAction in a DeleteCancelCallbackListener, and the dialog is
                 // shown under the tag app_delete_cancel.
                 OptionDialogFragment optionDialogFragment = new OptionDialogFragment();
-                OptionDialogFragment.setArguments$default(optionDialogFragment, 100, null, string2,
+                OptionDialogFragment.setDialogData(optionDialogFragment, 100, null, string2,
                         galleryViewerActivity.getString(R.string.common_save),
                         galleryViewerActivity.getString(R.string.common_cancel), false, false, true, 98);
                 optionDialogFragment.clickListener = new DeleteCancelCallbackListener(saveAction);
@@ -194,7 +193,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         LiveStreamStartAction startAction = new LiveStreamStartAction(liveStreamSettingsActivity);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageText, "messageText");
                         OptionDialogFragment optionDialogFragment = new OptionDialogFragment();
-                        OptionDialogFragment.setArguments$default(optionDialogFragment, 100, title, messageText,
+                        OptionDialogFragment.setDialogData(optionDialogFragment, 100, title, messageText,
                                 liveStreamSettingsActivity.getString(R.string.setting_done),
                                 liveStreamSettingsActivity.getString(R.string.common_cancel), false, false, true, 96);
                         // LiveStreamStartAction is not run on this click. It is handed to the
@@ -234,7 +233,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 8: {
                 SettingWifiActivity settingWifiActivity = (SettingWifiActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingWifiActivity, "this$0");
-                WifiSettingBinding binding = settingWifiActivity.binding;
+                var binding = settingWifiActivity.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -247,11 +246,11 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 9: {
                 PreviewMotionLayout previewMotionLayout = (PreviewMotionLayout) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewMotionLayout, "this$0");
-                PreviewMotionLayout.MotionEventListener motionEventListener = previewMotionLayout.motionListener;
+                PreviewMotionLayout.MotionEventListener motionEventListener = previewMotionLayout.onMotionEventListener;
                 if (motionEventListener != null) {
                     // Motion mode is always reported as true. Nothing is sent when motionListener
                     // is null, and the clicked view's state is never read.
-                    motionEventListener.onMotionModeChanged(true);
+                    motionEventListener.onMotionClosed(true);
                 }
                 return;
             }

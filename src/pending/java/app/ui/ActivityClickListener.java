@@ -26,8 +26,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.gallery2.PreviewPresetListItem;
-import va.SettingFaceIdEditBinding;
-import va.WifiSettingBinding;
 import app.dialog.AppDialogs;
 import app.dialog.OptionDialogFragment;
 
@@ -76,7 +74,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3: {
                 SettingFaceIdEditActivity settingFaceIdEditActivity = (SettingFaceIdEditActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingFaceIdEditActivity, "this$0");
-                SettingFaceIdEditBinding binding = settingFaceIdEditActivity.binding;
+                var binding = settingFaceIdEditActivity.binding;
                 // A null binding calls g1.b_2.B and throws a NullPointerException before the name
                 // field is cleared.
                 if (binding == null) {
@@ -95,7 +93,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 5: {
                 SettingWifiActivity settingWifiActivity = (SettingWifiActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingWifiActivity, "this$0");
-                WifiSettingBinding binding = settingWifiActivity.binding;
+                var binding = settingWifiActivity.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -121,7 +119,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // value is passed to onRecordingToggled, and nothing happens when motionListener
                 // is null.
                 boolean isSelected = !view.isSelected();
-                PreviewMotionLayout.MotionEventListener motionEventListener = previewMotionLayout.motionListener;
+                PreviewMotionLayout.MotionEventListener motionEventListener = previewMotionLayout.onMotionEventListener;
                 if (motionEventListener != null) {
                     motionEventListener.onRecordingToggled(isSelected);
                 }
@@ -142,11 +140,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!currentList.isEmpty()) {
                     Iterator iterator = currentList.iterator();
                     while (iterator.hasNext()) {
-                        // If the counter wraps negative after passing Integer.MAX_VALUE, b0.i_2.L
-                        // is called and a NullPointerException is thrown instead of going on with
+                        // If the counter wraps negative after passing Integer.MAX_VALUE,
+                        // CollectionsKt.throwCountOverflow throws instead of going on with
                         // a wrong count.
                         if (((PreviewPresetListItem) iterator.next()).sortOrder != null && ++n < 0) {
-                            b0.i_2.L();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.databinding.GalleryBinding;
 import app.dialog.OptionDialogFragment;
 import app.gallery2.ClauseAgreementAdapter;
 import app.gallery2.ClauseItem;
@@ -76,7 +75,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 }
 
                 ClauseAgreementAdapter adapter2 = adapter;
-                Iterator iterator = adapter2.dataSet.items.iterator();
+                Iterator iterator = adapter2.getCurrentList().iterator();
                 while (iterator.hasNext()) {
                     int position = index++;
                     ClauseItem item = (ClauseItem) iterator.next();
@@ -90,7 +89,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         adapter2.checkedPositions.clear();
                     }
                     // Each row is redrawn one at a time so its check mark follows the updated map.
-                    adapter2.refreshItem(position);
+                    adapter2.notifyItemChanged(position);
                 }
 
                 // Runs after the loop so the select-all control reflects the final state of every
@@ -110,14 +109,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 GalleryActivity activity = (GalleryActivity) this.target;
                 int defaultEntry = GalleryActivity.DEFAULT_ENTRY;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                GalleryBinding binding = activity.binding;
+                var binding = activity.binding;
                 // binding must be initialised before the click, or this throws.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                 }
 
-                binding.recyclerView.n0(0);
+                binding.rvGallery.smoothScrollToPosition(0);
                 return;
             }
             case 3 -> {
@@ -178,7 +177,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ComponentActivity activity = (SettingFaceIdEditActivity) this.target;
                 int requestCode = SettingFaceIdEditActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.v.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 9 -> {
@@ -209,7 +208,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 12 -> {
                 // Delegates to the layout's static helper together with the clicked view.
-                PreviewMotionLayout.dispatchClick((PreviewMotionLayout) this.target, view);
+                PreviewMotionLayout.onAddClick$lambda$0((PreviewMotionLayout) this.target, view);
                 return;
             }
             default -> {

@@ -19,12 +19,9 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.gallery2.DialogItem;
 import app.gallery2.PresetEditorAdapter;
-import auth.AuthClient;
-import databinding.EditAiBinding;
 import app.preset.PresetOption;
-import signin.SignInManager;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.pritabex.camy.ConnectionGuideActivity;
 import com.pritabex.camy.EditAIActivity;
 import com.pritabex.camy.HeaderVideoSettingsActivity;
@@ -80,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EditAIActivity editAIActivity = (EditAIActivity) this.target;
                 MediaPlayer mediaPlayer = EditAIActivity.mediaPlayer;
                 Intrinsics.checkNotNullParameter(editAIActivity, "this$0");
-                EditAiBinding editAiBinding = editAIActivity.binding;
+                var editAiBinding = editAIActivity.binding;
                 if (editAiBinding != null) {
                     TextView textView = editAiBinding.toggleText;
                     // The selected state of `toggleText` records whether the section is open, so
@@ -89,15 +86,15 @@ public final class ClickHandler implements View.OnClickListener {
                     if (expand) {
                         // Other sections are collapsed before this one opens.
                         editAIActivity.hideSections();
-                        EditAiBinding contentBinding = editAIActivity.binding;
+                        var contentBinding = editAIActivity.binding;
                         if (contentBinding != null) {
                             // `0` is `View.VISIBLE`. Content, arrow icon and footer are switched
                             // together so the header and body stay in step.
                             contentBinding.collapsibleContent.setVisibility(0);
-                            EditAiBinding toggleBinding = editAIActivity.binding;
+                            var toggleBinding = editAIActivity.binding;
                             if (toggleBinding != null) {
                                 toggleBinding.toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
-                                EditAiBinding footerBinding = editAIActivity.binding;
+                                var footerBinding = editAIActivity.binding;
                                 if (footerBinding != null) {
                                     footerBinding.collapsibleFooter.setVisibility(0);
                                 } else {
@@ -113,12 +110,12 @@ public final class ClickHandler implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        EditAiBinding contentBinding = editAIActivity.binding;
+                        var contentBinding = editAIActivity.binding;
                         if (contentBinding != null) {
                             // `8` is `View.GONE`. Collapsing hides the content and flips the arrow
                             // back down.
                             contentBinding.collapsibleContent.setVisibility(8);
-                            EditAiBinding toggleBinding = editAIActivity.binding;
+                            var toggleBinding = editAIActivity.binding;
                             if (toggleBinding != null) {
                                 toggleBinding.toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
                             } else {
@@ -192,8 +189,8 @@ public final class ClickHandler implements View.OnClickListener {
                 settingPowerOffActivity.confirmSetting();
                 return;
             case 6:
-                ClosableActivity closableActivity = (ClosableActivity) this.target;
-                int closableRequestCode = ClosableActivity.NO_REQUEST_CODE;
+                android.app.Activity closableActivity = (android.app.Activity) this.target;
+                int closableRequestCode = 0;
                 Intrinsics.checkNotNullParameter(closableActivity, "this$0");
                 closableActivity.finish();
                 return;
@@ -220,11 +217,11 @@ public final class ClickHandler implements View.OnClickListener {
                 if (cameraSettings != null) {
                     // A mutable copy is edited so the differ can compare the new list with the
                     // list it currently holds.
-                    List<DialogItem> list = presetEditorAdapter.differ.currentList;
+                    List<DialogItem> list = presetEditorAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(list, "currentList");
                     List items = CollectionsKt.toMutableList(list);
                     Object obj = null;
-                    Iterable<DialogItem> iterable = presetEditorAdapter.differ.currentList;
+                    Iterable<DialogItem> iterable = presetEditorAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(iterable, "currentList");
                     // Only the first `ExposureItem` in the list is refreshed; any later ones are
                     // left as they are.
@@ -255,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // The list is submitted whether or not an exposure item was found, so the
                     // adapter always re-diffs after a toggle.
-                    presetEditorAdapter.differ.submitList(items, (Runnable) null);
+                    presetEditorAdapter.submitList(items, (Runnable) null);
                     return;
                 }
                 return;
@@ -263,33 +260,10 @@ public final class ClickHandler implements View.OnClickListener {
                 YoutubeLoginActivity youtubeLoginActivity = (YoutubeLoginActivity) this.target;
                 int defaultFlag = YoutubeLoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(youtubeLoginActivity, "this$0");
-                AuthClient signInClient = youtubeLoginActivity.signInClient;
+                GoogleSignInClient signInClient = youtubeLoginActivity.signInClient;
                 if (signInClient != null) {
-                    Context context = signInClient.context;
-                    int implementation = signInClient.implementationType();
-                    // `implementationIndex` is the implementation type shifted down by one. Type 3
-                    // gives index 2 and takes the fallback branch; type 4 gives index 3 and takes
-                    // the plain branch; other non-zero types take the no-implementation branch.
-                    int implementationIndex = implementation - 1;
-                    if (implementation == 0) {
-                        throw null;
-                    }
-                    Intent signInIntent;
-                    if (implementationIndex == 2) {
-                        GoogleSignInOptions fallbackOptions = signInClient.options;
-                        SignInManager.logger.debug("getFallbackSignInIntent()");
-                        signInIntent = SignInManager.createSignInIntent(context, fallbackOptions);
-                        // The fallback and no-implementation intents differ from the plain intent
-                        // only in the action string set on them.
-                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    } else if (implementationIndex != 3) {
-                        GoogleSignInOptions noImplementationOptions = signInClient.options;
-                        SignInManager.logger.debug("getNoImplementationSignInIntent()");
-                        signInIntent = SignInManager.createSignInIntent(context, noImplementationOptions);
-                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    } else {
-                        signInIntent = SignInManager.createSignInIntent(context, signInClient.options);
-                    }
+                    // The client picks the sign-in intent for the Play services found on the device.
+                    Intent signInIntent = signInClient.getSignInIntent();
                     ActivityResultLauncher<Intent> signInLauncher = youtubeLoginActivity.signInLauncher;
                     if (signInLauncher != null) {
                         // The sign-in result returns through `signInLauncher`, which must be

@@ -22,12 +22,10 @@ import android.webkit.URLUtil
 import app.dialog.AppDialogs
 import app.dialog.OptionDialogFragment
 import app.dialog.ProgressDialogFragment
-import app.files.FileUtils
 import app.gallery2.AiAudioItem
 import app.gallery2.AiVideoItem
 import app.gallery2.ListItem
 import app.preset.GalleryFile
-import app.util.LanguageUtil
 import com.pritabex.camy.ClauseAgreementActivity
 import com.pritabex.camy.EditAIActivity
 import com.pritabex.camy.GalleryActivity
@@ -62,7 +60,7 @@ class ClickRouter(
         // assumed.
         when (selector) {
             8 -> {
-                PreviewMotionLayout.handleClick(target as PreviewMotionLayout, v)
+                PreviewMotionLayout.`onDeleteClick$lambda$1`(target as PreviewMotionLayout, v)
             }
 
             7 -> {
@@ -71,12 +69,13 @@ class ClickRouter(
                 OptionDialogFragment().apply {
                     val key = "app_wifi_reset"
                     if (key == "app_wifi_reset") {
-                        setArguments(
-                            100,
+                        OptionDialogFragment.setDialogData(
+                            this, 100,
                             activity.getString(R.string.wifi_reset),
                             activity.getString(R.string.wifi_reset_popup_text),
                             activity.resources.getString(R.string.common_reset),
-                            activity.resources.getString(R.string.common_cancel)
+                            activity.resources.getString(R.string.common_cancel),
+                            false, true, false, 224
                         )
                     }
                     // Button handling is delegated to WifiResetDialogListener, which receives the
@@ -119,11 +118,12 @@ class ClickRouter(
                 activity.faceIdData?.let { faceIdData ->
                     OptionDialogFragment().apply {
                         val pattern = activity.getString(R.string.common_message_delete_face_id)
-                        setArguments(
-                            100,
-                            message = String.format(pattern, faceIdData.name),
-                            positiveText = activity.getString(R.string.common_delete),
-                            negativeText = activity.getString(R.string.common_cancel)
+                        OptionDialogFragment.setDialogData(
+                            this, 100, null,
+                            String.format(pattern, faceIdData.name),
+                            activity.getString(R.string.common_delete),
+                            activity.getString(R.string.common_cancel),
+                            false, true, false, 226
                         )
                         // The listener receives the same entry whose name appears in the prompt.
                         clickListener = FaceIdDeleteDialogListener(activity, faceIdData)
@@ -216,11 +216,11 @@ class ClickRouter(
                     // locale from LanguageUtil.
                     val pattern = "yyyyMMdd_HHmmss"
 
-                    val locale = LanguageUtil.getLocale(activity)
+                    val locale = activity.resources.configuration.locales.get(0)
                     val outputFile = SimpleDateFormat(pattern, locale).let { sf ->
                         val timestamp = sf.format(Date())
                         val outputPath = cacheDir + "ai_" + timestamp + ".mp4"
-                        File(outputPath).parentFile?.let { FileUtils.ensureDirectory(it) }
+                        File(outputPath).parentFile?.let { it.mkdirs() }
                         outputPath
                     }
 
@@ -230,12 +230,12 @@ class ClickRouter(
 
                     // File URLs give their path directly, while other URIs are looked up through
                     // the content resolver's DATA column. A lookup that finds no row leaves an
-                    // empty string, and a null column value puts null into the array.
+                    // empty string, and so does a null column value.
                     val aiUriList = activity.videoAdapter.currentList
                         .map { it as AiVideoItem }
                         .map {
                             var realPath: String? = "";
-                            val path = it.file.uri;
+                            val path = it.file.contentUri;
 
                             // Content Uri 인 경우 실제 파일경로 확인.
                             val uri = Uri.parse(path)
@@ -258,7 +258,7 @@ class ClickRouter(
                                 }
                             }
 
-                            realPath
+                            realPath ?: ""
                         }
                         .toTypedArray()
 
@@ -294,15 +294,15 @@ class ClickRouter(
                     // The block is dispatched to the main thread that is running this handler, so
                     // it starts only after onClick returns; by then editState already holds the
                     // progress dialog.
-                    CoroutineScope(Dispatchers.Main).launch(
-                        block = EditAiMergeCoroutine(
+                    CoroutineScope(Dispatchers.Main).launch {
+                        EditAiMergeCoroutine(
                             activity,
                             outputFile,
                             aiUriList,
                             maskPath,
                             tempFile
-                        )
-                    )
+                        ).run()
+                    }
 
                     val progressDialog = ProgressDialogFragment()
                     progressDialog.setMainText(activity.getString(R.string.progress_ai_edit))
@@ -310,7 +310,7 @@ class ClickRouter(
                     // The dialog is not cancelable, so back presses and outside touches can't
                     // close it while the merge runs; it is kept in editState on the activity.
                     progressDialog.isCancelable = false
-                    progressDialog.showIn(activity)
+                    progressDialog.show(activity)
                     activity.editState = progressDialog
                 } else {
                     // The measured byte count is logged before the user is told that storage is

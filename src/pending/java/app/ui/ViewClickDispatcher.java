@@ -32,7 +32,6 @@ import com.pritabex.camy.widget.PreviewPresetLayout;
 
 import java.util.Timer;
 
-import databinding.EditAiBinding;
 import app.dialog.AppDialogs;
 import app.gallery2.PresetEditorAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +72,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 EditAIActivity editAIActivity = (EditAIActivity) obj;
                 MediaPlayer mediaPlayer = EditAIActivity.mediaPlayer;
                 Intrinsics.checkNotNullParameter(editAIActivity, "this$0");
-                EditAiBinding editAiBinding = editAIActivity.binding;
+                var editAiBinding = editAIActivity.binding;
                 // Each read of binding is checked again, and a null binding at any point reaches
                 // the Checks call naming binding.
                 if (editAiBinding != null) {
@@ -82,13 +81,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The button's selected state records whether the panel is open. Selected
                     // means open, so this branch collapses the panel and swaps the end drawable.
                     if (textView.isSelected()) {
-                        EditAiBinding editAiBinding2 = editAIActivity.binding;
+                        var editAiBinding2 = editAIActivity.binding;
                         if (editAiBinding2 != null) {
                             // 8 is View.GONE, and the 0 used when opening is View.VISIBLE.
                             editAiBinding2.expandPanel.setVisibility(8);
-                            EditAiBinding editAiBinding3 = editAIActivity.binding;
+                            var editAiBinding3 = editAIActivity.binding;
                             if (editAiBinding3 != null) {
-                                editAiBinding3.expandButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230825, 0);
+                                editAiBinding3.expandButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
                                 selected = false;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -102,13 +101,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // Opening hides the other sections first, then shows both the panel and
                         // its content. Closing hides only the panel.
                         editAIActivity.hideSections();
-                        EditAiBinding editAiBinding4 = editAIActivity.binding;
+                        var editAiBinding4 = editAIActivity.binding;
                         if (editAiBinding4 != null) {
                             editAiBinding4.expandPanel.setVisibility(0);
-                            EditAiBinding editAiBinding5 = editAIActivity.binding;
+                            var editAiBinding5 = editAIActivity.binding;
                             if (editAiBinding5 != null) {
-                                editAiBinding5.expandButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230826, 0);
-                                EditAiBinding editAiBinding6 = editAIActivity.binding;
+                                editAiBinding5.expandButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
+                                var editAiBinding6 = editAIActivity.binding;
                                 if (editAiBinding6 != null) {
                                     editAiBinding6.expandContent.setVisibility(0);
                                 } else {
@@ -180,8 +179,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // permissionAskLauncher and the throw ends the click.
                 androidx.activity.result.ActivityResultLauncher launcher = liveStreamSettingsActivity.permissionAskLauncher;
                 if (launcher != null) {
-                    Result result = Result.INSTANCE;
-                    launcher.a(Result.PERMISSION, null);
+                    AppConstants constants = AppConstants.INSTANCE;
+                    launcher.launch(AppConstants.LOCATION_PERMISSIONS, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("permissionAskLauncher");
@@ -197,7 +196,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int faceIdInit = SettingFaceIdActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(settingFaceIdActivity, "this$0");
                 // Cases 7 and 11 make the same call on their activity's v field.
-                settingFaceIdActivity.v.b();
+                settingFaceIdActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 8:
                 SettingHeadTrackingActivity settingHeadTrackingActivity = (SettingHeadTrackingActivity) obj;
@@ -226,7 +225,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ComponentActivity youtubeLoginActivity = (YoutubeLoginActivity) obj;
                 int youtubeInit = YoutubeLoginActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(youtubeLoginActivity, "this$0");
-                youtubeLoginActivity.v.b();
+                youtubeLoginActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 PreviewPresetLayout previewPresetLayout = (PreviewPresetLayout) obj;
