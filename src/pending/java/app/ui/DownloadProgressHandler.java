@@ -28,7 +28,7 @@ public final class DownloadProgressHandler extends Lambda implements Function3 {
         int file = ((Number)p3).intValue();
         int requestCode = GalleryViewerActivity.NO_REQUEST_CODE;
         // show progress percentage
-        activity.getDialogHelper().setMessage(progress + "%");
+        activity.getDialogHelper().setPercentText(progress + "%");
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,9 @@ class EditAiMergeCoroutine(
     private val inputPaths: Array<String>,
     private val watermarkText: String,
     private val tempPath: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         // ret is written inside the withContext block and read after it returns. Zero means
@@ -27,8 +29,8 @@ class EditAiMergeCoroutine(
         var ret = 0
         // The native merge runs off the main thread; the result is then added to the media store.
         withContext(CoroutineScope(Dispatchers.Default).coroutineContext) {
-            val timeLength = activity.timeAdapter.selectedValueOr(15)
-            val resolution = activity.resolutionAdapter.selectedValueOr(720)
+            val timeLength = activity.timeAdapter.currentList.firstOrNull { it.selected }?.value ?: 15
+            val resolution = activity.resolutionAdapter.currentList.firstOrNull { it.selected }?.value ?: 720
             Log.i(
                 "ai mergeAudioVideo",
                 "start  audio: ${activity.pendingName} maketime: $timeLength selectedResolution: $resolution"
@@ -41,7 +43,7 @@ class EditAiMergeCoroutine(
         }
         // This runs after withContext has returned, so the loading indicator is dismissed before
         // either outcome is shown.
-        activity.editState.dismissLoading()
+        activity.editState.dismiss()
         if (ret != 0) {
             AppDialogs.showAlert(
                 activity = activity,

@@ -5,10 +5,13 @@
 package app.ui
 
 import com.pritabex.camy.EditAIActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.drop
 
-class EditAiProgressCoroutine(private val activity: EditAIActivity) {
+class EditAiProgressCoroutine(private val activity: EditAIActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         // drop(1) skips the first value collected, so the label only changes on later updates.

@@ -15,7 +15,7 @@ import app.gallery2.OnItemClickListener;
 
 import com.pritabex.camy.EditAIActivity;
 import com.pritabex.camy.R;
-import com.pritabex.camy.databinding.EditAiBinding;
+import databinding.EditAiBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

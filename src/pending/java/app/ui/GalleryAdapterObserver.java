@@ -23,7 +23,7 @@ public final class GalleryAdapterObserver extends RecyclerView.AdapterDataObserv
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
         Integer index = positionStart;
         int value = index.intValue();
         // With a list of size 4, start index 3 selects the fourth album, while 4 or -1 changes
@@ -40,7 +40,7 @@ public final class GalleryAdapterObserver extends RecyclerView.AdapterDataObserv
     }
 
     @Override
-    public void f(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         int defaultEntry = GalleryActivity.DEFAULT_ENTRY;
         // Both arguments are ignored; every call clears the selected album.
         this.activity.getViewModel().setSelectedAlbum((GalleryItem2) null);

@@ -5,9 +5,12 @@
 package app.ui
 
 import com.pritabex.camy.GalleryActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class GalleryFlowCoroutine(private val activity: GalleryActivity) {
+class GalleryFlowCoroutine(private val activity: GalleryActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         // run suspends here until the flow completes or the calling coroutine is cancelled.
@@ -20,9 +23,9 @@ class GalleryFlowCoroutine(private val activity: GalleryActivity) {
     ) : FlowCollector<Boolean> {
         override suspend fun emit(isLoading: Boolean) {
             if (isLoading) {
-                activity.progressDialog.showIn(activity)
+                activity.progressDialog.show(activity)
             } else {
-                activity.progressDialog.dismissLoading()
+                activity.progressDialog.dismiss()
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Handles a gallery item click by reading a GalleryItem2 from the clicked view's tag. If one is
- * there, it asks GalleryActivity.runWithPermission to run a GalleryDeleteCallback for it. In every
+ * there, it asks GalleryActivity.requestSwitchNetwork to run a GalleryDeleteCallback for it. In every
  * case it then calls toggleSelectAll.
  */
 package app.ui;
@@ -28,7 +28,7 @@ public final class GalleryItemClickListener implements OnItemClickListener {
             // The incoming position is overwritten: CamyDevice albums pass 1, and every other
             // album type passes 2.
             n = galleryItem.getAlbumType() == GalleryFile.AlbumType.CamyDevice ? 1 : 2;
-            this.activity.runWithPermission(n, new GalleryDeleteCallback(this.activity, galleryItem));
+            this.activity.requestSwitchNetwork(n, new GalleryDeleteCallback(this.activity, galleryItem));
         }
         this.activity.toggleSelectAll();
     }

@@ -1,7 +1,6 @@
 /*
  * Removes a tapped item from the gallery's filtered list and clears its selection. The list is
- * read from the view model's `filteredSections` through `d()`, copied, edited and written back
- * through `k`. The adapter's `selectedViews` map is then updated so the removed item's view is
+ * read from the view model's `filteredSections`, copied, edited and written back. The adapter's `selectedViews` map is then updated so the removed item's view is
  * deselected and its entry dropped.
  */
 package app.ui;
@@ -40,7 +39,7 @@ public final class GalleryItemRemover implements OnItemClickListener {
             view.setOnClickListener(null);
             GalleryActivity galleryActivity = activity;
             int requestCode = GalleryActivity.NO_REQUEST_CODE;
-            List<ListItem> current = galleryActivity.getViewModel().filteredSections.d();
+            List<ListItem> current = galleryActivity.getViewModel().filteredSections.getValue();
             List<ListItem> items = current == null ? null : CollectionsKt.toMutableList(current);
             if (items == null) return;
             // An out-of-range `position` throws `IndexOutOfBoundsException`. `remove(Object)` then
@@ -50,7 +49,7 @@ public final class GalleryItemRemover implements OnItemClickListener {
             items.remove(itemToRemove);
             GalleryViewModel viewModel = galleryActivity.getViewModel();
             Objects.requireNonNull(viewModel);
-            viewModel.filteredSections.k(items);
+            viewModel.filteredSections.setValue(items);
             GalleryAdapter2 adapter = galleryActivity.galleryListAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("galleryListAdapter");

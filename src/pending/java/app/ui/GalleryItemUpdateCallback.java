@@ -31,7 +31,7 @@ public final class GalleryItemUpdateCallback extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(result, "result");
 
         int idx = ((Number)result.getFirst()).intValue();
-        GalleryFile.Option option = (GalleryFile.Option)result.getSecond();
+        GalleryFile.DownloadOptions option = (GalleryFile.DownloadOptions)result.getSecond();
         RecyclerView.Adapter<?> adapter = activity.galleryListAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("galleryListAdapter");

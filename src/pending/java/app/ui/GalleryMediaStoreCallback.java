@@ -33,7 +33,7 @@ public final class GalleryMediaStoreCallback extends Lambda implements Function1
         // A null result throws here before handleExportState is reached; a value of any other type
         // has already failed at the cast.
         Intrinsics.checkNotNullParameter(mediaStoreResult, "mediaStoreResult");
-        GalleryActivity.handleExportState(this.activity, mediaStoreResult);
+        this.activity.handleExportState(mediaStoreResult);
         return Unit.INSTANCE;
     }
 

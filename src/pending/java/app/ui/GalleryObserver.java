@@ -11,9 +11,10 @@ import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
-import app.base.BaseActivity;
+import app.gallery2.AlbumAdapter;
+import app.network.NetworkSwitchActivity;
 import app.callback.GallerySelectAction;
-import app.preset.LocalFile;
+import app.preset.AiEditPreview;
 
 import com.pritabex.camy.GalleryActivity;
 import com.pritabex.camy.GalleryViewerActivity;
@@ -30,7 +31,7 @@ public final class GalleryObserver implements Observer {
     public final int type;
     public final Object target;
 
-    public GalleryObserver(BaseActivity activity, int type) {
+    public GalleryObserver(NetworkSwitchActivity activity, int type) {
         this.type = type;
         this.target = activity;
     }
@@ -44,11 +45,11 @@ public final class GalleryObserver implements Observer {
                 int i10 = GalleryActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 // A null adapter ends the change with an exception rather than dropping the list.
-                androidx.recyclerview.widget.x_2 albumListAdapter = galleryActivity.albumListAdapter;
+                AlbumAdapter albumListAdapter = galleryActivity.galleryAdapter;
                 if (albumListAdapter != null) {
                     // The observed list is passed on unchanged, together with a
                     // GallerySelectAction for the same activity.
-                    albumListAdapter.d.b(list, new GallerySelectAction(galleryActivity, 3));
+                    albumListAdapter.submitList(list, new GallerySelectAction(galleryActivity, 3));
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("albumListAdapter");
                     throw null;
@@ -57,7 +58,7 @@ public final class GalleryObserver implements Observer {
             }
             case 1: {
                 GalleryViewerActivity viewerActivity = (GalleryViewerActivity) this.target;
-                LocalFile localFile = (LocalFile) obj;
+                AiEditPreview localFile = (AiEditPreview) obj;
                 int i10 = GalleryViewerActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
                 // The player and loading progress widgets are set invisible (4 is View.INVISIBLE)

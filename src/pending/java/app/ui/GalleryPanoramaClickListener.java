@@ -12,6 +12,7 @@ import android.view.View;
 import com.pritabex.camy.GalleryActivity;
 
 import app.dialog.AppDialogs;
+import app.remotefiles.DownloadsHelper;
 import app.gallery2.ListItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +50,7 @@ public final class GalleryPanoramaClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
         // With no section list, or no thumbnail whose data is a DownloadOptions, the click does
         // nothing.
-        List<ListItem> items = (List<ListItem>) galleryActivity.getViewModel().filteredSections.d();
+        List<ListItem> items = (List<ListItem>) galleryActivity.getViewModel().filteredSections.getValue();
         if (items != null) {
           ArrayList<ListItem.ThumbnailItem> thumbnails = new ArrayList<>();
           for (ListItem item : items) {
@@ -78,12 +79,12 @@ public final class GalleryPanoramaClickListener implements View.OnClickListener 
           // A panorama that has not been stitched yet cannot be downloaded
           boolean rawPanorama = false;
           // files is never empty at this point, so the loop always runs; it stops at the first
-          // panorama whose isStitched is false.
+          // panorama with no stitched image in the downloads store yet.
           if (!files.isEmpty()) {
             Iterator<GalleryFile.DownloadOptions> iterator = files.iterator();
             while (iterator.hasNext()) {
               GalleryFile.DownloadOptions opt = iterator.next();
-              if (opt.isPanorama() && !opt.isStitched) {
+              if (opt.panorama != null && DownloadsHelper.getDownloadItem(galleryActivity, opt.panorama.destFileName) == null) {
                 rawPanorama = true;
                 break;
               }
@@ -102,10 +103,10 @@ public final class GalleryPanoramaClickListener implements View.OnClickListener 
             Iterator<GalleryFile.DownloadOptions> iterator2 = files.iterator();
             localCount = 0;
             while (iterator2.hasNext()) {
-              String localPath = iterator2.next().localPath;
-              // localCount counts entries with a non-empty localPath. The check throws through
+              boolean isLocal = iterator2.next().isDownloaded();
+              // localCount counts entries already downloaded to the phone. The check throws through
               // CollectionsKt.throwCountOverflow if the count wraps past Integer.MAX_VALUE.
-              if (!(localPath == null || localPath.length() == 0) && ++localCount < 0) {
+              if (isLocal && ++localCount < 0) {
                 CollectionsKt.throwCountOverflow();
                 throw null;
               }

@@ -33,7 +33,7 @@ public final class GalleryReloadHandler extends Lambda implements Function1 {
         GalleryViewModel vm = galleryActivity.getViewModel();
         // The activity fields are read when `invoke` runs, so a tab change made after construction
         // is picked up, while `capture` stays as it was given.
-        vm.initData(galleryActivity.mediaType, galleryActivity.currentTab, capture, galleryActivity.isFromDevice);
+        vm.initData(galleryActivity.isRestricted, galleryActivity.currentTab, capture, galleryActivity.isFromDevice);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class GalleryResultCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         CopyResult result = (CopyResult) obj;
         Intrinsics.checkNotNullParameter(result, "result");
-        GalleryActivity.handleExportState(this.activity, result);
+        this.activity.handleExportState(result);
         return Unit.INSTANCE;
     }
 }

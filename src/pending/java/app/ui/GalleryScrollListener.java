@@ -11,7 +11,7 @@ import com.pritabex.camy.GalleryActivity;
 
 import databinding.GalleryBinding;
 import kotlin.jvm.internal.Intrinsics;
-public final class GalleryScrollListener extends RecyclerView.g_2 {
+public final class GalleryScrollListener extends RecyclerView.AdapterDataObserver {
 
     /**
      * The binding is read from this activity on every callback, so it has to be set before events
@@ -24,7 +24,7 @@ public final class GalleryScrollListener extends RecyclerView.g_2 {
     }
 
     @Override
-    public void d(int dx, int dy) {
+    public void onItemRangeInserted(int dx, int dy) {
         if (dx == 0) {
             // Jump back to the top of the list when the change starts at the first position.
             GalleryActivity galleryActivity = activity;
@@ -32,7 +32,7 @@ public final class GalleryScrollListener extends RecyclerView.g_2 {
             // A null binding goes to the Checks call with the property name, and the throw after
             // it ends the method.
             if (binding != null) {
-                binding.galleryList.k0(0);
+                binding.rvGallery.scrollToPosition(0);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -45,11 +45,11 @@ public final class GalleryScrollListener2 extends RecyclerView.OnScrollListener 
     }
     if (manager != null) {
       GalleryActivity activity = this.activity;
-      int firstVisible = manager.Y0();
+      int firstVisible = manager.findFirstVisibleItemPosition();
       GalleryBinding binding = activity.binding;
       if (binding != null) {
         // 0 and 8 are View.VISIBLE and View.GONE: a value of 3 shows the button, and 0 hides it.
-        binding.scrollTopButton.setVisibility(firstVisible > 0 ? 0 : 8);
+        binding.ivGoTop.setVisibility(firstVisible > 0 ? 0 : 8);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

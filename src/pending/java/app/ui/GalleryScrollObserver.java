@@ -24,13 +24,13 @@ public final class GalleryScrollObserver extends RecyclerView.AdapterDataObserve
 
     // scroll to the given position unless it is the first one
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         // Position 0 is skipped. For example, `positionStart` 5 calls `k0(5)` and `positionStart`
         // 0 does nothing.
         if (positionStart > 0) {
             GalleryBinding binding = activity.binding;
             if (binding != null) {
-                binding.listLayout.recyclerView.k0(positionStart);
+                binding.editBottomMenuLayout.rvSelectedItems.scrollToPosition(positionStart);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -40,14 +40,14 @@ public final class GalleryScrollObserver extends RecyclerView.AdapterDataObserve
 
     // scroll to the position before the given one, at least to the first
     @Override
-    public void f(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         // Uses the position just before `positionStart`, clamped at 0. For example, 3 gives
         // `k0(2)`, while 0 and 1 both give `k0(0)`.
         int scrollTo = positionStart - 1;
         if (scrollTo < 0) scrollTo = 0;
         GalleryBinding binding = activity.binding;
         if (binding != null) {
-            binding.listLayout.recyclerView.k0(scrollTo);
+            binding.editBottomMenuLayout.rvSelectedItems.scrollToPosition(scrollTo);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -12,13 +12,13 @@ import com.pritabex.camy.GalleryActivity;
 import java.util.List;
 import java.util.Set;
 
-import collections.ListAccessors;
+import kotlin.collections.CollectionsKt;
 import app.gallery2.GalleryAdapter2;
 import app.gallery2.OnItemSelectedListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.GalleryViewModel;
 
-public final class GallerySelectionListener implements OnItemSelectedListener {
+public final class GallerySelectionListener implements OnItemSelectedListener<GalleryAdapter2> {
 
     public final GalleryActivity activity;
 
@@ -27,13 +27,13 @@ public final class GallerySelectionListener implements OnItemSelectedListener {
     }
 
     @Override
-    public void onItemChanged(RecyclerView.e_2 adapter, int position, boolean selected) {
+    public void onItemChanged(GalleryAdapter2 adapter, int position, boolean selected) {
         GalleryAdapter2 gallerySortAdapter = (GalleryAdapter2) adapter;
         Intrinsics.checkNotNullParameter(gallerySortAdapter, "adapter");
         Set keys = gallerySortAdapter.selectedItems.keySet();
         Intrinsics.checkNotNullExpressionValue(keys, "adapter.selectedItems.keys");
         // An empty selection gives an empty list, which is still sent to update.
-        List keySet = ListAccessors.toList(keys);
+        List keySet = CollectionsKt.toList(keys);
         GalleryActivity activity = this.activity;
         int defaultEntry = GalleryActivity.DEFAULT_ENTRY;
         GalleryViewModel viewModel = activity.getViewModel();

@@ -45,7 +45,7 @@ public final class GalleryUploadClickListener implements View.OnClickListener {
         int i = GalleryActivity.DEFAULT_ENTRY;
         Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
         // With no section list the click does nothing.
-        List<ListItem> items = (List<ListItem>) galleryActivity.getViewModel().filteredSections.d();
+        List<ListItem> items = (List<ListItem>) galleryActivity.getViewModel().filteredSections.getValue();
         if (items != null) {
           ArrayList<ListItem.ThumbnailItem> thumbnails = new ArrayList<>();
           // Rows of any other ListItem type are dropped first, then thumbnails whose data is not a
@@ -79,7 +79,7 @@ public final class GalleryUploadClickListener implements View.OnClickListener {
           // A missing album counts as not CamyApp, so the files are shared directly. Example:
           // three thumbnails, two of them videos, in a CamyApp album give a two-item list that is
           // passed to the dialog's callback.
-          GalleryItem2 galleryItem2 = galleryActivity.getViewModel().currentAlbumData.d();
+          GalleryItem2 galleryItem2 = galleryActivity.getViewModel().currentAlbumData.getValue();
           if (galleryItem2 != null) {
             GalleryFile.AlbumType albumType = galleryItem2.getAlbumType();
             if (albumType == GalleryFile.AlbumType.CamyApp) {

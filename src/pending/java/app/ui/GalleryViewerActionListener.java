@@ -43,12 +43,12 @@ public final class GalleryViewerActionListener implements View.OnClickListener {
             }
             default: {
                 GalleryFile file = activity.getCurrentFile();
-                // When there is no current file, nothing happens. Otherwise DeleteFileAction is
+                // When there is no current file, nothing happens. Otherwise ViewerVideoLoader is
                 // bound to the file found at click time, so a later change of the current file
                 // does not change what gets deleted.
                 if (file != null) {
                     String message = activity.getString(R.string.common_popup_confirm_file_delete);
-                    AppDialogs.showConfirm(activity, message, new DeleteFileAction(activity, file));
+                    AppDialogs.showConfirm(activity, message, new ViewerVideoLoader(activity, file));
                 }
                 return;
             }

@@ -36,13 +36,13 @@ public final class GalleryViewerClickListener implements View.OnClickListener {
                 // returns null or a file that is not local, because instanceof rejects null.
                 if (!activity.isRemoteMode()) {
                     GalleryFile file = activity.getCurrentFile();
-                    GalleryFile.LocalFile localFile;
-                    if (file instanceof GalleryFile.LocalFile) {
-                        localFile = (GalleryFile.LocalFile) file;
+                    GalleryFile.VideoEntry localFile;
+                    if (file instanceof GalleryFile.VideoEntry) {
+                        localFile = (GalleryFile.VideoEntry) file;
                     } else {
                         localFile = null;
                     }
-                    if (localFile != null && localFile.albumType == GalleryFile.AlbumType.CamyApp) {
+                    if (localFile != null && localFile.getAlbumType() == GalleryFile.AlbumType.CamyApp) {
                         fromCamyApp = true;
                     }
                 }

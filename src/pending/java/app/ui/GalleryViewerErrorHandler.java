@@ -38,7 +38,7 @@ public final class GalleryViewerErrorHandler extends kotlin.jvm.internal.Lambda 
             AppDialogs.showExceptionDialog(galleryViewerActivity, exception, exception instanceof CamyIllegalStateException);
         } else if (((CamyApiError) exception).code == 8) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(galleryViewerActivity, ((CamyApiError) exception).getDisplayMessage(galleryViewerActivity), 0).show();
+            Toast.makeText(galleryViewerActivity, ((CamyApiError) exception).describe(galleryViewerActivity), 0).show();
         } else {
             AppDialogs.showExceptionDialog(galleryViewerActivity, exception, exception instanceof CamyIllegalStateException);
         }

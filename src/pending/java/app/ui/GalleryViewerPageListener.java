@@ -6,11 +6,11 @@ package app.ui;
 
 import com.pritabex.camy.GalleryViewerActivity;
 
-import base.VoidResult;
-import function.BinaryFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class GalleryViewerPageListener extends LambdaBase implements BinaryFunction {
+public final class GalleryViewerPageListener extends Lambda implements Function2 {
     public final GalleryViewerActivity activity;
 
     public GalleryViewerPageListener(GalleryViewerActivity galleryViewerActivity) {
@@ -25,6 +25,6 @@ public final class GalleryViewerPageListener extends LambdaBase implements Binar
         GalleryViewerActivity activity = this.activity;
         int zero = GalleryViewerActivity.ZERO;
         activity.getClass();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

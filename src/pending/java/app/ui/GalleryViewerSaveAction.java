@@ -10,10 +10,9 @@ package app.ui;
 import android.content.Context;
 import android.os.Environment;
 
-import app.file.FileUtils;
-import app.io.CacheFileWriter;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import app.preset.AiEditPreview;
-import app.util.StreamUtils;
 
 import com.pritabex.camy.GalleryViewerActivity;
 
@@ -68,14 +67,14 @@ public final class GalleryViewerSaveAction extends Lambda implements Function0 {
                         targetDir = new File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS);
                     }
 
-                    FileUtils.ensureDirectory(targetDir);
+                    targetDir.mkdirs();
 
                     // The target keeps the source's file name; for example, a source named
                     // clip.mp4 goes to Downloads/clip.mp4.
                     File targetFile = new File(targetDir, sourceFile.getName());
 
                     if (!sourceFile.exists()) {
-                        throw new NoSuchFileException(sourceFile, null, "The source file doesn't exist.", 2);
+                        throw new NoSuchFileException(sourceFile, null, "The source file doesn't exist.");
                     }
                     // An existing file with the same name is never overwritten; the move stops
                     // with FileAlreadyExistsException and the source is kept.
@@ -100,21 +99,21 @@ public final class GalleryViewerSaveAction extends Lambda implements Function0 {
 
                             try {
                                 // Bytes are copied with a buffer size of 8192 passed to
-                                // StreamUtils.copy.
-                                StreamUtils.copy(fis, fos, 8192);
+                                // copyTo.
+                                ByteStreamsKt.copyTo(fis, fos, 8192);
                             } catch (Throwable e) {
                                 // On a copy error, each stream is closed with the error passed
                                 // along and the error is then rethrown. On success, both streams
                                 // are closed with null, the output before the input.
-                                CacheFileWriter.closeFinally(fos, e);
+                                CloseableKt.closeFinally(fos, e);
                                 throw e;
                             }
-                            CacheFileWriter.closeFinally(fos, null);
+                            CloseableKt.closeFinally(fos, null);
                         } catch (Throwable e) {
-                            CacheFileWriter.closeFinally(fis, e);
+                            CloseableKt.closeFinally(fis, e);
                             throw e;
                         }
-                        CacheFileWriter.closeFinally(fis, null);
+                        CloseableKt.closeFinally(fis, null);
                     } else if (!targetFile.mkdirs()) {
                         throw new FileSystemException(sourceFile, targetFile, "Failed to create target directory.");
                     }

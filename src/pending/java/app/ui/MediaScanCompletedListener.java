@@ -45,12 +45,12 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
             intent.putExtra("gallery_viewer_data", new AiEditPreview(existing));
             // galleryLauncher must be set before the scan completes, or this throws
             // UninitializedPropertyAccessException.
-            b_2<Intent> launcher = activity.galleryLauncher;
+            ActivityResultLauncher<Intent> launcher = activity.galleryLauncher;
             if (launcher == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("galleryViewerLauncher");
                 throw null;
             }
-            launcher.a(intent, null);
+            launcher.launch(intent);
         }
     }
 }

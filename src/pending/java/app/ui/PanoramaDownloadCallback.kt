@@ -7,7 +7,6 @@
 package app.ui
 
 import app.dialog.AppDialogs
-import app.files.FileUtils
 import app.preset.PanoramaInfo
 import com.pritabex.camy.GalleryViewerActivity
 import com.pritabex.camy.R
@@ -53,7 +52,7 @@ class PanoramaDownloadCallback(
             // which is reported to the action as -1 and skips stitching.
             val sourceDirPath = activity.cacheDir.toString() + File.separator + "panorama_cache" + File.separator
             val sourceDir = File(sourceDirPath)
-            FileUtils.ensureDirectory(sourceDir)
+            sourceDir.mkdirs()
             val fileList = sourceDir.list()
             if (fileList == null) {
                 action(-1)
@@ -69,7 +68,7 @@ class PanoramaDownloadCallback(
             // Stitching runs off the main thread in a new scope; this callback returns at once and
             // leaves the action to report the outcome.
             CoroutineScope(Dispatchers.IO).launch(
-                block = StitchImageCoroutine(nativeAdapter, fullPaths, destFileNameWithoutExt, action)
+                block = { StitchImageCoroutine(nativeAdapter, fullPaths, destFileNameWithoutExt, action, null).invokeSuspend(Unit) }
             )
 
         } else {

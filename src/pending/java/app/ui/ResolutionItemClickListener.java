@@ -5,13 +5,14 @@
  */
 package app.ui;
 
+import com.pritabex.camy.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritabex.camy.EditAIActivity;
 
-import app.binding.EditAiBinding;
+import databinding.EditAiBinding;
 import app.gallery2.DropdownItem;
 import app.gallery2.OnItemClickListener;
 
@@ -41,7 +42,7 @@ public final class ResolutionItemClickListener implements OnItemClickListener {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resolutionAdapter");
             throw null;
         }
-        adapter.a_5.d(i, 1, null);
+        adapter.notifyItemRangeChanged(i, 1, null);
         EditAiBinding editAiBinding = editAIActivity.binding;
         // The binding must be set before the dropdown can be used; every access repeats the check
         // and ends in throw null if it is null.
@@ -68,7 +69,7 @@ public final class ResolutionItemClickListener implements OnItemClickListener {
         if (editAiBinding4 != null) {
             // Only the end drawable is set; the zeros leave start, top and bottom without a
             // drawable.
-            editAiBinding4.resolutionSelector.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230825, 0);
+            editAiBinding4.resolutionSelector.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

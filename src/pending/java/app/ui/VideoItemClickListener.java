@@ -9,10 +9,10 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.x_2;
+import app.gallery2.SelectedItemsAdapter;
 
 import app.dialog.AppDialogs;
-import app.extensions.ListAccessors;
+import kotlin.collections.CollectionsKt;
 import app.gallery.GallerySelectAction;
 import app.gallery2.AiVideoItem;
 import app.gallery2.OnItemClickListener;
@@ -43,14 +43,14 @@ public final class VideoItemClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        x_2 adapter = activity.videoAdapter;
+        SelectedItemsAdapter adapter = activity.videoAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
             throw null;
         }
 
         // 편집에는 최소 한 개의 비디오가 남아 있어야 합니다.
-        if (adapter.a() <= 1) {
+        if (adapter.getItemCount() <= 1) {
             String message = activity.getString(R.string.common_message_need_video_file_for_edit);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.commo…need_video_file_for_edit)");
             // The dialog carries the need-video message, and returning here leaves the list
@@ -59,15 +59,15 @@ public final class VideoItemClickListener implements OnItemClickListener {
             return;
         }
 
-        x_2 adapter2 = activity.videoAdapter;
+        SelectedItemsAdapter adapter2 = activity.videoAdapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
             throw null;
         }
 
-        List items = adapter2.d.f;
+        List items = adapter2.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(items, "videoAdapter.currentList");
-        List currentList = ListAccessors.toMutableList(items);
+        List currentList = CollectionsKt.toMutableList(items);
 
         EditAIActivity editActivity = activity;
 
@@ -84,7 +84,7 @@ public final class VideoItemClickListener implements OnItemClickListener {
             currentList.remove(clickedItem);
         }
 
-        x_2 adapter3 = editActivity.videoAdapter;
+        SelectedItemsAdapter adapter3 = editActivity.videoAdapter;
         if (adapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
             throw null;
@@ -93,6 +93,6 @@ public final class VideoItemClickListener implements OnItemClickListener {
         GallerySelectAction action = new GallerySelectAction(editActivity, 2);
         // The list goes back to the adapter even when nothing was removed, together with a
         // GallerySelectAction built with mode 2.
-        adapter3.d.b(currentList, action);
+        adapter3.submitList(currentList, action);
     }
 }

@@ -51,13 +51,13 @@ public final class ViewerFileCallback extends Lambda implements Function1 {
       }
       if (videoEntry != null) {
         GalleryViewerViewModel galleryViewerViewModel = galleryViewerActivity.getViewModel();
-        GalleryFile.MediaType fileType = videoEntry.fileType;
-        String fileName = videoEntry.fileName;
+        GalleryFile.MediaType fileType = videoEntry.getMediaType();
+        String fileName = videoEntry.name;
         // fileSize may be null and goes into the task as it is; only fileType, fileName and
         // sourceUri are checked below.
-        Long fileSize = videoEntry.fileSize;
-        long fileTime = videoEntry.fileTime;
-        String sourceUri = videoEntry.sourceUri;
+        Long fileSize = videoEntry.size;
+        long fileTime = videoEntry.dateAdded;
+        String sourceUri = videoEntry.contentUri;
         GalleryViewerMediaStoreCallback callback = new GalleryViewerMediaStoreCallback(galleryViewerActivity);
         Objects.requireNonNull(galleryViewerViewModel);
         Intrinsics.checkNotNullParameter(fileType, "fileType");
@@ -65,7 +65,7 @@ public final class ViewerFileCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
         // The task is stored before saveFileToDevice is called, so it is already in the view model
         // when the save starts. A later save replaces the previous pending task.
-        galleryViewerViewModel.pendingFileTask = new FileTransferTask(fileType, fileName, fileSize, fileTime, sourceUri);
+        galleryViewerViewModel.setPendingFileTask(new FileTransferTask(fileType, fileName, fileSize, fileTime, sourceUri));
         galleryViewerViewModel.saveFileToDevice(callback);
       }
     }

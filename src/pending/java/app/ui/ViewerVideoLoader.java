@@ -28,15 +28,10 @@ public final class ViewerVideoLoader extends kotlin.jvm.internal.Lambda implemen
         // isPlayerAttached guards every player call. With no player, the delete still runs.
         if (galleryViewerActivity.isPlayerAttached) {
             // Stop the current playback before the item is processed
-            com.google.android.exoplayer2.a0_2 player = (com.google.android.exoplayer2.a0_2) galleryViewerActivity.getPlayer();
-            player.l0();
-            player.j.e(player.o(), 1);
-            player.d.p0(false, null);
-            player.C = Collections.emptyList();
-            // Only DownloadOptions items get the extra L call, with the range 0 to
-            // Integer.MAX_VALUE.
+            galleryViewerActivity.getPlayer().stop();
+            // Only DownloadOptions items also have their media items cleared.
             if (this.item instanceof GalleryFile.DownloadOptions) {
-                ((com.google.android.exoplayer2.d_2) this.activity.getPlayer()).L(0, Integer.MAX_VALUE);
+                this.activity.getPlayer().clearMediaItems();
             }
         }
         this.activity.getViewModel().deleteFile(this.item, new ViewerReadyCallback(this.activity));

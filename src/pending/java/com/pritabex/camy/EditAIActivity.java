@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.MultiCallback;
-import app.databinding.EditAiBinding;
+import databinding.EditAiBinding;
 import app.databinding.TitleBarBinding;
 import app.dialog.ProgressDialogFragment;
 import app.gallery2.AiAudioItem;
@@ -93,7 +93,7 @@ public final class EditAIActivity extends NetworkSwitchActivity {
     /**
      * Built from NdkAdapterFactory.INSTANCE, whose invoke creates a new NdkAdapter.
      */
-    public final kotlin.Lazy ndkAdapter = kotlin.LazyKt.lazy(NdkAdapterFactory.INSTANCE);
+    public final kotlin.Lazy<com.pritabex.camy.nativelib.NdkAdapter> ndkAdapter = kotlin.LazyKt.lazy(NdkAdapterFactory.INSTANCE);
     public String pendingName = "";
 
     /**
@@ -279,34 +279,34 @@ public final class EditAIActivity extends NetworkSwitchActivity {
         for (String fileName : this.cheerfulTrackFiles) {
             // Indices restart at 0 for each mood, so sparkling.aac is cheerful 1 and
             // lets_go_picnic.aac is happy 1; only the track type tells them apart.
-            audioItems.add(new AiAudioItem(new AudioTrack.CheerfulTrack(cheerfulIndex, fileName), false, false));
+            audioItems.add(new AiAudioItem(new AudioTrack.Cheerful(cheerfulIndex, fileName), false, false));
             cheerfulIndex++;
         }
 
         // happy
         int happyIndex = 0;
         for (String fileName : this.happyTrackFiles) {
-            audioItems.add(new AiAudioItem(new AudioTrack.HappyTrack(happyIndex, fileName), false, false));
+            audioItems.add(new AiAudioItem(new AudioTrack.Happy(happyIndex, fileName), false, false));
             happyIndex++;
         }
 
         // sentimental
         int sentimentalIndex = 0;
         for (String fileName : this.sentimentalTrackFiles) {
-            audioItems.add(new AiAudioItem(new AudioTrack.SensitiveTrack(sentimentalIndex, fileName), false, false));
+            audioItems.add(new AiAudioItem(new AudioTrack.Sensitive(sentimentalIndex, fileName), false, false));
             sentimentalIndex++;
         }
 
-        audioAdapter.d.submitList(audioItems, null);
+        audioAdapter.submitList(audioItems, null);
 
         java.util.ArrayList<AiVideoItem> videoItems = new java.util.ArrayList<>(this.selectedItems.size());
 
         for (GalleryFile.VideoEntry file : this.selectedItems) {
             // Clips with no info get a duration of 0.
-            videoItems.add(new AiVideoItem(file.info != null ? file.info.duration : 0L, file));
+            videoItems.add(new AiVideoItem(file.videoInfo != null ? file.videoInfo.duration : 0L, file));
         }
 
-        videoAdapter.d.submitList(videoItems, null);
+        videoAdapter.submitList(videoItems, null);
         // Runs after the clip list is submitted because it reads the clips back from videoAdapter,
         // not from selectedItems.
         updateResolutionOptions();
@@ -319,9 +319,9 @@ public final class EditAIActivity extends NetworkSwitchActivity {
                 new DropdownItem(getString(R.string.seconds_45), 45, false),
                 new DropdownItem(getString(R.string.seconds_60), 60, false)
         });
-        timeAdapter.d.submitList(timeOptions, null);
+        timeAdapter.submitList(timeOptions, null);
 
-        LifecycleOwnerExtensionKt.repeatOnCreated(this, new EditAiProgressCoroutine(this, null));
+        LifecycleOwnerExtensionKt.repeatOnCreated(this, new EditAiProgressCoroutine(this));
 
         binding.tvResolution.setOnClickListener(new ViewClickDispatcher(this, 1));
         binding.tvDuration.setOnClickListener(new ClickHandler(this, 1));
@@ -352,11 +352,11 @@ public final class EditAIActivity extends NetworkSwitchActivity {
     public final void hideSections() {
         binding.rvResolution.setVisibility(View.GONE);
         binding.tvResolution.setSelected(false);
-        binding.tvResolution.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230825, 0);
+        binding.tvResolution.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
 
         binding.rvDuration.setVisibility(View.GONE);
         binding.tvDuration.setSelected(false);
-        binding.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230825, 0);
+        binding.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
 
         binding.dropdownBackdrop.setVisibility(View.GONE);
     }
@@ -365,7 +365,7 @@ public final class EditAIActivity extends NetworkSwitchActivity {
         // Orientation argument 1 is the library's VERTICAL constant; SingleSpanSizeLookup, which
         // gives every item one span, is stored on the new manager.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount, 1, false);
-        gridLayoutManager.K = new SingleSpanSizeLookup();
+        gridLayoutManager.setSpanSizeLookup(new SingleSpanSizeLookup());
 
         binding.rvAiVideo.setHasFixedSize(true);
         binding.rvAiVideo.setLayoutManager(gridLayoutManager);
@@ -395,8 +395,8 @@ public final class EditAIActivity extends NetworkSwitchActivity {
         int minW = 1920;
         int minH = 1080;
 
-        for (Object element : videoAdapter.d.f) {
-            VideoInfo info = ((AiVideoItem) element).file.info;
+        for (Object element : videoAdapter.getCurrentList()) {
+            VideoInfo info = ((AiVideoItem) element).file.videoInfo;
             String resolution = info != null ? info.resolution : null;
             if (resolution != null) {
                 int w;
@@ -458,7 +458,7 @@ public final class EditAIActivity extends NetworkSwitchActivity {
             binding.tvResolution.setText((CharSequence) label);
         }
 
-        resolutionAdapter.d.submitList(resItems, null);
+        resolutionAdapter.submitList(resItems, null);
     }
 
     /**
@@ -496,7 +496,7 @@ public final class EditAIActivity extends NetworkSwitchActivity {
             try {
                 InputStream inputStream = getAssets().open(fileName);
                 try {
-                    q2.k_2.d(inputStream, outputStream, 8192);
+                    kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                 } catch (Throwable copyError) {
                     kotlin.io.CloseableKt.closeFinally(inputStream, copyError);
                     throw copyError;

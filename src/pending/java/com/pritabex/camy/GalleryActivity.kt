@@ -38,9 +38,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
-import base.AppActivity
+import app.network.NetworkSwitchActivity
 import app.callback.ResultCallback
-import callbacks.PermissionResultCallback
+import app.callbacks.ActionDispatcher
+import app.callback2.ListenerAdapter
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import databinding.EditBottomMenuLayoutBinding
 import databinding.GalleryBinding
 import databinding.GalleryTitleLayoutBinding
@@ -48,12 +51,10 @@ import app.dialog.AppDialogs
 import app.dialog.ProgressDialogFragment
 import app.gallery2.AlbumAdapter
 import app.gallery2.GalleryAdapter2
-import gallery.GalleryItem
 import app.gallery2.GalleryItem2
 import app.gallery2.SelectableThumbnailAdapter
 import app.gallery2.SpacingDecoration
 import handlers.SelectResultCallback
-import handlers.ViewerResultCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,15 +62,17 @@ import app.remotefiles.ChangeListener
 import app.remotefiles.CopyResult
 import app.remotefiles.MediaChangeWatcher
 import app.remotefiles.PermissionLauncher
-import model.Media
+import app.preset.GalleryFile as Media
+import app.gallery2.ListItem
 import app.gallery.GalleryRepository
 import share.ShareHelper
-import ui.AlbumsObserver
+import app.ui.GalleryObserver
 import app.ui.ClickDispatcher
 import app.ui.ClickRouter
 import app.ui.GalleryCapacityCallback2
 import app.ui.GalleryClickListener
-import app.ui.GalleryClickListener2
+import app.ui.GalleryUploadClickListener
+import app.ui.GalleryAdapterObserver
 import app.ui.GalleryExceptionHandler
 import app.ui.GalleryFlowCoroutine
 import app.ui.GalleryItemClickListener
@@ -82,49 +85,54 @@ import app.ui.GalleryScrollListener
 import app.ui.GalleryScrollListener2
 import app.ui.GalleryScrollObserver
 import app.ui.GallerySelectionListener
-import ui.NetworkSwitchCallback
+import app.ui.GalleryRequestErrorHandler
 import app.ui.ScreenDataObserver
 import app.ui.ScreenObserver
-import ui.SectionsObserver
-import ui.SelectedItemsObserver
+import app.ui.LiveDataObserver
 import ui.TabClickListener
-import ui.TabDataObserver
+import app.ui.PreviewObserver
 import app.util.DimensionUtil
-import util.LifecycleExtensions
+import app.util.repeatOnStarted
 import app.viewmodel.EventObserver
 import app.viewmodel.MediaFilter as GalleryTab
 import app.viewmodel.GalleryViewModel
 import app.viewmodel.GalleryViewModelFactory
+import com.pritabex.camy.api.CamyException
 import viewmodel.ThumbnailCandidateFilter
 import viewmodel.ThumbnailOrder
 import viewmodel.ThumbnailPositionMarker
 import viewmodel.ThumbnailRequestedCheck
 import java.io.File
 
-class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionLauncher, ChangeListener {
+class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, PermissionLauncher, ChangeListener {
     companion object {
         /**
          * Fallback for the gallery_entry extra. 0 matches none of the special cases in onCreate,
          * so the screen opens unrestricted on the All tab.
          */
         const val DEFAULT_ENTRY: Int = 0
+        const val NO_ARG: Int = 0
+        const val NO_REQUEST_CODE: Int = 0
     }
     /**
      * Written only in onCreate from the entry extra, and passed on to initData.
      */
-    private var isFromDevice = false
+    @JvmField
+    var isFromDevice = false
     /**
      * True for entry 1 or 5. It replaces initial loading with requestSwitchNetwork, hides the
      * title dropdown icon and its click handler, and makes the broadcast handlers and
      * onSelectionChanged ignore most events.
      */
-    private var isRestricted = false
+    @JvmField
+    var isRestricted = false
     /**
      * True for entry 2. It suppresses the slide transition when setEditMode shows or hides the
      * bottom menu.
      */
-    private var isSinglePick = false
-    private lateinit var binding: GalleryBinding
+    @JvmField
+    var isSinglePick = false
+    lateinit var binding: GalleryBinding
     /**
      * All four launchers are registered in onCreate before the activity starts, as the Activity
      * Result API requires. The PermissionLauncher overrides below launch the first two with a
@@ -133,7 +141,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
     private lateinit var writePermissionAskLauncher: ActivityResultLauncher<IntentSenderRequest>
     private lateinit var deletePermissionAskLauncher: ActivityResultLauncher<IntentSenderRequest>
     private lateinit var galleryViewerLauncher: ActivityResultLauncher<Intent>
-    private lateinit var selectLauncher: ActivityResultLauncher<Intent>
+    lateinit var aiEditLauncher: ActivityResultLauncher<Intent>
     /**
      * Created and registered at the end of onCreate and unregistered in onDestroy. This activity
      * is its listener for media changes.
@@ -143,12 +151,15 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
      * Written only as the last step of setEditMode. onBackPressed reads it to decide whether back
      * should leave edit mode.
      */
-    private var isEditMode = false
-    private var isReturning = false
+    @JvmField
+    var isEditMode = false
+    @JvmField
+    var isReturning = false
     /**
      * Starting tab taken from the entry extra: 3 gives AiEdit, 4 gives Video, anything else All.
      * It is passed to updateTabSelection and initData.
      */
+    @JvmField
     var currentTab = GalleryTab.All
     lateinit var galleryAdapter: AlbumAdapter
     lateinit var galleryListAdapter: GalleryAdapter2
@@ -174,7 +185,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
      * GalleryRepository created here therefore survives configuration changes together with the
      * view model.
      */
-    private val viewModel: GalleryViewModel by viewModels {
+    val viewModel: GalleryViewModel by viewModels {
         GalleryViewModelFactory(GalleryRepository(this))
     }
 
@@ -186,7 +197,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 "com.pritabex.camy.action.viewer_camy_status_failure" ->
-                    if (!isRestricted) viewModel.selectAlbum(GalleryItem.DEFAULT_ALBUM)
+                    if (!isRestricted) viewModel.selectAlbum(GalleryItem2.camyAppAlbum)
 
                 "com.pritabex.camy.action.app_return_to_foreground" ->
                     viewModel.viewModelScope.launch { viewModel.refreshForeground() }
@@ -207,7 +218,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
                             // The device entry is rebuilt with the current camera-network state.
                             // For example, three albums with CamyDevice at index 1 keep items 0
                             // and 2, and item 1 becomes a new CamyAlbumItem.
-                            currentList[index] = GalleryItem.CamyAlbumItem(Media.AlbumType.CamyDevice, isConnected)
+                            currentList[index] = GalleryItem2.CamyAlbumItem(Media.AlbumType.CamyDevice, isConnected)
                         }
                         viewModel.albumsData.value = currentList
                     }
@@ -243,7 +254,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
     /**
      * The string resource is formatted with the arguments 5 and 10, once, on first use.
      */
-    private val aiEditSelectionErrorMessage by lazy {
+    val aiEditMessage by lazy {
         getString(R.string.common_error_message_ai_edit_selection).format(5, 10)
     }
 
@@ -256,7 +267,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
 
     /**
      * Works only for source type 2. After a 200 ms delay, it reads the visible range from the
-     * layout as it stands then. It walks those positions, collects CamyFile thumbnails not yet
+     * layout as it stands then. It walks those positions, collects camera-file thumbnails not yet
      * requested, and hands them to the view model. Adapter positions are used directly as indices
      * into gallerySections, so that list must be in the same order as the adapter. The returned
      * Job lets callers cancel a pending check.
@@ -274,26 +285,26 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
         val lastPos = layoutManager.findLastVisibleItemPosition()
         val sections = viewModel.gallerySections.value ?: return@launch
 
-        val visibleFiles = ArrayList<Media.CamyFile>()
+        val visibleFiles = ArrayList<Media.DownloadOptions>()
         for (position in firstPos..lastPos) {
             val item = sections.getOrNull(position) ?: continue
             // A group contributes every file it holds and a single item contributes one file. Any
             // other section kind contributes nothing.
             val files = when (item) {
-                is GalleryItem2.ThumbnailGroup -> item.items.map { it.data }
-                is GalleryItem2.ThumbnailItem -> listOf(item.data)
+                is ListItem.ThumbnailGroup -> item.items.map { it.data }
+                is ListItem.ThumbnailItem -> listOf(item.data)
                 else -> null
             } ?: continue
             // Step order matters. Candidates are filtered first, and each candidate is then passed
             // to ThumbnailPositionMarker with this position. Only after that are already-requested
             // files dropped, so those files still get their position marked. The rest are narrowed
-            // to CamyFile and sorted with ThumbnailOrder.
+            // to camera files (DownloadOptions) and sorted with ThumbnailOrder.
             visibleFiles.addAll(
                 files.asSequence()
                     .filter(ThumbnailCandidateFilter)
                     .onEach(ThumbnailPositionMarker(viewModel, position))
                     .filterNot(ThumbnailRequestedCheck(viewModel))
-                    .filterIsInstance<Media.CamyFile>()
+                    .filterIsInstance<Media.DownloadOptions>()
                     .sortedWith(ThumbnailOrder())
                     .toList()
             )
@@ -402,14 +413,14 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
 
         writePermissionAskLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            ResultCallback(this, 8)
+            ListenerAdapter(this, 8) as ActivityResultCallback<ActivityResult>
         )
         deletePermissionAskLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            PermissionResultCallback(this, 8)
+            ActionDispatcher(this, 8) as ActivityResultCallback<ActivityResult>
         )
-        galleryViewerLauncher = registerActivityLauncher(ViewerResultCallback(this, 7))
-        selectLauncher = registerActivityLauncher(SelectResultCallback(this, 7))
+        galleryViewerLauncher = registerIntentLauncher(ResultCallback(this, 7) as ActivityResultCallback<ActivityResult>)
+        aiEditLauncher = registerIntentLauncher(SelectResultCallback(this, 7))
 
         // The layout is inflated without a parent and every view is then found by ID. Any missing
         // ID throws a NullPointerException naming that resource, so the layout and this code must
@@ -533,7 +544,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
         // Each adapter gets its observers and listeners before also attaches it. Its RecyclerView
         // therefore never binds an adapter that lacks them.
         galleryAdapter = AlbumAdapter(this)
-            .apply { registerAdapterDataObserver(ScreenObserver(this, this@GalleryActivity)) }
+            .apply { registerAdapterDataObserver(GalleryAdapterObserver(this, this@GalleryActivity)) }
             .apply { listener = GalleryItemClickListener(this@GalleryActivity) }
             .also { binding.rvAlbumList.adapter = it }
 
@@ -549,22 +560,22 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
             .apply { listener = GalleryItemRemover(this@GalleryActivity) }
             .also { binding.editBottomMenuLayout.rvSelectedItems.adapter = it }
 
-        LifecycleExtensions.launchWithLifecycle(this, GalleryFlowCoroutine(this, null))
+        repeatOnStarted(GalleryFlowCoroutine(this))
 
         // Error callbacks and observers are set before initData or the network switch below, so
         // the first results reach them. LiveData also replays its latest value to each new
         // observer, and all observers stop with this activity's lifecycle.
         with(viewModel) {
-            onError = GalleryReloadHandler(this@GalleryActivity)
-            onCamyError = GalleryExceptionHandler(this@GalleryActivity)
-            onResult = GalleryItemUpdateCallback(this@GalleryActivity)
-            saveEvent.observe(this@GalleryActivity, EventObserver(GalleryCapacityCallback2(this@GalleryActivity)))
+            onError = GalleryRequestErrorHandler(this@GalleryActivity) as (Throwable, Boolean) -> Unit
+            onCamyError = GalleryExceptionHandler(this@GalleryActivity) as (CamyException) -> Unit
+            onResult = GalleryItemUpdateCallback(this@GalleryActivity) as (Pair<Int, Media.DownloadOptions>) -> Unit
+            saveEvent.observe(this@GalleryActivity, EventObserver(GalleryCapacityCallback2(this@GalleryActivity) as (Boolean) -> Unit))
             isLandscape.observe(this@GalleryActivity, ResultCallback(this@GalleryActivity, 0))
-            currentAlbum.observe(this@GalleryActivity, ScreenDataObserver(this@GalleryActivity, 0))
-            tabData.observe(this@GalleryActivity, TabDataObserver(this@GalleryActivity, 0))
-            albumsData.observe(this@GalleryActivity, AlbumsObserver(this@GalleryActivity, 0))
-            gallerySections.observe(this@GalleryActivity, SectionsObserver(this@GalleryActivity, 0))
-            selectedItems.observe(this@GalleryActivity, SelectedItemsObserver(this@GalleryActivity, 0))
+            currentAlbum.observe(this@GalleryActivity, ScreenObserver(this@GalleryActivity, 0))
+            tabData.observe(this@GalleryActivity, PreviewObserver(this@GalleryActivity, 0))
+            albumsData.observe(this@GalleryActivity, GalleryObserver(this@GalleryActivity, 0))
+            gallerySections.observe(this@GalleryActivity, ScreenDataObserver(this@GalleryActivity, 0))
+            selectedItems.observe(this@GalleryActivity, LiveDataObserver(this@GalleryActivity, 0))
         }
 
         // True only for landscape. Portrait, square and undefined all count as false.
@@ -573,7 +584,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
         // Restricted entries do not load here. They go through requestSwitchNetwork, with a
         // callback that keeps the orientation.
         if (isRestricted) {
-            requestSwitchNetwork(1, NetworkSwitchCallback(this, orientation))
+            requestSwitchNetwork(1, GalleryReloadHandler(this, orientation))
         } else {
             viewModel.initData(isRestricted, currentTab, orientation, isFromDevice)
         }
@@ -581,10 +592,10 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
         // Restricted entries get no selectAll handler, consistent with the hidden dropdown icon
         // set earlier.
         if (!isRestricted) {
-            titleLayout.selectAll.setOnClickListener(GalleryClickListener2(this, 0))
+            titleLayout.selectAll.setOnClickListener(GalleryClickListener(this, 0))
         }
 
-        titleLayout.cancelButton.setOnClickListener(GalleryPanoramaClickListener(this, 0))
+        titleLayout.cancelButton.setOnClickListener(GalleryUploadClickListener(this, 0))
         val tabClickEvent = TabClickListener(this, 0)
 
         binding.tvGalleryTabAll.setOnClickListener(tabClickEvent)
@@ -596,8 +607,8 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
         binding.ivGoTop.setOnClickListener(ClickDispatcher(this, 2))
 
         editBottomMenuLayout.ivMakeAi.setOnClickListener(ClickRouter(this, 2))
-        editBottomMenuLayout.ivDownload.setOnClickListener(GalleryClickListener2(this, 1))
-        editBottomMenuLayout.clExport.setOnClickListener(GalleryPanoramaClickListener(this, 1))
+        editBottomMenuLayout.ivDownload.setOnClickListener(GalleryPanoramaClickListener(this, 1))
+        editBottomMenuLayout.clExport.setOnClickListener(GalleryUploadClickListener(this, 1))
         editBottomMenuLayout.ivDelete.setOnClickListener(TabClickListener(this, 1))
 
         // Only image and video changes are watched. The listener is assigned before
@@ -643,7 +654,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
 
     /**
      * The system's IntentSender is wrapped into a request. Results return to
-     * PermissionResultCallback for delete and to ResultCallback for write.
+     * ActionDispatcher for delete and to ListenerAdapter for write.
      */
     override fun requestDeleteAccess(intentSender: IntentSender) {
         deletePermissionAskLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
@@ -655,7 +666,7 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
 
     /**
      * Implements GalleryAdapter2.OpenListener. The viewer's result comes back through
-     * ViewerResultCallback.
+     * ResultCallback.
      */
     override fun openViewer(intent: Intent) {
         galleryViewerLauncher.launch(intent)
@@ -766,8 +777,8 @@ class GalleryActivity : AppActivity(), GalleryAdapter2.OpenListener, PermissionL
      * or more build an ACTION_SEND_MULTIPLE intent carrying every URI in EXTRA_STREAM, shown in a
      * chooser.
      */
-    fun shareFiles(files: List<Media.GalleryFile>) {
-        val uris = files.map { Uri.parse(it.path) }
+    fun shareFiles(files: List<Media.VideoEntry>) {
+        val uris = files.map { Uri.parse(it.shareUri) }
         when (uris.size) {
             1 -> ShareHelper.share(this, uris.first())
             0 -> Unit
