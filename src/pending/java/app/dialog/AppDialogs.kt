@@ -1,0 +1,161 @@
+/*
+ * The app's message dialogs, shown as OptionDialogFragment under a tag that names them. A dialog's
+ * text is the string resource named like its tag (app_connection_error, app_notice, ...) unless a
+ * message is given. Button 2 (the right one) confirms and button 1 closes; the listeners of
+ * app.dialog decide what each press does. The `$default` functions take a mask whose bit n puts
+ * the default in place of argument n + 1, as the callers pass it.
+ */
+package app.dialog
+
+import androidx.fragment.app.FragmentActivity
+import com.pritabex.camy.api.CamyApiError
+import com.pritabex.camy.api.CamyException
+
+object AppDialogs {
+
+    private const val MESSAGE = 100
+
+    private fun text(activity: FragmentActivity, key: String): String {
+        val id = activity.resources.getIdentifier(key, "string", activity.packageName)
+        return if (id != 0) activity.getString(id) else key
+    }
+
+    private fun show(
+        activity: FragmentActivity, tag: String, title: String?, message: String?, confirm: String?,
+        close: String?, cancelable: Boolean, listener: ProgressListener?
+    ) {
+        if (activity.isFinishing) return
+        val dialog = OptionDialogFragment()
+        OptionDialogFragment.setDialogData(
+            dialog, MESSAGE, title, message ?: text(activity, tag), close, confirm, false, cancelable, false, 0
+        )
+        dialog.setClickListener(listener ?: PositiveClickListener(null))
+        dialog.show(activity.supportFragmentManager, tag)
+    }
+
+    private fun ok(activity: FragmentActivity) = activity.getString(android.R.string.ok)
+    private fun cancel(activity: FragmentActivity) = activity.getString(android.R.string.cancel)
+
+    private fun <T> pick(mask: Int, bit: Int, value: T, default: T) = if (mask and (1 shl bit) != 0) default else value
+
+    @JvmStatic
+    fun showAlert(activity: FragmentActivity, messageKey: String, message: String? = null, cancelable: Boolean = true) =
+        show(activity, messageKey, null, message, null, ok(activity), cancelable, null)
+
+    @JvmStatic
+    fun `showAlert$default`(activity: FragmentActivity, messageKey: String, message: String?, cancelable: Boolean, mask: Int) =
+        showAlert(activity, messageKey, pick(mask, 2, message, null), pick(mask, 3, cancelable, true))
+
+    @JvmStatic
+    fun showAlertDialog(activity: FragmentActivity, messageKey: String, message: String?, cancelable: Boolean, mask: Int) =
+        `showAlert$default`(activity, messageKey, message, cancelable, mask)
+
+    @JvmStatic
+    fun showCapacityDialog(activity: FragmentActivity, messageKey: String, message: String?, cancelable: Boolean, mask: Int) =
+        `showAlert$default`(activity, messageKey, message, cancelable, mask)
+
+    @JvmStatic
+    fun showErrorDialog(activity: FragmentActivity, messageKey: String, message: String?, cancelable: Boolean, mask: Int) =
+        `showAlert$default`(activity, messageKey, message, cancelable, mask)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showErrorDialog(activity: FragmentActivity, messageKey: String, message: String? = null, cancelable: Boolean = true) =
+        showAlert(activity, messageKey, message, cancelable)
+
+    @JvmStatic
+    fun showError(activity: FragmentActivity, messageKey: String, message: String?, cancelable: Boolean) =
+        showAlert(activity, messageKey, message, cancelable)
+
+    @JvmStatic
+    fun showPopup(activity: FragmentActivity, messageKey: String) = showAlert(activity, messageKey)
+
+    @JvmStatic
+    fun showDialog(activity: FragmentActivity, messageKey: String, cancelable: Boolean) =
+        showAlert(activity, messageKey, null, cancelable)
+
+    @JvmStatic
+    fun showNotice(activity: FragmentActivity, messageKey: String, cancelable: Boolean) =
+        showAlert(activity, messageKey, null, cancelable)
+
+    @JvmStatic
+    fun showResultDialog(activity: FragmentActivity, messageKey: String, cancelable: Boolean) =
+        showAlert(activity, messageKey, null, cancelable)
+
+    @JvmStatic
+    fun showWifiChangeDialog(activity: FragmentActivity, messageKey: String, cancelable: Boolean) =
+        showAlert(activity, messageKey, null, cancelable)
+
+    /** An error the camera reported: its text comes from CamyApiError; [finish] closes the screen after. */
+    @JvmStatic
+    fun showExceptionDialog(activity: FragmentActivity, exception: CamyException, finish: Boolean) {
+        val message = if (exception is CamyApiError) exception.describe(activity) else exception.message
+        show(activity, "app_api_request_error", null, message, null, ok(activity), false, FinishActivityListener(finish, activity))
+    }
+
+    @JvmStatic
+    fun showMessageDialog(activity: FragmentActivity, title: String?, message: String?, tag: String, cancelable: Boolean, mask: Int) =
+        show(activity, tag, pick(mask, 1, title, null), message, null, ok(activity), pick(mask, 4, cancelable, true), null)
+
+    @JvmStatic
+    fun showMessage(activity: FragmentActivity, title: String?, message: String?, tag: String, cancelable: Boolean, mask: Int) =
+        showMessageDialog(activity, title, message, tag, cancelable, mask)
+
+    @JvmStatic
+    fun `showMessageDialog$default`(activity: FragmentActivity, messageKey: String, message: String?, cancelable: Boolean, mask: Int) =
+        `showAlert$default`(activity, messageKey, message, cancelable, mask)
+
+    /** A message whose confirm button runs [action] (for example opening the system settings). */
+    @JvmStatic
+    fun showMessageDialog(activity: FragmentActivity, message: String?, action: Function0<*>?, tag: String?) =
+        show(activity, tag ?: "app_notice", null, message, ok(activity), cancel(activity), true, PositiveClickListener { action?.invoke(); Unit })
+
+    @JvmStatic
+    fun showConfirm(activity: FragmentActivity, message: String?, action: Function0<*>?) =
+        show(activity, "app_confirm", null, message, ok(activity), cancel(activity), true, PositiveClickListener { action?.invoke(); Unit })
+
+    @JvmStatic
+    fun showConfirm(activity: FragmentActivity, message: String?, tag: String) =
+        show(activity, tag, null, message, null, ok(activity), true, null)
+
+    @JvmStatic
+    fun showDeleteConfirm(activity: FragmentActivity, message: String?, action: Function0<*>?) =
+        show(activity, "app_delete_cancel", null, message, ok(activity), cancel(activity), true, DeleteCancelCallbackListener { action?.invoke(); Unit })
+
+    @JvmStatic
+    fun showChoice(activity: FragmentActivity, confirm: Function0<*>?, cancel: Function0<*>?) =
+        show(activity, "app_confirm", null, null, ok(activity), cancel(activity), false, object : ProgressListener {
+            override fun onUpdate(dialog: BaseDialog, button: Int, isChecked: Boolean, data: Int) {
+                dialog.dismiss()
+                if (button == 2) confirm?.invoke() else cancel?.invoke()
+            }
+        })
+
+    @JvmStatic
+    fun showConfirmDialog(
+        activity: FragmentActivity, hasText: Boolean, cancelable: Boolean, confirm: Function0<*>?, cancel: Function0<*>?, mask: Int
+    ) = showChoice(activity, confirm, pick(mask, 4, cancel, null))
+
+    @JvmStatic
+    fun `showDownloadDialog$default`(
+        activity: FragmentActivity, hasLocal: Boolean, partlyLocal: Boolean, confirm: Function0<*>?, cancel: Function0<*>?, mask: Int
+    ) = showChoice(activity, confirm, pick(mask, 4, cancel, null))
+
+    @JvmStatic
+    fun `showDialog$default`(
+        activity: FragmentActivity, tag: String, title: String?, message: String?, confirm: String?, close: String?,
+        cancelable: Boolean, listener: ProgressListener?, mask: Int
+    ) = show(activity, tag, pick(mask, 2, title, null), message, pick(mask, 4, confirm, null), pick(mask, 5, close, ok(activity)),
+        pick(mask, 6, cancelable, true), pick(mask, 7, listener, null))
+
+    @JvmStatic
+    fun showTwoButton(
+        activity: FragmentActivity, tag: String, message: String?, positiveText: String?, negativeText: String?,
+        cancelable: Boolean, listener: Function0<*>?
+    ) = show(activity, tag, null, message, positiveText, negativeText, cancelable, PositiveClickListener { listener?.invoke(); Unit })
+
+    /** Share or save: row 0 answers false, row 1 true, through [onResult]. */
+    @JvmStatic
+    fun showShareOrSaveDialog(activity: FragmentActivity, onResult: Function1<Boolean, *>?, title: String?) =
+        show(activity, "app_download", title, null, null, cancel(activity), true, DownloadChoiceListener { onResult?.invoke(it); Unit })
+}
