@@ -77,7 +77,7 @@ public class NetworkSwitchActivity extends AppCompatActivity {
     /**
      * The caller's callback is registered together with a StartActivityForResult contract.
      */
-    public final androidx.activity.result.ActivityResultLauncher<Intent> registerIntentLauncher(androidx.activity.result.ActivityResultCallback<ActivityResult> callback) {
+    public final androidx.activity.result.ActivityResultLauncher<Intent> registerIntentLauncher(androidx.activity.result.ActivityResultCallback<? super ActivityResult> callback) {
         return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback::onActivityResult);
     }
 

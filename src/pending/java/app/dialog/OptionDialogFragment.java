@@ -46,13 +46,14 @@ import app.gallery2.ListDialogAdapter;
 import app.gallery2.OnItemClickListener;
 import app.gallery2.RadioSettingData;
 import app.gallery2.RecyclerItemClickListener;
-import binding.DialogCustomBinding;
-import binding.DialogTitleBinding;
-import binding.PresetLayoutBinding;
-import common.BodyDefaultTextBinding;
+import databinding.BodyDefaultTextBinding;
+import databinding.DialogBodyListBinding;
+import databinding.DialogCustomBinding;
+import databinding.DialogTitleBinding;
+import databinding.LiveStreamingLayoutBinding;
+import databinding.PresetLayoutBinding;
 import app.ui.ActivityClickListener;
 import app.ui.ClickDispatcher;
-import stream.LiveStreamingLayoutBinding;
 import app.util.Logger;
 
 /**
@@ -233,7 +234,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             // bottom padding are replaced with the no-title dimension while its start and end
             // padding are kept.
             if (titleNotVisible) {
-                Context context = e0();
+                Context context = requireContext();
                 DialogCustomBinding dialogCustomBinding33 = this.binding;
                 if (dialogCustomBinding33 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -291,7 +292,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             // Type 102: a list whose tapped row is reported through clickListener.onUpdate with
             // action 99, false for the checkbox flag and the row position, not with the row's
             // content.
-            Context ctx = e0();
+            Context ctx = requireContext();
             ListDialogAdapter listDialogAdapter = new ListDialogAdapter(ctx);
             // The listener reads clickListener at tap time, so a listener attached after the
             // dialog is shown still receives taps. With no listener the tap is ignored.
@@ -311,17 +312,17 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) dialogCustomBinding12.bodyListLayout.r).setAdapter(listDialogAdapter);
+            ((RecyclerView) dialogCustomBinding12.bodyListLayout.recyclerView).setAdapter(listDialogAdapter);
             this.adapter = listDialogAdapter;
-            // Items come from dialogData.listItems through setItems. Types 109 and 110 instead
+            // Items come from dialogData.listItems through submitList. Types 109 and 110 instead
             // build their own lists and pass them through the adapter's d.b.
-            listDialogAdapter.setItems(items);
+            listDialogAdapter.submitList(items);
             DialogCustomBinding dialogCustomBinding13 = this.binding;
             if (dialogCustomBinding13 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            dialogCustomBinding13.bodyListLayout.e().setVisibility(0);
+            dialogCustomBinding13.bodyListLayout.root.setVisibility(0);
         } else if (modeType != null && modeType.intValue() == 106) {
             // Type 106: the preset editor is shown and pre-filled with body, so callers pass the
             // current preset name as the body string.
@@ -389,13 +390,13 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                 throw null;
             }
-            headTrackerAdapter3.a_5.b();
+            headTrackerAdapter3.notifyDataSetChanged();
             DialogCustomBinding dialogCustomBinding20 = this.binding;
             if (dialogCustomBinding20 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) dialogCustomBinding20.bodyListLayout.r;
+            RecyclerView recyclerView = (RecyclerView) dialogCustomBinding20.bodyListLayout.recyclerView;
             HeadTrackerAdapter headTrackerAdapter4 = this.headTrackerAdapter;
             if (headTrackerAdapter4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
@@ -407,20 +408,20 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            dialogCustomBinding21.bodyListLayout.e().setVisibility(0);
+            dialogCustomBinding21.bodyListLayout.root.setVisibility(0);
             DialogCustomBinding dialogCustomBinding22 = this.binding;
             if (dialogCustomBinding22 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView rvDialogList = (RecyclerView) dialogCustomBinding22.bodyListLayout.r;
-            Context ctxHeadList = e0();
+            RecyclerView rvDialogList = (RecyclerView) dialogCustomBinding22.bodyListLayout.recyclerView;
+            Context ctxHeadList = requireContext();
             DialogCustomBinding dialogCustomBinding23 = this.binding;
             if (dialogCustomBinding23 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView rvDialogList2 = (RecyclerView) dialogCustomBinding23.bodyListLayout.r;
+            RecyclerView rvDialogList2 = (RecyclerView) dialogCustomBinding23.bodyListLayout.recyclerView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvDialogList2, "binding.bodyListLayout.rvDialogList");
             // Taps are picked up by a RecyclerItemClickListener on the RecyclerView, not by the
             // adapter, and they change only adapter state; nothing is reported to clickListener
@@ -466,22 +467,22 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterHeadTracker");
                         throw null;
                     }
-                    headTrackerAdapter8.a_5.b();
+                    headTrackerAdapter8.notifyDataSetChanged();
                 }
 
                 @Override
-                public void onLongItemClick(View view, int position) {
+                public void onItemLongClick(View view, int position) {
                 }
             };
             // The listener is built with the same list it is attached to, and long presses are
             // ignored.
             RecyclerItemClickListener recyclerItemClickListener = new RecyclerItemClickListener(ctxHeadList, rvDialogList2, headTrackerClickListener);
-            rvDialogList.F.add(recyclerItemClickListener);
+            rvDialogList.addOnItemTouchListener(recyclerItemClickListener);
         } else if (modeType != null && modeType.intValue() == 109) {
             // Type 109: lists the SSID of every ScanResult that Logger.getScanResults returns for
             // this context. A tap sends the SSID string through viewBinding.onMessage with action
             // 99.
-            Context ctx2 = e0();
+            Context ctx2 = requireContext();
             ListDialogAdapter listDialogAdapter3 = new ListDialogAdapter(ctx2);
             // The tapped item is looked up in the adapter's d.f list, which the null check labels
             // as currentList. If the lookup returns null, the tap is dropped without a message.
@@ -496,7 +497,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                     }
                     // The adapter field is read when the tap happens, not captured here, so it
                     // refers to whichever adapter was assigned last.
-                    List currentList2 = listDialogAdapter4.d.f;
+                    List currentList2 = listDialogAdapter4.getCurrentList();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList2, "adapter.currentList");
                     CustomDialogListItem item4 = (CustomDialogListItem) kotlin.collections.CollectionsKt.getOrNull(currentList2, position);
                     if (item4 != null) {
@@ -513,7 +514,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) dialogCustomBinding24.bodyListLayout.r).setAdapter(listDialogAdapter3);
+            ((RecyclerView) dialogCustomBinding24.bodyListLayout.recyclerView).setAdapter(listDialogAdapter3);
             this.adapter = listDialogAdapter3;
             DialogCustomBinding dialogCustomBinding25 = this.binding;
             if (dialogCustomBinding25 == null) {
@@ -543,17 +544,17 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            listDialogAdapter4.d.b(data, null);
+            listDialogAdapter4.submitList(data, null);
             DialogCustomBinding dialogCustomBinding27 = this.binding;
             if (dialogCustomBinding27 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            dialogCustomBinding27.bodyListLayout.e().setVisibility(0);
+            dialogCustomBinding27.bodyListLayout.root.setVisibility(0);
         } else if (modeType != null && modeType.intValue() == 110) {
             // Type 110: a fixed list of three resolutions. A tap sends the tapped label ("1080p",
             // "720p" or "360p") through viewBinding.onMessage with action 99.
-            Context ctx3 = e0();
+            Context ctx3 = requireContext();
             ListDialogAdapter listDialogAdapter5 = new ListDialogAdapter(ctx3);
             listDialogAdapter5.listener = new OnItemClickListener() {
                 @Override
@@ -564,7 +565,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List currentList4 = listDialogAdapter6.d.f;
+                    List currentList4 = listDialogAdapter6.getCurrentList();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList4, "adapter.currentList");
                     CustomDialogListItem item5 = (CustomDialogListItem) kotlin.collections.CollectionsKt.getOrNull(currentList4, position);
                     if (item5 != null) {
@@ -581,7 +582,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) dialogCustomBinding28.bodyListLayout.r).setAdapter(listDialogAdapter5);
+            ((RecyclerView) dialogCustomBinding28.bodyListLayout.recyclerView).setAdapter(listDialogAdapter5);
             this.adapter = listDialogAdapter5;
             // The order 1080p, 720p, 360p decides the row positions onItemClick would report: 0, 1
             // and 2.
@@ -600,13 +601,13 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            listDialogAdapter6.d.b(data2, null);
+            listDialogAdapter6.submitList(data2, null);
             DialogCustomBinding dialogCustomBinding29 = this.binding;
             if (dialogCustomBinding29 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            dialogCustomBinding29.bodyListLayout.e().setVisibility(0);
+            dialogCustomBinding29.bodyListLayout.root.setVisibility(0);
         }
         // The checkbox row is handled for every type, but only when dialogData exists; without it
         // the row keeps its layout visibility and gets no listener.
@@ -779,7 +780,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     }
 
     /**
-     * With no clickListener a tap only tries q0(false, false) and ignores an
+     * With no clickListener a tap only tries dismiss() and ignores an
      * IllegalStateException. Otherwise the action reported is the tapped view's tag, or -1 if it
      * has none.
      */
@@ -788,7 +789,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         ProgressListener progressListener = this.clickListener;
         if (progressListener == null) {
             try {
-                q0(false, false);
+                dismiss();
             } catch (IllegalStateException unused) {
             }
             return;
@@ -868,13 +869,12 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     }
 
     /**
-     * Calls q0(false, false) and ignores an IllegalStateException, so callers never see that
+     * Calls dismiss() and ignores an IllegalStateException, so callers never see that
      * exception from this method.
      */
-    @Override
     public void dismissSafely() {
         try {
-            q0(false, false);
+            dismiss();
         } catch (IllegalStateException unused) {
         }
     }
@@ -887,7 +887,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Inflated with no parent, so the root's size comes from the dialog window, which is set
         // to wrap content below.
-        View root = LayoutInflater.from(k()).inflate(R.layout.dialog_custom, null, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.dialog_custom, null, false);
         // Each required view is looked up through y6.a_2.k and checked for null. A missing view
         // stops creation with a NullPointerException whose message ends with the resource name of
         // the missing ID.
@@ -908,13 +908,13 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         }
         // Nested bindings are built bottom-up: the inner text views are checked before their
         // container's binding is made, and the containers before the full DialogCustomBinding.
-        BodyDefaultTextBinding bodyDefaultTextBinding = new BodyDefaultTextBinding((ConstraintLayout) bodyDefaultTextLayout, tvBodyDefaultText, tvBodyDefaultTextSub, 2);
+        BodyDefaultTextBinding bodyDefaultTextBinding = new BodyDefaultTextBinding((ConstraintLayout) bodyDefaultTextLayout, tvBodyDefaultText, tvBodyDefaultTextSub);
         View bodyListLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bodyListLayout);
         if (bodyListLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.bodyListLayout)));
         }
-        androidx.appcompat.widget.g_2 bodyListBinding = androidx.appcompat.widget.g_2.c(bodyListLayout);
+        DialogBodyListBinding bodyListBinding = DialogBodyListBinding.bind(bodyListLayout);
         View bodyLiveStreamingLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bodyLiveStreamingLayout);
         if (bodyLiveStreamingLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -1018,9 +1018,9 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 presetLayoutBinding, clBody, clBottomButtons, clDoNotShowAgain, titleBinding,
                 guidelineButtonsLeft, guidelineButtonsRight, ivDoNotShowAgainCheckbox, tvDialogLeftButton,
                 tvDialogRightButton, tvDoNotShowAgainCheckbox);
-        Context context = e0();
-        // The builder uses the context returned by e0(); the inflation above used the context from
-        // k().
+        Context context = requireContext();
+        // The builder uses the context returned by requireContext(); the inflation above used the context from
+        // getContext().
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         DialogCustomBinding dialogCustomBinding = this.binding;
         if (dialogCustomBinding == null) {
@@ -1030,7 +1030,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         alertDialogBuilder.setView(dialogCustomBinding.root);
         CustomDialogObj dialogModel = this.dialogData;
         // u0 receives the stored cancelable flag, or true when there is no dialogData.
-        u0(dialogModel == null ? true : dialogModel.cancelable);
+        setCancelable(dialogModel == null ? true : dialogModel.cancelable);
         Dialog dialog = alertDialogBuilder.create();
         Window window = dialog.getWindow();
         // A transparent background (ColorDrawable(0)) lets the layout draw its own frame, -2 is
@@ -1055,7 +1055,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     @Override
     public void show(FragmentManager manager, String tag) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "manager");
-        if (manager.I(tag) != null) {
+        if (manager.findFragmentByTag(tag) != null) {
             return;
         }
         // Swallowing the exception means a failed show leaves no trace for the caller.

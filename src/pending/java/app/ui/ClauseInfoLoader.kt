@@ -18,11 +18,11 @@ class ClauseInfoLoader(private val activity: ClauseInfoActivity) {
 
     suspend fun load() {
         activity.viewModel.observeItems().collect { result ->
-            activity.loadingDialog.onDestroyView()
+            activity.loadingDialog.dismiss()
 
             val allItems = arrayOf(
-                ClauseItem.Info(null, activity.getString(R.string.clause_item_1), true, activity.getString(R.string.clause1_url_format), 1),
-                ClauseItem.Info(null, activity.getString(R.string.clause_item_2), true, activity.getString(R.string.clause2_url_format), 1)
+                ClauseItem.Info(null, String.format(activity.getString(R.string.clause_item_1), activity.getString(R.string.app_title)), true, activity.getString(R.string.clause1_url_format), 1),
+                ClauseItem.Info(null, String.format(activity.getString(R.string.clause_item_2), activity.getString(R.string.app_title)), true, activity.getString(R.string.clause2_url_format), 1)
             ).toList()
 
             activity.clauseListAdapter.submitList( allItems ,null )

@@ -22,20 +22,24 @@ class ClauseRequestCoroutine(private val activity: ClauseAgreementActivity) {
                 activity.clauseListAdapter.submitList(
                     listOf(
                         ClauseItem.Agreement(
-                            title = String.format(
+                            null,
+                            String.format(
                                 activity.getString(R.string.clause_item_1),
                                 activity.getString(R.string.app_title)
                             ),
-                            isRequired = true,
-                            url = activity.getString(R.string.clause1_url_format)
+                            true,
+                            activity.getString(R.string.clause1_url_format),
+                            0
                         ),
                         ClauseItem.Agreement(
-                            title = String.format(
+                            null,
+                            String.format(
                                 activity.getString(R.string.clause_item_2),
                                 activity.getString(R.string.app_title)
                             ),
-                            isRequired = true,
-                            url = activity.getString(R.string.clause2_url_format)
+                            true,
+                            activity.getString(R.string.clause2_url_format),
+                            0
                         )
                     )
                 )

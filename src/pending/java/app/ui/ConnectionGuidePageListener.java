@@ -27,7 +27,7 @@ public final class ConnectionGuidePageListener extends ViewPager2.OnPageChangeCa
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // The current page is read from the pager, not from `position`, which is treated only as a
         // code of 0, 1 or 2.
         int current = activity.binding.viewPager.getCurrentItem();

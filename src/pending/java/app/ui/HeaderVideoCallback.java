@@ -27,8 +27,8 @@ public final class HeaderVideoCallback implements PlaybackCallback {
     @Override
     public void onPositionChanged(int progress, long total) {
         MainActivity activity = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
-        ProgressBar progressBar = (ProgressBar) activity.getMainLayout().videoProgressLayout.progressBar;
+        int requestCode = MainActivity.NO_ARG;
+        ProgressBar progressBar = (ProgressBar) activity.getMainLayout().videoProgressBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "mainLayout.videoProgressLayout.progressBar");
         // total is used as milliseconds and the progress argument is not read: total 5000 sweeps
         // the bar from 0 to 100 over five seconds.
@@ -42,12 +42,12 @@ public final class HeaderVideoCallback implements PlaybackCallback {
     @Override
     public void onStart() {
         MainActivity activity = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
-        ViewPager2 vpHeaderVideo = activity.getMainLayout().vpHeaderVideo;
+        int requestCode = MainActivity.NO_ARG;
+        ViewPager2 vpHeaderVideo = activity.getMainLayout().headerPager;
         // Throws if the pager view is missing from the layout.
         Intrinsics.checkNotNullExpressionValue(vpHeaderVideo, "mainLayout.vpHeaderVideo");
         // advance to the next header video page
-        vpHeaderVideo.c(vpHeaderVideo.getCurrentItem() + 1, true);
+        vpHeaderVideo.setCurrentItem(vpHeaderVideo.getCurrentItem() + 1, true);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class HeaderVideoPageChangeListener extends ViewPager2.OnPageChange
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         MainActivity activity = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
+        int requestCode = MainActivity.NO_ARG;
         // The page comes from the pager itself, not from the argument, which only chooses the
         // branch.
-        int currentPosition = activity.getMainLayout().vpHeaderVideo.getCurrentItem();
+        int currentPosition = activity.getMainLayout().headerPager.getCurrentItem();
         if (position != 0) {
             if (position == 1) {
                 MainHeaderVideoAdapter mainHeaderVideoAdapter = this.activity.headerVideoAdapter;

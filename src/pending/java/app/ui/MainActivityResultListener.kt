@@ -31,7 +31,7 @@ class MainActivityResultListener(
                 // A null result is not equal to RESULT_OK, so it is handled like a cancellation.
                 val resultOk = result?.resultCode == Activity.RESULT_OK
                 if (resultOk) {
-                    val viewModel = activity.camyViewModel
+                    val viewModel = activity.getCamyViewModel()
                     // The coroutine runs in viewModelScope, not in any scope owned by this
                     // callback.
                     viewModel.viewModelScope.launch { ActivityResultCoroutine(viewModel).run() }

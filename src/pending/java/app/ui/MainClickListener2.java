@@ -19,7 +19,7 @@ import app.gallery2.MainHeaderVideoItem;
 import com.pritabex.camy.GalleryViewerActivity;
 import com.pritabex.camy.MainActivity;
 import com.pritabex.camy.ManualActivity;
-import com.pritabex.camy.databinding.MainBinding;
+import databinding.MainBinding;
 
 /** Click listener shared by several views of {@link MainActivity}; {@code type} selects the action. */
 public final class MainClickListener2 implements View.OnClickListener {
@@ -49,14 +49,8 @@ public final class MainClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 DrawerLayout drawerLayout = mainBinding.drawerLayout;
-                // A null result is treated as having no drawer view with this gravity, and it is
-                // raised as IllegalArgumentException rather than passed over.
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.j(8388611));
-                }
-                drawerLayout.p(drawerView, true);
+                // openDrawer raises IllegalArgumentException when no drawer view has this gravity.
+                drawerLayout.openDrawer(8388611);
                 return;
             }
             case 1: {
@@ -99,14 +93,14 @@ public final class MainClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 // Uses the same start-edge gravity value as case 0.
-                mainBinding.drawerLayout.b(8388611);
+                mainBinding.drawerLayout.closeDrawer(8388611);
                 return;
             }
             default: {
                 MainActivity mainActivity = this.activity;
                 int i10 = MainActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.handleClick();
+                mainActivity.connectToCamy();
                 return;
             }
         }

@@ -16,8 +16,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.binding.TutorialBinding;
-import app.io.CacheFileWriter;
+import androidx.viewbinding.ViewBindings;
+
+import databinding.TutorialBinding;
 
 import com.pritabex.camy.MainActivity;
 import com.pritabex.camy.R;
@@ -43,33 +44,33 @@ public final class MainDialogInflateListener implements ViewStub.OnInflateListen
         // i2 always holds the ID of the view being checked, so the exception at the end names the
         // first one not found. For example, if tv_close is absent, i2 is R.id.tv_close when the
         // chain breaks.
-        ConstraintLayout cl_dialog = (ConstraintLayout) CacheFileWriter.findChildViewById(view, R.id.cl_dialog);
+        ConstraintLayout cl_dialog = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_dialog);
         if (cl_dialog != null) {
             i2 = R.id.cl_do_not_show_again;
-            ConstraintLayout cl_do_not_show_again = (ConstraintLayout) CacheFileWriter.findChildViewById(view, R.id.cl_do_not_show_again);
+            ConstraintLayout cl_do_not_show_again = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_do_not_show_again);
             if (cl_do_not_show_again != null) {
-                Guideline guideline_left = (Guideline) CacheFileWriter.findChildViewById(view, R.id.guideline_left);
+                Guideline guideline_left = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_left);
                 i2 = R.id.guideline_left;
                 if (guideline_left != null) {
-                    Guideline guideline_right = (Guideline) CacheFileWriter.findChildViewById(view, R.id.guideline_right);
+                    Guideline guideline_right = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_right);
                     i2 = R.id.guideline_right;
                     if (guideline_right != null) {
-                        ImageView iv_do_not_show_again_checkbox = (ImageView) CacheFileWriter.findChildViewById(view, R.id.iv_do_not_show_again_checkbox);
+                        ImageView iv_do_not_show_again_checkbox = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_do_not_show_again_checkbox);
                         i2 = R.id.iv_do_not_show_again_checkbox;
                         if (iv_do_not_show_again_checkbox != null) {
-                            TextView tv_close = (TextView) CacheFileWriter.findChildViewById(view, R.id.tv_close);
+                            TextView tv_close = (TextView) ViewBindings.findChildViewById(view, R.id.tv_close);
                             i2 = R.id.tv_close;
                             if (tv_close != null) {
-                                TextView tv_connect_camera = (TextView) CacheFileWriter.findChildViewById(view, R.id.tv_connect_camera);
+                                TextView tv_connect_camera = (TextView) ViewBindings.findChildViewById(view, R.id.tv_connect_camera);
                                 i2 = R.id.tv_connect_camera;
                                 if (tv_connect_camera != null) {
-                                    TextView tv_connection_guide = (TextView) CacheFileWriter.findChildViewById(view, R.id.tv_connection_guide);
+                                    TextView tv_connection_guide = (TextView) ViewBindings.findChildViewById(view, R.id.tv_connection_guide);
                                     i2 = R.id.tv_connection_guide;
                                     if (tv_connection_guide != null) {
-                                        TextView tv_do_not_show_again_checkbox = (TextView) CacheFileWriter.findChildViewById(view, R.id.tv_do_not_show_again_checkbox);
+                                        TextView tv_do_not_show_again_checkbox = (TextView) ViewBindings.findChildViewById(view, R.id.tv_do_not_show_again_checkbox);
                                         i2 = R.id.tv_do_not_show_again_checkbox;
                                         if (tv_do_not_show_again_checkbox != null) {
-                                            TextView tv_main_tutorial = (TextView) CacheFileWriter.findChildViewById(view, R.id.tv_main_tutorial);
+                                            TextView tv_main_tutorial = (TextView) ViewBindings.findChildViewById(view, R.id.tv_main_tutorial);
                                             i2 = R.id.tv_main_tutorial;
                                             if (tv_main_tutorial != null) {
                                                 // The inflated root itself is cast to
@@ -81,7 +82,7 @@ public final class MainDialogInflateListener implements ViewStub.OnInflateListen
                                                 // listener here.
                                                 TutorialBinding tutorialBinding = new TutorialBinding((ConstraintLayout) view, cl_dialog, cl_do_not_show_again, guideline_left, guideline_right, iv_do_not_show_again_checkbox, tv_close, tv_connect_camera, tv_connection_guide, tv_do_not_show_again_checkbox, tv_main_tutorial);
                                                 cl_do_not_show_again.setOnClickListener(SelectionToggleListener.instance);
-                                                tv_connect_camera.setOnClickListener(new MainActionClickListener(mainActivity, 3));
+                                                tv_connect_camera.setOnClickListener(new MainClickListener2(mainActivity, 3));
                                                 tv_connection_guide.setOnClickListener(new ConnectionGuideClickListener(mainActivity, mainActivity));
                                                 // The binding is built before any listener is
                                                 // attached because TutorialDismissClickListener

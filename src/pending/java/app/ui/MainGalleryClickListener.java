@@ -36,7 +36,7 @@ public final class MainGalleryClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         int i = MainActivity.NO_ARG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.onMainButtonClick();
+        activity.connectToCamy();
         return;
       }
       default: {
@@ -53,7 +53,7 @@ public final class MainGalleryClickListener implements View.OnClickListener {
           if (binding != null) {
             // Gravity.START
             int gravity = 8388611;
-            binding.drawerLayout.b(gravity);
+            binding.drawerLayout.closeDrawer(gravity);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -44,7 +44,7 @@ public final class MainHeaderClickListener implements View.OnClickListener {
         int i = MainActivity.NO_ARG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, HeaderVideoSettingsActivity.class);
-        ActivityResultLauncher<Intent> launcher = activity.headerVideoSettingsLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
         // An unset launcher throws before launching. An unset binding throws only after the
         // settings screen has been started, so the drawer call is skipped.
         if (launcher != null) {
@@ -53,7 +53,7 @@ public final class MainHeaderClickListener implements View.OnClickListener {
           if (binding != null) {
             // Gravity.START
             int gravity = 8388611;
-            binding.drawerLayout.b(gravity);
+            binding.drawerLayout.closeDrawer(gravity);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -40,7 +40,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         if (binding != null) {
           // Gravity.START
           int gravity = 8388611;
-          binding.drawerLayout.b(gravity);
+          binding.drawerLayout.closeDrawer(gravity);
           return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,7 +54,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainBinding binding = activity.binding;
         if (binding != null) {
           int gravity = 8388611;
-          binding.drawerLayout.b(gravity);
+          binding.drawerLayout.closeDrawer(gravity);
           return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,7 +69,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainBinding binding = activity.binding;
         if (binding != null) {
           int gravity = 8388611;
-          binding.drawerLayout.b(gravity);
+          binding.drawerLayout.closeDrawer(gravity);
           return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,7 +8,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding.MainBinding;
+import databinding.MainBinding;
 
 import com.pritabex.camy.ConnectionGuideActivity;
 import com.pritabex.camy.LiveStreamSelectActivity;
@@ -49,7 +49,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding.drawerLayout.b(8388611);
+                mainBinding.drawerLayout.closeDrawer(8388611);
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class MainWindowInsetsListener implements View.OnApplyWindowInsetsL
 
         int topInset = windowInsets.getSystemWindowInsetTop();
 
-        ViewGroup.LayoutParams topBarParams = mainActivity.binding.topBar.getLayoutParams();
+        ViewGroup.LayoutParams topBarParams = mainActivity.binding.drawerMenuLayout.getLayoutParams();
         // A margin is changed only when the view's layout params are MarginLayoutParams; otherwise
         // that view is left as it is.
         ViewGroup.MarginLayoutParams topBarMargins = topBarParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)topBarParams : null;
@@ -45,7 +45,7 @@ public final class MainWindowInsetsListener implements View.OnApplyWindowInsetsL
             topBarMargins.topMargin = topInset;
         }
 
-        ViewGroup.LayoutParams contentParams = mainActivity.binding.headerBinding.contentBinding.getRoot().getLayoutParams();
+        ViewGroup.LayoutParams contentParams = mainActivity.getMainLayout().titleLayout.root.getLayoutParams();
         ViewGroup.MarginLayoutParams contentMargins = contentParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)contentParams : null;
         if (contentMargins != null) {
             contentMargins.topMargin = topInset;
@@ -55,7 +55,7 @@ public final class MainWindowInsetsListener implements View.OnApplyWindowInsetsL
         // With no resources the title height counts as 0, so the header sits just under the inset.
         int titleHeight = resources == null ? 0 : resources.getDimensionPixelSize(R.dimen.cmy_common_title_height);
 
-        ViewGroup.LayoutParams headerParams = mainActivity.binding.headerBinding.root.getLayoutParams();
+        ViewGroup.LayoutParams headerParams = mainActivity.getMainLayout().mainPanelProgressLayout.getLayoutParams();
         ViewGroup.MarginLayoutParams headerMargins = headerParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)headerParams : null;
         if (headerMargins != null) {
             // Example: a 100 px title height and a 60 px inset give the header a top margin of 160

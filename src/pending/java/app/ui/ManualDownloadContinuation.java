@@ -7,12 +7,12 @@ package app.ui;
 
 import com.pritabex.camy.ManualActivity;
 
-import async.Resumable;
-import coroutines.ContinuationBase;
-import coroutines.DebugInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugInfo(c = "com.pritabex.camy.ManualActivity", f = "ManualActivity.kt", l = {252, 259}, m = "downloadManualFile")
-public final class ManualDownloadContinuation extends ContinuationBase {
+@DebugMetadata(c = "com.pritabex.camy.ManualActivity", f = "ManualActivity.kt", l = {252, 259}, m = "downloadManualFile")
+public final class ManualDownloadContinuation extends ContinuationImpl {
     public Object savedArg1;
     public Object savedArg2;
     public Object savedArg3;
@@ -22,8 +22,8 @@ public final class ManualDownloadContinuation extends ContinuationBase {
     public int continuationLabel;
     public final ManualActivity activity;
 
-    public ManualDownloadContinuation(ManualActivity manualActivity, Resumable<? super ManualDownloadContinuation> continuation) {
-        super((Resumable) continuation);
+    public ManualDownloadContinuation(ManualActivity manualActivity, Continuation<? super ManualDownloadContinuation> continuation) {
+        super((Continuation) continuation);
         activity = manualActivity;
     }
 

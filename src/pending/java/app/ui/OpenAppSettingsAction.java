@@ -27,7 +27,7 @@ public final class OpenAppSettingsAction extends kotlin.jvm.internal.Lambda impl
         // page opens.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        ActivityResultLauncher<Intent> launcher = activity.permissionSettingsLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.settingsLauncher;
         // The launcher must be registered on the activity before this runs; if it is still null
         // the method ends in throw null and nothing is launched.
         if (launcher == null) {

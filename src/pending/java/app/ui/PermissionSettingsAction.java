@@ -24,7 +24,7 @@ public final class PermissionSettingsAction extends kotlin.jvm.internal.Lambda i
     public final Object invoke() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        ActivityResultLauncher<Intent> launcher = activity.permissionSettingsLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.settingsLauncher;
         // If the launcher field was never set, g1.b_2.B is called and a NullPointerException is
         // thrown, so no intent is launched.
         if (launcher == null) {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import app.base.BaseActivity;
+import app.network.NetworkSwitchActivity;
 import app.callback.ActivityCallback;
 import app.dialog.IgnoreTagListener;
 import app.dialog.OptionDialogFragment;
@@ -41,7 +41,7 @@ public final class ScreenDataObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public ScreenDataObserver(BaseActivity obj, int i) {
+    public ScreenDataObserver(NetworkSwitchActivity obj, int i) {
         kind = i;
         target = obj;
     }
@@ -82,7 +82,7 @@ public final class ScreenDataObserver implements Observer {
             List<String> ignoreTags = PreferenceHelper.getStringList(galleryActivity, "ignored_dialogs");
             if (!ignoreTags.contains("app_ai_edit_add_tutorial")) {
                 OptionDialogFragment optionDialogFragment = new OptionDialogFragment();
-                OptionDialogFragment.setArguments$default(optionDialogFragment, 100, null, aiNoticeMessage, galleryActivity.getString(R.string.common_confirm), null, true, false, false, 128);
+                OptionDialogFragment.setDialogData(optionDialogFragment, 100, null, aiNoticeMessage, galleryActivity.getString(R.string.common_confirm), null, true, false, false, 128);
                 optionDialogFragment.clickListener = new IgnoreTagListener(ignoreTags, galleryActivity, "app_ai_edit_add_tutorial");
                 FragmentManager manager = galleryActivity.getSupportFragmentManager();
                 optionDialogFragment.show(manager, "app_ai_edit_add_tutorial");
@@ -119,9 +119,9 @@ public final class ScreenDataObserver implements Observer {
                 textView2.setText(format2);
             }
         }
-        x_2 galleryListAdapter = galleryActivity.galleryListAdapter;
+        ListAdapter galleryListAdapter = galleryActivity.galleryListAdapter;
         ActivityCallback callback = new ActivityCallback(galleryActivity, 2);
-        galleryListAdapter.d.b(it, callback);
-        galleryActivity.binding.galleryList.S();
+        galleryListAdapter.submitList(it, callback);
+        galleryActivity.binding.galleryList.invalidateItemDecorations();
     }
 }

@@ -14,7 +14,7 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.network.NetworkSwitchActivity
 import callback.PanelCommitCallback
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.pritabex.camy.GalleryActivity
@@ -37,7 +37,7 @@ import java.io.File
  * Observer shared by several activities; [kind] selects which screen is updated.
  */
 class ScreenObserver(
-    target: BaseActivity,
+    target: NetworkSwitchActivity,
     @JvmField val kind: Int
 ) : Observer<Any?> {
     /**
@@ -204,35 +204,35 @@ class ScreenObserver(
             2 -> {
                 val activity = target as MainActivity
                 val items = value as List<EditListItem>
-                activity.mainPanelAdapter.submitList(items, PanelCommitCallback(activity, 3))
+                activity.videoListAdapter.submitList(items, PanelCommitCallback(activity, 3))
                 // The header view is hidden on every update, whatever the list holds.
-                activity.mainLayout.headerView.visibility = View.GONE
+                activity.mainLayout.mainPanelProgressLayout.visibility = View.GONE
                 // An empty list hides the panel and content and shows the no-contents layout;
                 // otherwise the panel is set to COLLAPSED, never expanded, on each update.
                 if (items.isEmpty()) {
-                    activity.mainLayout.panelLayout.panelState =
+                    activity.mainLayout.slidingPanel.panelState =
                         SlidingUpPanelLayout.PanelState.HIDDEN
-                    activity.mainLayout.contentView.visibility = View.GONE
-                    activity.noContentsLayout.root.visibility = View.VISIBLE
+                    activity.mainLayout.contentList.visibility = View.GONE
+                    activity.getNoContentsLayout().root.visibility = View.VISIBLE
                 } else {
-                    activity.mainLayout.contentView.visibility = View.VISIBLE
-                    activity.mainLayout.panelLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
-                    activity.noContentsLayout.root.visibility = View.GONE
+                    activity.mainLayout.contentList.visibility = View.VISIBLE
+                    activity.mainLayout.slidingPanel.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
+                    activity.getNoContentsLayout().root.visibility = View.GONE
                 }
                 // Only whether any item is selectable matters; for example, three items with none
                 // selectable disable panel touch and hide the adapter header.
                 val selected: MutableList<EditListItem> = ArrayList()
                 for (i in items) {
-                    if (i.isSelectable) {
+                    if (i.isVideoItem) {
                         selected.add(i)
                     }
                 }
                 if (selected.isNotEmpty()) {
-                    activity.mainLayout.panelLayout.isTouchEnabled = true
-                    activity.mainPanelAdapter.setHeaderVisible(true)
+                    activity.mainLayout.slidingPanel.isTouchEnabled = true
+                    activity.videoListAdapter.setHeaderVisible(true)
                 } else {
-                    activity.mainLayout.panelLayout.isTouchEnabled = false
-                    activity.mainPanelAdapter.setHeaderVisible(false)
+                    activity.mainLayout.slidingPanel.isTouchEnabled = false
+                    activity.videoListAdapter.setHeaderVisible(false)
                 }
             }
             else -> {

@@ -11,8 +11,8 @@ import android.view.View;
 import app.util.PreferenceHelper;
 
 import com.pritabex.camy.MainActivity;
-import com.pritabex.camy.databinding.MainBinding;
-import com.pritabex.camy.databinding.TutorialBinding;
+import databinding.MainBinding;
+import databinding.TutorialBinding;
 
 public final class TutorialDismissClickListener implements View.OnClickListener {
     public final TutorialBinding inflatedBinding;
@@ -48,7 +48,7 @@ public final class TutorialDismissClickListener implements View.OnClickListener 
         }
         MainBinding mainBinding = mainActivity2.binding;
         if (mainBinding != null) {
-            mainBinding.rootLayout.removeView(view2);
+            mainBinding.root.removeView(view2);
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -5,16 +5,17 @@
 package app.ui
 
 import android.webkit.WebView
+import com.pritabex.camy.FaqActivity
 import kotlinx.coroutines.flow.FlowCollector
 
-class WebPageLoadCoroutine(private val activity: WebViewActivity) {
+class WebPageLoadCoroutine(private val activity: FaqActivity) {
 
     suspend fun run() {
         activity.urlFlow().collect(WebPageUrlCollector(activity))
     }
 
     private class WebPageUrlCollector(
-        private val activity: WebViewActivity
+        private val activity: FaqActivity
     ) : FlowCollector<String?> {
         override suspend fun emit(url: String?) {
             // An empty URL is treated the same as a missing one.

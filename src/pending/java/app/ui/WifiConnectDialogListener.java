@@ -24,7 +24,7 @@ public final class WifiConnectDialogListener implements ProgressListener {
     public void onUpdate(BaseDialog baseDialog, int button, boolean checked, int value) {
         Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         baseDialog.dismiss();
-        String str = baseDialog.tag;
+        String str = baseDialog.getTag();
         // The hashCode test is a quick pre-check before equals; only the exact tag
         // app_wifi_connect passes. A null tag skips everything after the dismiss.
         if (str != null && str.hashCode() == -1411049698 && str.equals("app_wifi_connect")) {

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,29 +34,28 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.gallery2.MainHeaderVideoAdapter;
 import app.gallery2.MainPanelAdapter;
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callback.MultiCallback;
 import app.callback.MultiResultCallback;
-import contracts.MultiplePermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.IndicatorLayoutBinding;
 import databinding.MainBinding;
 import databinding.MainLayoutBinding;
 import databinding.NoContentsBinding;
 import app.dialog.OptionDialogFragment;
 import app.callbacks.ActionDispatcher;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import holder.LayoutHolder;
-import jvm.BaseLambda;
-import jvm.ClassReference;
-import lazy.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import app.callback2.ListenerAdapter;
-import mapping.ErrorMapper;
+import kotlin.LazyKt;
 import app.network.NetworkSwitchActivity;
 import app.gallery.VideoRepository;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,12 +63,13 @@ import session.SessionMonitor;
 import settings.SettingsResultListener;
 import state.ConnectionStateRunnable;
 import app.remotefiles.DownloadsStorage;
-import text.StringPrefixUtils;
+import kotlin.text.StringsKt;
 import app.util.PreferenceHelper;
-import viewgroup.ViewChildren;
+import androidx.core.view.ViewGroupKt;
 import app.viewmodel.CamyViewModelFactory;
 import app.viewmodel.MainViewModel;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+import databinding.VideoProgressLayoutBinding;
 
 import com.google.android.material.navigation.NavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -100,15 +101,15 @@ public final class MainActivity extends NetworkSwitchActivity {
      * ViewModelStoreSupplier and the factory from ViewModelFactoryProvider, so the model is kept
      * in this activity's ViewModelStore.
      */
-    public final LazyValue camyViewModel;
+    public final Lazy camyViewModel;
     /**
      * These four delegates are built in the constructor but produce nothing until getValue; the
      * three view ones go through binding, so they must not be read before onCreate assigns it.
      */
-    public final LazyValue mainLayoutDelegate;
-    public final LazyValue connectionMessageView;
-    public final LazyValue noContentsLayout;
-    public final LazyValue directoryObserverHolder;
+    public final Lazy mainLayoutDelegate;
+    public final Lazy connectionMessageView;
+    public final Lazy noContentsLayout;
+    public final Lazy directoryObserverHolder;
     /**
      * Registered in initMainScreen and unregistered in onDestroy through LocalBroadcasts, for the
      * two actions its switch handles.
@@ -151,16 +152,16 @@ public final class MainActivity extends NetworkSwitchActivity {
         // Only the lazy holder is built here; the view model and its VideoRepository are created
         // on the first getCamyViewModel call, when the activity already has a ViewModelStore.
         this.camyViewModel = new ViewModelLazy<>(
-                ClassReference.of(MainViewModel.class),
+                Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new ViewModelStoreSupplier(this),
                 new ViewModelFactoryProvider()
         );
         // Each provider reads a part of binding or builds DownloadsStorage when getValue is first
         // called, so constructing the activity touches no views.
-        this.mainLayoutDelegate = ErrorMapper.createLazy(new MainLayoutProvider());
-        this.connectionMessageView = ErrorMapper.createLazy(new ConnectionMessageProvider());
-        this.noContentsLayout = ErrorMapper.createLazy(new NoContentsProvider());
-        this.directoryObserverHolder = ErrorMapper.createLazy(new DownloadsStorageProvider());
+        this.mainLayoutDelegate = LazyKt.lazy(new MainLayoutProvider());
+        this.connectionMessageView = LazyKt.lazy(new ConnectionMessageProvider());
+        this.noContentsLayout = LazyKt.lazy(new NoContentsProvider());
+        this.directoryObserverHolder = LazyKt.lazy(new DownloadsStorageProvider());
         this.networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -183,9 +184,9 @@ public final class MainActivity extends NetworkSwitchActivity {
                                 String fileType = intent.getStringExtra("file_type");
                                 if (fileType != null) {
                                     MainActivity activity = MainActivity.this;
-                                    if (StringPrefixUtils.startsWith(fileType, "video", true)) {
+                                    if (StringsKt.startsWith(fileType, "video", true)) {
                                         // Reload right away only while resumed; otherwise on the next resume.
-                                        if (activity.r.c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                                        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                                             activity.getCamyViewModel().initData();
                                         } else {
                                             activity.pendingVideoRefresh = true;
@@ -306,7 +307,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         ConstraintLayout indicatorLayout = getMainLayout().videoIndicatorBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(indicatorLayout, "mainLayout.videoIndicatorLayout.root");
         View selectedIndicatorView = null;
-        Iterator iterator = ((ViewChildren.ChildSequence) ViewChildren.of(indicatorLayout)).iterator();
+        Iterator iterator = ViewGroupKt.getChildren(indicatorLayout).iterator();
 
         // The indicator whose string tag holds the requested index.
         while (iterator.hasNext()) {
@@ -335,7 +336,7 @@ public final class MainActivity extends NetworkSwitchActivity {
             return;
         }
         // The progress view's tag now carries the selected index as an Integer.
-        getMainLayout().videoProgressBinding.a().setTag(Integer.valueOf(videoIndex));
+        getMainLayout().videoProgressBinding.getRoot().setTag(Integer.valueOf(videoIndex));
         // Cloning the current constraints first keeps every other child's layout; applyTo then
         // rewrites only the selector's four connections.
         ConstraintSet indicatorConstraint = new ConstraintSet();
@@ -367,7 +368,7 @@ public final class MainActivity extends NetworkSwitchActivity {
                 String message = String.format(messageFormat, java.util.Arrays.copyOf(new Object[]{getString(R.string.app_title)}, 1));
                 String startBtnText = getString(R.string.wifi_setting);
                 String endBtnText = getString(R.string.common_close);
-                OptionDialogFragment.setArguments(dialog, 100, null, message, startBtnText, endBtnText, false, false, false, 226);
+                OptionDialogFragment.setDialogData(dialog, 100, null, message, startBtnText, endBtnText, false, false, false, 226);
             }
 
             dialog.setClickListener(new WifiConnectDialogListener(this));
@@ -434,7 +435,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         // The watcher started above and this receiver are what onDestroy stops and unregisters;
         // each action networkReceiver handles must be in this filter or its broadcasts never reach
         // it.
-        LocalBroadcasts broadcastManager = LocalBroadcasts.getInstance(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         BroadcastReceiver receiver = this.networkReceiver;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.pritabex.camy.action.network_changed");
@@ -466,13 +467,13 @@ public final class MainActivity extends NetworkSwitchActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        permissionInfoLauncher = this.registerForResult(new MainActivityResultListener(this, 0));
-        requiredPermissionAskLauncher = this.registerForActivityResult(new MultiplePermissionsContract(), new MultiResultCallback(this, 9));
-        multiPermissionLauncher = this.registerForActivityResult(new MultiplePermissionsContract(), new MultiCallback(this, 10));
-        settingsLauncher = this.registerForResult(new SettingsResultListener(this, 4));
-        camyConnectionLauncher = this.registerForResult(new ListenerAdapter(this, 11));
-        clauseLauncher = this.registerForResult(new ActionDispatcher(this, 10));
-        resultLauncher = this.registerForResult(new MainActivityResultListener(this, 1));
+        permissionInfoLauncher = this.registerIntentLauncher(new MainActivityResultListener(this, 0));
+        requiredPermissionAskLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MultiResultCallback(this, 9));
+        multiPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (ActivityResultCallback) new MultiCallback(this, 10));
+        settingsLauncher = this.registerIntentLauncher(new SettingsResultListener(this, 4));
+        camyConnectionLauncher = this.registerIntentLauncher(new ListenerAdapter(this, 11));
+        clauseLauncher = this.registerIntentLauncher(new ActionDispatcher(this, 10));
+        resultLauncher = this.registerIntentLauncher(new MainActivityResultListener(this, 1));
 
         // Inflated without a parent and bound by hand: each required view is looked up by id, and
         // the first miss jumps out of the missing block.
@@ -484,22 +485,22 @@ public final class MainActivity extends NetworkSwitchActivity {
         // missing lands on the throw below.
         bound: {
             missing: {
-                ConstraintLayout drawerMenuLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.cl_drawer_menu);
+                ConstraintLayout drawerMenuLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_drawer_menu);
                 if (drawerMenuLayout == null) {
                     break missing;
                 }
                 missingId = R.id.iv_drawer_menu_close;
-                ImageView drawerMenuClose = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_drawer_menu_close);
+                ImageView drawerMenuClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_drawer_menu_close);
                 if (drawerMenuClose == null) {
                     break missing;
                 }
                 missingId = R.id.main_drawer_layout;
-                DrawerLayout drawerLayout = (DrawerLayout) ViewLookup.findChildViewById(view, R.id.main_drawer_layout);
+                DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(view, R.id.main_drawer_layout);
                 if (drawerLayout == null) {
                     break missing;
                 }
                 missingId = R.id.mainLayout;
-                View mainLayoutView = ViewLookup.findChildViewById(view, R.id.mainLayout);
+                View mainLayoutView = ViewBindings.findChildViewById(view, R.id.mainLayout);
                 if (mainLayoutView == null) {
                     break missing;
                 }
@@ -508,54 +509,54 @@ public final class MainActivity extends NetworkSwitchActivity {
                 // view being searched for the error message.
                 missingParent = mainLayoutView;
                 missingId = R.id.cl_header;
-                ConstraintLayout headerLayout = (ConstraintLayout) ViewLookup.findChildViewById(mainLayoutView, R.id.cl_header);
+                ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(mainLayoutView, R.id.cl_header);
                 if (headerLayout == null) {
                     break missing;
                 }
                 missingId = R.id.cl_main_panel;
-                ConstraintLayout mainPanelLayout = (ConstraintLayout) ViewLookup.findChildViewById(mainLayoutView, R.id.cl_main_panel);
+                ConstraintLayout mainPanelLayout = (ConstraintLayout) ViewBindings.findChildViewById(mainLayoutView, R.id.cl_main_panel);
                 if (mainPanelLayout == null) {
                     break missing;
                 }
                 missingId = R.id.cl_main_panel_progress;
-                ConstraintLayout mainPanelProgressLayout = (ConstraintLayout) ViewLookup.findChildViewById(mainLayoutView,
+                ConstraintLayout mainPanelProgressLayout = (ConstraintLayout) ViewBindings.findChildViewById(mainLayoutView,
                         R.id.cl_main_panel_progress);
                 if (mainPanelProgressLayout == null) {
                     break missing;
                 }
                 missingId = R.id.guideline_left;
-                Guideline guidelineLeft = (Guideline) ViewLookup.findChildViewById(mainLayoutView, R.id.guideline_left);
+                Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(mainLayoutView, R.id.guideline_left);
                 if (guidelineLeft == null) {
                     break missing;
                 }
                 missingId = R.id.mainTitleLayout;
-                View titleView = ViewLookup.findChildViewById(mainLayoutView, R.id.mainTitleLayout);
+                View titleView = ViewBindings.findChildViewById(mainLayoutView, R.id.mainTitleLayout);
                 if (titleView == null) {
                     break missing;
                 }
 
                 missingParent = titleView;
                 missingId = R.id.iv_camy_preview;
-                ImageView camyPreview = (ImageView) ViewLookup.findChildViewById(titleView, R.id.iv_camy_preview);
+                ImageView camyPreview = (ImageView) ViewBindings.findChildViewById(titleView, R.id.iv_camy_preview);
                 if (camyPreview == null) {
                     break missing;
                 }
                 missingId = R.id.iv_main_menu;
-                ImageView mainMenu = (ImageView) ViewLookup.findChildViewById(titleView, R.id.iv_main_menu);
+                ImageView mainMenu = (ImageView) ViewBindings.findChildViewById(titleView, R.id.iv_main_menu);
                 if (mainMenu == null) {
                     break missing;
                 }
                 missingId = R.id.tv_connection_message;
-                TextView connectionMessage = (TextView) ViewLookup.findChildViewById(titleView, R.id.tv_connection_message);
+                TextView connectionMessage = (TextView) ViewBindings.findChildViewById(titleView, R.id.tv_connection_message);
                 if (connectionMessage == null) {
                     break missing;
                 }
                 LayoutHolder titleLayout = new LayoutHolder((ConstraintLayout) titleView, camyPreview, mainMenu,
-                        connectionMessage, 2);
+                        connectionMessage);
 
                 missingParent = mainLayoutView;
                 missingId = R.id.noContentsLayout;
-                View noContentsView = ViewLookup.findChildViewById(mainLayoutView, R.id.noContentsLayout);
+                View noContentsView = ViewBindings.findChildViewById(mainLayoutView, R.id.noContentsLayout);
                 if (noContentsView == null) {
                     break missing;
                 }
@@ -564,27 +565,27 @@ public final class MainActivity extends NetworkSwitchActivity {
                 // guideline_left is looked up again, this time inside the no-contents view,
                 // separate from the main layout's guideline found earlier.
                 missingId = R.id.guideline_left;
-                Guideline noContentsGuidelineLeft = (Guideline) ViewLookup.findChildViewById(noContentsView, R.id.guideline_left);
+                Guideline noContentsGuidelineLeft = (Guideline) ViewBindings.findChildViewById(noContentsView, R.id.guideline_left);
                 if (noContentsGuidelineLeft == null) {
                     break missing;
                 }
                 missingId = R.id.guideline_right;
-                Guideline noContentsGuidelineRight = (Guideline) ViewLookup.findChildViewById(noContentsView, R.id.guideline_right);
+                Guideline noContentsGuidelineRight = (Guideline) ViewBindings.findChildViewById(noContentsView, R.id.guideline_right);
                 if (noContentsGuidelineRight == null) {
                     break missing;
                 }
                 missingId = R.id.tv_connect_camera;
-                TextView connectCamera = (TextView) ViewLookup.findChildViewById(noContentsView, R.id.tv_connect_camera);
+                TextView connectCamera = (TextView) ViewBindings.findChildViewById(noContentsView, R.id.tv_connect_camera);
                 if (connectCamera == null) {
                     break missing;
                 }
                 missingId = R.id.tv_connection_guide;
-                TextView connectionGuide = (TextView) ViewLookup.findChildViewById(noContentsView, R.id.tv_connection_guide);
+                TextView connectionGuide = (TextView) ViewBindings.findChildViewById(noContentsView, R.id.tv_connection_guide);
                 if (connectionGuide == null) {
                     break missing;
                 }
                 missingId = R.id.tv_no_contents;
-                TextView noContents = (TextView) ViewLookup.findChildViewById(noContentsView, R.id.tv_no_contents);
+                TextView noContents = (TextView) ViewBindings.findChildViewById(noContentsView, R.id.tv_no_contents);
                 if (noContents == null) {
                     break missing;
                 }
@@ -593,7 +594,7 @@ public final class MainActivity extends NetworkSwitchActivity {
 
                 missingParent = mainLayoutView;
                 missingId = R.id.rv_content;
-                RecyclerView contentList = (RecyclerView) ViewLookup.findChildViewById(mainLayoutView, R.id.rv_content);
+                RecyclerView contentList = (RecyclerView) ViewBindings.findChildViewById(mainLayoutView, R.id.rv_content);
                 if (contentList == null) {
                     break missing;
                 }
@@ -602,70 +603,70 @@ public final class MainActivity extends NetworkSwitchActivity {
                 // sliding panel.
                 SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) mainLayoutView;
                 missingId = R.id.videoIndicatorLayout;
-                View indicatorView = ViewLookup.findChildViewById(mainLayoutView, R.id.videoIndicatorLayout);
+                View indicatorView = ViewBindings.findChildViewById(mainLayoutView, R.id.videoIndicatorLayout);
                 if (indicatorView == null) {
                     break missing;
                 }
 
                 missingParent = indicatorView;
                 missingId = R.id.iv_indicator1;
-                ImageView indicator1 = (ImageView) ViewLookup.findChildViewById(indicatorView, R.id.iv_indicator1);
+                ImageView indicator1 = (ImageView) ViewBindings.findChildViewById(indicatorView, R.id.iv_indicator1);
                 if (indicator1 == null) {
                     break missing;
                 }
                 missingId = R.id.iv_indicator2;
-                ImageView indicator2 = (ImageView) ViewLookup.findChildViewById(indicatorView, R.id.iv_indicator2);
+                ImageView indicator2 = (ImageView) ViewBindings.findChildViewById(indicatorView, R.id.iv_indicator2);
                 if (indicator2 == null) {
                     break missing;
                 }
                 missingId = R.id.iv_indicator3;
-                ImageView indicator3 = (ImageView) ViewLookup.findChildViewById(indicatorView, R.id.iv_indicator3);
+                ImageView indicator3 = (ImageView) ViewBindings.findChildViewById(indicatorView, R.id.iv_indicator3);
                 if (indicator3 == null) {
                     break missing;
                 }
                 missingId = R.id.iv_indicator4;
-                ImageView indicator4 = (ImageView) ViewLookup.findChildViewById(indicatorView, R.id.iv_indicator4);
+                ImageView indicator4 = (ImageView) ViewBindings.findChildViewById(indicatorView, R.id.iv_indicator4);
                 if (indicator4 == null) {
                     break missing;
                 }
                 missingId = R.id.iv_indicator5;
-                ImageView indicator5 = (ImageView) ViewLookup.findChildViewById(indicatorView, R.id.iv_indicator5);
+                ImageView indicator5 = (ImageView) ViewBindings.findChildViewById(indicatorView, R.id.iv_indicator5);
                 if (indicator5 == null) {
                     break missing;
                 }
                 missingId = R.id.iv_indicator_selector;
-                ImageView indicatorSelector = (ImageView) ViewLookup.findChildViewById(indicatorView, R.id.iv_indicator_selector);
+                ImageView indicatorSelector = (ImageView) ViewBindings.findChildViewById(indicatorView, R.id.iv_indicator_selector);
                 if (indicatorSelector == null) {
                     break missing;
                 }
                 IndicatorLayoutBinding indicatorBinding = new IndicatorLayoutBinding((ConstraintLayout) indicatorView,
-                        indicator1, indicator2, indicator3, indicator4, indicator5, indicatorSelector, 2);
+                        indicator1, indicator2, indicator3, indicator4, indicator5, indicatorSelector);
 
                 missingParent = mainLayoutView;
                 missingId = R.id.videoProgressLayout;
-                View progressView = ViewLookup.findChildViewById(mainLayoutView, R.id.videoProgressLayout);
+                View progressView = ViewBindings.findChildViewById(mainLayoutView, R.id.videoProgressLayout);
                 if (progressView == null) {
                     break missing;
                 }
 
                 missingParent = progressView;
                 missingId = R.id.iv_indicator_play;
-                ImageView indicatorPlay = (ImageView) ViewLookup.findChildViewById(progressView, R.id.iv_indicator_play);
+                ImageView indicatorPlay = (ImageView) ViewBindings.findChildViewById(progressView, R.id.iv_indicator_play);
                 if (indicatorPlay == null) {
                     break missing;
                 }
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(progressView, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(progressView, R.id.progressBar);
                 if (progressBar == null) {
                     break missing;
                 }
                 // The progress binding holds progressView with the play indicator and progress bar
                 // found inside it.
-                g_2 progressBinding = new g_2((ConstraintLayout) progressView, indicatorPlay, progressBar, 2);
+                VideoProgressLayoutBinding progressBinding = new VideoProgressLayoutBinding((ConstraintLayout) progressView, indicatorPlay, progressBar);
 
                 missingParent = mainLayoutView;
                 missingId = R.id.vp_header_video;
-                ViewPager2 headerPager = (ViewPager2) ViewLookup.findChildViewById(mainLayoutView, R.id.vp_header_video);
+                ViewPager2 headerPager = (ViewPager2) ViewBindings.findChildViewById(mainLayoutView, R.id.vp_header_video);
                 if (headerPager == null) {
                     break missing;
                 }
@@ -677,49 +678,49 @@ public final class MainActivity extends NetworkSwitchActivity {
                 // inflated root again.
                 missingParent = view;
                 missingId = R.id.navigation_view;
-                NavigationView navigationView = (NavigationView) ViewLookup.findChildViewById(view, R.id.navigation_view);
+                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(view, R.id.navigation_view);
                 if (navigationView == null) {
                     break missing;
                 }
                 missingId = R.id.tv_drawer_menu_album;
-                TextView drawerMenuAlbum = (TextView) ViewLookup.findChildViewById(view, R.id.tv_drawer_menu_album);
+                TextView drawerMenuAlbum = (TextView) ViewBindings.findChildViewById(view, R.id.tv_drawer_menu_album);
                 if (drawerMenuAlbum == null) {
                     break missing;
                 }
                 missingId = R.id.tv_drawer_menu_connection_guide;
-                TextView drawerMenuConnectionGuide = (TextView) ViewLookup.findChildViewById(view,
+                TextView drawerMenuConnectionGuide = (TextView) ViewBindings.findChildViewById(view,
                         R.id.tv_drawer_menu_connection_guide);
                 if (drawerMenuConnectionGuide == null) {
                     break missing;
                 }
                 missingId = R.id.tv_drawer_menu_cover_settings;
-                TextView drawerMenuCoverSettings = (TextView) ViewLookup.findChildViewById(view,
+                TextView drawerMenuCoverSettings = (TextView) ViewBindings.findChildViewById(view,
                         R.id.tv_drawer_menu_cover_settings);
                 if (drawerMenuCoverSettings == null) {
                     break missing;
                 }
                 missingId = R.id.tv_drawer_menu_faq;
-                TextView drawerMenuFaq = (TextView) ViewLookup.findChildViewById(view, R.id.tv_drawer_menu_faq);
+                TextView drawerMenuFaq = (TextView) ViewBindings.findChildViewById(view, R.id.tv_drawer_menu_faq);
                 if (drawerMenuFaq == null) {
                     break missing;
                 }
                 missingId = R.id.tv_drawer_menu_manual;
-                TextView drawerMenuManual = (TextView) ViewLookup.findChildViewById(view, R.id.tv_drawer_menu_manual);
+                TextView drawerMenuManual = (TextView) ViewBindings.findChildViewById(view, R.id.tv_drawer_menu_manual);
                 if (drawerMenuManual == null) {
                     break missing;
                 }
                 missingId = R.id.tv_drawer_menu_streaming;
-                TextView drawerMenuStreaming = (TextView) ViewLookup.findChildViewById(view, R.id.tv_drawer_menu_streaming);
+                TextView drawerMenuStreaming = (TextView) ViewBindings.findChildViewById(view, R.id.tv_drawer_menu_streaming);
                 if (drawerMenuStreaming == null) {
                     break missing;
                 }
                 missingId = R.id.tv_drawer_menu_terms;
-                TextView drawerMenuTerms = (TextView) ViewLookup.findChildViewById(view, R.id.tv_drawer_menu_terms);
+                TextView drawerMenuTerms = (TextView) ViewBindings.findChildViewById(view, R.id.tv_drawer_menu_terms);
                 if (drawerMenuTerms == null) {
                     break missing;
                 }
                 missingId = R.id.vsMainTutorialLayout;
-                ViewStub tutorialStub = (ViewStub) ViewLookup.findChildViewById(view, R.id.vsMainTutorialLayout);
+                ViewStub tutorialStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.vsMainTutorialLayout);
                 if (tutorialStub == null) {
                     break missing;
                 }
@@ -762,7 +763,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         ViewPager2 headerPager = this.getMainLayout().headerPager;
         HeaderVideoPageChangeListener pageChangeListener = new HeaderVideoPageChangeListener(this);
         // The page-change listener is added directly to the list held at headerPager.r.a.
-        headerPager.r.a.add(pageChangeListener);
+        headerPager.registerOnPageChangeCallback(pageChangeListener);
         // Each adapter is set on its view and kept in a field; hasHeaderVideos, onPause and
         // onResume read headerVideoAdapter, so they need this step done.
         MainHeaderVideoAdapter headerAdapter = new MainHeaderVideoAdapter(this);
@@ -780,7 +781,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         ((ImageView) this.getMainLayout().titleLayout.extra).setOnClickListener(new MainClickListener(this, 0));
         // The progress view, whose tag selectVideoIndicator sets, also gets its own click
         // listener.
-        this.getMainLayout().videoProgressBinding.a().setOnClickListener(new MainClickListener2(this, 1));
+        this.getMainLayout().videoProgressBinding.getRoot().setOnClickListener(new MainClickListener2(this, 1));
         mainBinding = this.binding;
         if (mainBinding == null) {
             Intrinsics.throwUninitializedProperty("binding");
@@ -824,7 +825,7 @@ public final class MainActivity extends NetworkSwitchActivity {
             throw null;
         }
 
-        mainBinding.drawerManualView.setOnClickListener(new MainClickListener2(this, 2));
+        mainBinding.drawerMenuManual.setOnClickListener(new MainClickListener2(this, 2));
         mainBinding = this.binding;
         if (mainBinding == null) {
             Intrinsics.throwUninitializedProperty("binding");
@@ -838,7 +839,7 @@ public final class MainActivity extends NetworkSwitchActivity {
             throw null;
         }
 
-        mainBinding.drawerTerms.setOnClickListener(new MainMenuClickListener(this, 0));
+        mainBinding.drawerMenuTerms.setOnClickListener(new MainMenuClickListener(this, 0));
         this.getNoContentsLayout().connectCameraView.setOnClickListener(new MainGalleryClickListener(this, 0));
         this.getNoContentsLayout().connectionGuideView.setOnClickListener(new MainNavClickListener(this, 0));
         this.getConnectionMessageView().setOnClickListener(new MainHeaderClickListener(this, 0));
@@ -872,7 +873,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         ((FileObserver) ((DownloadsStorage) this.directoryObserverHolder.getValue()).observer.getValue()).stopWatching();
         Intent stopServiceIntent = new Intent(this, CamyConnectivityService.class);
         this.stopService(stopServiceIntent);
-        LocalBroadcasts broadcastManager = LocalBroadcasts.getInstance(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastManager.unregisterReceiver(this.networkReceiver);
         super.onDestroy();
     }
@@ -925,7 +926,7 @@ public final class MainActivity extends NetworkSwitchActivity {
      * Builds the factory that ViewModelLazy asks for when the view model is first created, giving
      * it a VideoRepository over this activity.
      */
-    private final class ViewModelFactoryProvider extends BaseLambda implements Producer {
+    private final class ViewModelFactoryProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             return new CamyViewModelFactory(new VideoRepository(MainActivity.this));
@@ -940,7 +941,7 @@ public final class MainActivity extends NetworkSwitchActivity {
      * Reads binding.mainLayout, failing with the property name if onCreate has not assigned
      * binding.
      */
-    private final class MainLayoutProvider extends BaseLambda implements Producer {
+    private final class MainLayoutProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             MainBinding mainBinding = MainActivity.this.binding;
@@ -963,7 +964,7 @@ public final class MainActivity extends NetworkSwitchActivity {
      * Returns the title layout's cause view as the connection message TextView; it goes through
      * getMainLayout, so binding must already be set.
      */
-    private final class ConnectionMessageProvider extends BaseLambda implements Producer {
+    private final class ConnectionMessageProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             TextView messageView = (TextView) MainActivity.this.getMainLayout().titleLayout.cause;
@@ -980,7 +981,7 @@ public final class MainActivity extends NetworkSwitchActivity {
      * Returns the no-contents binding nested in the main layout, with the same binding
      * requirement.
      */
-    private final class NoContentsProvider extends BaseLambda implements Producer {
+    private final class NoContentsProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             NoContentsBinding noContents = MainActivity.this.getMainLayout().noContentsLayout;
@@ -996,7 +997,7 @@ public final class MainActivity extends NetworkSwitchActivity {
     /**
      * Creates the DownloadsStorage whose observer initMainScreen starts and onDestroy stops.
      */
-    private final class DownloadsStorageProvider extends BaseLambda implements Producer {
+    private final class DownloadsStorageProvider extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             return new DownloadsStorage(MainActivity.this);

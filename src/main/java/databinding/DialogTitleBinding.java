@@ -1,0 +1,42 @@
+/*
+ * View binding of layout dialog_title (the title row of dialog_custom).
+ */
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.pritabex.camy.R;
+
+public final class DialogTitleBinding {
+    public final ConstraintLayout root;
+    public final ImageView ivTitleButton;
+    public final TextView tvTitle;
+
+    public DialogTitleBinding(ConstraintLayout root, ImageView ivTitleButton, TextView tvTitle) {
+        this.root = root;
+        this.ivTitleButton = ivTitleButton;
+        this.tvTitle = tvTitle;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static DialogTitleBinding bind(View view) {
+        int id = R.id.iv_title_button;
+        ImageView ivTitleButton = ViewBindings.findChildViewById(view, id);
+        if (ivTitleButton != null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(view, id);
+            if (tvTitle != null) {
+                return new DialogTitleBinding((ConstraintLayout) view, ivTitleButton, tvTitle);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+}

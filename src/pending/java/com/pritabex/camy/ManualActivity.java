@@ -1,0 +1,154 @@
+/*
+ * User manual screen (drawer "manual"). handleManualData starts ManualDataLoader off the main
+ * thread: loadManualData reads the manual list (app/preset/ManualData) from the manual address in
+ * remote config (CamyUrls.manual), picks the entry for the phone language and downloadManualFile
+ * saves it under the app's Manual/<language> folder (DownloadsHelper.writeManualFile), showing the
+ * progress in percent (ManualActivityAction). Then onManualReady or onManualFailed runs on the
+ * main thread. Back closes (ViewClickDispatcher 6).
+ */
+package com.pritabex.camy;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.gson.Gson;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.preset.CamyUrls;
+import app.preset.ManualData;
+import app.preset.ManualDownInfo;
+import app.remoteconfig2.RemoteUrls;
+import app.remotefiles.DownloadsHelper;
+import app.ui.ManualActivityAction;
+import app.ui.ManualDataLoader;
+import app.ui.ViewClickDispatcher;
+import app.util.LanguageUtil;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class ManualActivity extends AppCompatActivity {
+    public static final int INIT_FLAG = 0;
+    public static final int DEFAULT_VALUE = 0;
+
+    public TextView progressText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_manual);
+        findViewById(R.id.iv_back).setOnClickListener(new ViewClickDispatcher(this, 6));
+        progressText = findViewById(R.id.tv_manual_progress);
+        handleManualData();
+    }
+
+    public final void handleManualData() {
+        String language = LanguageUtil.getLanguage(this);
+        String fileName = "manual_" + language + ".pdf";
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ManualDataLoader(this, language, fileName, new ManualActivityAction(this)).load(continuation));
+    }
+
+    /** The progress label: this screen, whose setValueText shows the text. */
+    public final ManualActivity getValueLabel() {
+        return this;
+    }
+
+    public final void setValueText(String text) {
+        progressText.setText(text);
+    }
+
+    public final void onManualReady(String fileName) {
+        progressText.setText(getString(R.string.manual_ready, fileName));
+    }
+
+    public final void onManualFailed() {
+        progressText.setText(R.string.manual_failed);
+    }
+
+    /**
+     * Runs on a background thread. done gets true once the manual for language is saved as
+     * fileName; onProgress gets the percent while it downloads.
+     */
+    public static void loadManualData(ManualActivity activity, Context context, String language, String fileName,
+            Function1<? super Integer, Unit> onProgress, Function1<? super Boolean, Unit> done) {
+        boolean saved = false;
+        try {
+            String urlsJson = (String) RemoteUrls.CAMY_URLS.getValue(RemoteUrls.INSTANCE, RemoteUrls.PROPERTIES[0]);
+            CamyUrls urls = urlsJson == null ? null : new Gson().fromJson(urlsJson, CamyUrls.class);
+            if (urls != null && urls.manualUrl != null) {
+                OkHttpClient client = new OkHttpClient();
+                ManualData manualData;
+                try (Response response = client.newCall(new Request.Builder().url(urls.manualUrl).build()).execute()) {
+                    manualData = new Gson().fromJson(response.body().string(), ManualData.class);
+                }
+                ManualDownInfo manual = null;
+                if (manualData != null && manualData.fileDownList != null) {
+                    for (ManualDownInfo info : manualData.fileDownList) {
+                        if (language.equals(info.language)) {
+                            manual = info;
+                        }
+                    }
+                }
+                if (manual != null && manual.downPath != null) {
+                    saved = (Boolean) downloadManualFile(activity, client, manual.downPath, fileName, language, onProgress, null);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        final boolean result = saved;
+        activity.runOnUiThread(() -> done.invoke(result));
+    }
+
+    /**
+     * Saves the file at url as fileName in the Manual/language folder, reporting the percent read
+     * to onProgress. It works on the calling (background) thread and never suspends, so the
+     * continuation is not used. Any failure gives false.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object downloadManualFile(ManualActivity activity, Object client, Object url, Object fileName,
+            Object language, Object onProgress, Continuation<? super Boolean> continuation) {
+        Function1<? super Integer, Unit> progress = (Function1<? super Integer, Unit>) onProgress;
+        try (Response response = ((OkHttpClient) client).newCall(new Request.Builder().url((String) url).build()).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                return Boolean.FALSE;
+            }
+            final long total = body.contentLength();
+            InputStream counting = new FilterInputStream(body.byteStream()) {
+                long read;
+
+                @Override
+                public int read(byte[] buffer, int offset, int length) throws IOException {
+                    int count = super.read(buffer, offset, length);
+                    if (count > 0 && total > 0) {
+                        read += count;
+                        progress.invoke((int) (read * 100 / total));
+                    }
+                    return count;
+                }
+            };
+            return DownloadsHelper.INSTANCE.writeManualFile(activity, (String) fileName, (String) language, counting, total);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Boolean.FALSE;
+        }
+    }
+}
