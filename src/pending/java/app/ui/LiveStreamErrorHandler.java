@@ -7,13 +7,13 @@ package app.ui;
 
 import com.pritabex.camy.LiveStreamSettingsActivity;
 
-import base.VoidResult;
 import app.dialog.AppDialogs;
-import function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class LiveStreamErrorHandler extends LambdaBase implements UnaryFunction {
+public final class LiveStreamErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final LiveStreamSettingsActivity activity;
 
@@ -23,10 +23,9 @@ public final class LiveStreamErrorHandler extends LambdaBase implements UnaryFun
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Throwable error = (Throwable) obj;
+    public Unit invoke(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "it");
         AppDialogs.showErrorDialog(activity, "app_connection_error", null, false, 12);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

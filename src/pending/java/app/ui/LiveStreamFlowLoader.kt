@@ -19,10 +19,10 @@ class LiveStreamFlowLoader(private val activity: LiveStreamSettingsActivity) {
     suspend fun load() {
         activity.viewModel.loading.collect {
             if(it){
-                activity.settingsHelper.showIn(activity)
+                activity.settingsHelper.show(activity)
             }
             else {
-                activity.settingsHelper.onDestroyView()
+                activity.settingsHelper.dismiss()
             }
         }
     }

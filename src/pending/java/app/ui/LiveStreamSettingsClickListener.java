@@ -43,7 +43,7 @@ public final class LiveStreamSettingsClickListener implements android.view.View.
     private static void onClickRemoveButton(LiveStreamSettingsActivity activity) {
         int noRequestCode = LiveStreamSettingsActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getRtmpLayout().inputField.getText().clear();
+        activity.getRtmpLayoutHolder().editUrl.getText().clear();
         // Runs after the clear so the done button reflects the now-empty field.
         activity.updateDoneButton();
     }

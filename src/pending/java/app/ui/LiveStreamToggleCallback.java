@@ -28,6 +28,6 @@ public final class LiveStreamToggleCallback extends Lambda implements Function1 
      * value is ignored; true and false both start the launcher.
      */
     public final void invoke(boolean value) {
-        this.activity.authLauncher.launch();
+        this.activity.authLauncher.launch(null);
     }
 }

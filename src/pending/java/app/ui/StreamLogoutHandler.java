@@ -1,20 +1,17 @@
 /*
  * Signs out of the current live-stream service and forgets its stored credentials, then closes the
- * settings screen with result `992`. `streamType` is mapped twice through ordinal tables: once to
- * pick the sign-out call and once to pick which six preference keys to delete. Both tables must
- * map a given type to the same index, or the sign-out and the cleared preferences would belong to
- * different services.
+ * settings screen with result `992`. `streamType` is mapped twice through the same ordinal table:
+ * once to pick the sign-out call and once to pick which six preference keys to delete.
  */
 package app.ui;
 
-import app.livestream.callback.StreamTypes;
-import stream.StreamStateMapper;
 import app.util.PreferenceHelper;
+import streaming.StreamType;
 
 import com.pritabex.camy.LiveStreamSettingsActivity;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.function.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Handles logout confirmation in LiveStreamSettingsActivity
@@ -32,37 +29,36 @@ public final class StreamLogoutHandler extends Lambda implements Function1 {
         boolean isConfirmed = ((Boolean) confirmed).booleanValue();
 
         // call logout on the appropriate manager depending on current stream type
-        int streamType = activity.streamType;
+        StreamType streamType = activity.getStreamType();
         int logoutIndex;
-        // A stream type of 0 maps to -1, which hits `default`, so no service is signed out.
-        if (streamType == 0) {
+        // A missing stream type maps to -1, which hits `default`, so no service is signed out.
+        if (streamType == null) {
             logoutIndex = -1;
         } else {
-            // Converts the type to its `StreamTypes` ordinal, then to a case index: 1 is YouTube,
-            // 2 is Twitch and 3 is Facebook.
-            logoutIndex = StreamTypeOrdinals.stateOrdinals[StreamStateMapper.ordinalOf(streamType)];
+            // Converts the type's ordinal to a case index: 1 is YouTube, 2 is Twitch and 3 is
+            // Facebook.
+            logoutIndex = StreamTypeOrdinals.stateOrdinals[streamType.ordinal()];
         }
         switch (logoutIndex) {
             case 1:
-                activity.signOutYoutube();
+                activity.startGoogleSignIn();
                 break;
             case 2:
-                activity.signOutTwitch();
+                activity.revokeTwitchToken();
                 break;
             case 3:
-                activity.signOutFacebook();
+                activity.revokeFacebookPermissions();
                 break;
             default:
                 break;
         }
 
         // remove stored prefs for the current stream type
-        int currentType = activity.streamType;
+        StreamType currentType = activity.getStreamType();
         int prefsIndex = -1;
-        if (currentType != 0) {
-            // Uses the activity's own mapping table rather than `StreamTypeOrdinals`. The index
-            // picked here decides which keys are removed.
-            prefsIndex = LiveStreamSettingsActivity.StreamTypeMapping.streamTypeIndex[StreamStateMapper.ordinalOf(currentType)];
+        if (currentType != null) {
+            // The index picked here decides which keys are removed.
+            prefsIndex = StreamTypeOrdinals.stateOrdinals[currentType.ordinal()];
         }
         switch (prefsIndex) {
             case 1:
@@ -93,7 +89,7 @@ public final class StreamLogoutHandler extends Lambda implements Function1 {
                 break;
         }
 
-        // Runs for every stream type, including 0, so the screen always closes after this handler
+        // Runs for every stream type, including none, so the screen always closes after this handler
         // runs.
         activity.setResult(992);
         activity.finish();
@@ -101,7 +97,7 @@ public final class StreamLogoutHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Maps a `StreamTypes` ordinal to a sign-out case index.
+     * Maps a `StreamType` ordinal to a sign-out case index.
      */
     public static final class StreamTypeOrdinals {
         public static final int[] stateOrdinals;
@@ -109,7 +105,7 @@ public final class StreamLogoutHandler extends Lambda implements Function1 {
         static {
             // Sized to the enum so every ordinal can be indexed. Ordinals 0 to 2 map to 1 to 3;
             // any further ordinals stay 0 and fall to `default`.
-            int[] arr = new int[StreamTypes.values().length];
+            int[] arr = new int[StreamType.values().length];
             arr[0] = 1;
             arr[1] = 2;
             arr[2] = 3;

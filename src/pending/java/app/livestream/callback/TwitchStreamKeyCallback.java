@@ -1,6 +1,6 @@
 /*
  * Handles the reply that carries a stream key list and closes the activity with a result code.
- * Every outcome first calls onDestroyView on the activity's progress dialog. A 200 reply is then
+ * Every outcome first dismisses the activity's progress dialog. A 200 reply is then
  * parsed and its first key is copied into the activity's redirectUri. If that field is then
  * non-empty, six activity fields are saved to preferences and the result is -1, Android's
  * RESULT_OK. A missing body, another status, an empty key or a transport failure ends with result
@@ -43,7 +43,7 @@ public final class TwitchStreamKeyCallback implements Callback {
         // This runs before the body is checked, so the dialog is handled on every exit below,
         // including null-body and non-200 replies.
         ProgressDialogFragment progressDialog = (ProgressDialogFragment) this.activity.viewModelLazy.getValue();
-        progressDialog.onDestroyView();
+        progressDialog.dismiss();
         int status_code = response.code();
         TwitchStreamKeyActivity.logMessage(this.activity, "getStreamKey2 " + status_code);
         ResponseBody responseBody = response.body();
@@ -124,7 +124,7 @@ public final class TwitchStreamKeyCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(e, "e");
         ProgressDialogFragment progressDialog = (ProgressDialogFragment) this.activity.viewModelLazy.getValue();
-        progressDialog.onDestroyView();
+        progressDialog.dismiss();
         // A transport failure is not logged; it only handles the dialog and ends with 993.
         this.activity.setResult(993);
         this.activity.finish();

@@ -17,10 +17,11 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.RecyclerView
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.pritabex.camy.api.CameraController
 import com.pritabex.camy.livestreaming.FacebookStreamKeyActivity
@@ -43,10 +44,14 @@ import app.ui.LiveStreamTextWatcher
 import app.ui.LiveStreamUrlWatcher
 import app.util.PreferenceHelper
 import util.removeCookies
-import util.repeatOnStarted
+import app.util.repeatOnStarted
 import app.viewmodel.LiveStreamViewModel
 
 class LiveStreamSettingsActivity : NetworkSwitchActivity() {
+
+  companion object {
+    const val NO_REQUEST_CODE = 0
+  }
 
   val viewModel: LiveStreamViewModel by viewModels()
   /**
@@ -124,7 +129,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     }
     // The permission result is not inspected: whatever the user grants, the Wi-Fi network list
     // popup opens.
-    permissionLauncher = registerForActivityResult(c.b_2()) {
+    permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
       showPopup("app_ap_list")
     }
     settingsLauncher = registerIntentLauncher {
@@ -135,7 +140,6 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     setContentView(binding.root)
 
     // Instances that are created but never used
-    RecyclerView.f_2()
     ArrayList<Any>()
 
     // Any extra value other than these four, or no intent at all, leaves the type null.
@@ -170,7 +174,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     }
     intent?.let {
       // The tracker is switched off before the key activity is launched.
-      CameraController.tracker.isActive = false
+      CameraController.tracker.active = false
       liveAuthLauncher.launch(it)
     }
 
@@ -197,7 +201,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     networkLayoutHolder.etPw.addTextChangedListener(LiveStreamUrlWatcher(this))
     rtmpLayoutHolder.editUrl.addTextChangedListener(LiveStreamTextWatcher(this))
 
-    repeatOnStarted(LiveStreamFlowLoader(this, null))
+    repeatOnStarted { LiveStreamFlowLoader(this@LiveStreamSettingsActivity).load() }
 
     viewModel.onError = LiveStreamErrorHandler(this)
 
@@ -353,7 +357,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
         )
         userId = PreferenceHelper.getSharedPreference(
           this,
-          "youtube_user_id",
+          "twitch_user_id",
           ""
         )
         userName = PreferenceHelper.getSharedPreference(
@@ -452,7 +456,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     val options = GoogleSignInOptions.Builder(gso)
       .requestServerAuthCode(clientId)
       .build()
-    i6.a_2(this, options).c()
+    GoogleSignIn.getClient(this, options).signOut()
     // Unlike the Facebook and Twitch paths, the Google cookies are cleared straight away, not
     // inside a logout callback.
     removeCookies(this, "accounts.google.com")

@@ -20,9 +20,9 @@ import app.dialog.ProgressDialogFragment;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-import k2.l_2;
+import com.facebook.GraphResponse;
 
-import l2.n_2;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class FacebookStreamKeyActivity extends NetworkSwitchActivity {
     /**
      * Lazily creates a ProgressDialogFragment on first access.
      */
-    public final kotlin.Lazy viewModelLazy = n_2.q(() -> new ProgressDialogFragment());
+    public final kotlin.Lazy viewModelLazy = LazyKt.lazy(() -> new ProgressDialogFragment());
 
     public String streamUrl = "";
     public String accessToken = "";
@@ -44,7 +44,7 @@ public final class FacebookStreamKeyActivity extends NetworkSwitchActivity {
     public String clientId = "";
     public String streamingType = "";
 
-    public b_2<Intent> liveLoginLauncher;
+    public ActivityResultLauncher<Intent> liveLoginLauncher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,18 +63,18 @@ public final class FacebookStreamKeyActivity extends NetworkSwitchActivity {
             intent.putExtra("streaming_type", streamingType);
             // Runs only once requestSwitchNetwork invokes the callback; the dataEnabled argument
             // is not read.
-            liveLoginLauncher.a(intent, null);
-            return h_2.a;
+            liveLoginLauncher.launch(intent, null);
+            return Unit.INSTANCE;
         });
     }
 
-    public final boolean isSuccessfulResponse(l_2 response) throws IOException {
+    public final boolean isSuccessfulResponse(GraphResponse response) throws IOException {
         // If the response was an error it's a failure
-        if (response.e != null) {
+        if (response.getError() != null) {
             return false;
         }
         // If there was no error, check the HTTP response code
-        HttpURLConnection connection = response.b; // The underlying HTTP connection
+        HttpURLConnection connection = response.getConnection(); // The underlying HTTP connection
         // Returns true only when there is no error, a connection exists, and the status is exactly
         // 200. getResponseCode may throw an IOException, which propagates to the caller.
         return (connection != null && connection.getResponseCode() == HttpURLConnection.HTTP_OK);

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.pritabex.camy.R;
 
-import fc.p_2;
+import kotlin.text.StringsKt;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -42,9 +42,9 @@ public final class TwitchLoginActivity extends WebLoginActivity {
             Log.d("isTokenHookingUrl10", withoutQuery(url));
             String redirectUrl = this.getString(R.string.live_streaming_auth_redirect_url);
             Log.d("isTokenHookingUrl", "re" + redirectUrl + "   full" + withoutQuery(url));
-            // Only URLs that p_2.N matches against the redirect URL are parsed; any other URL is
+            // Only URLs that contain the redirect URL are parsed; any other URL is
             // just logged.
-            if (p_2.N(url, redirectUrl, false, 2)) {
+            if (StringsKt.contains(url, redirectUrl, false)) {
                 Log.d("isTokenHookingUrl12", withoutQuery(url));
                 // new URL throws MalformedURLException on bad input, which sneakyThrow rethrows.
                 String urlStr = new URL(url).toString();
@@ -131,7 +131,7 @@ public final class TwitchLoginActivity extends WebLoginActivity {
         if (((WebView) getBinding().wvLiveStreamingLogin).canGoBack() == true) {
             ((WebView) getBinding().wvLiveStreamingLogin).goBack();
         } else {
-            v.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -24,7 +24,7 @@ import okhttp3.Request;
 
 import java.net.URL;
 
-import l2.n_2;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
@@ -35,11 +35,12 @@ import app.network.NetworkSwitchActivity;
 public final class TwitchStreamKeyActivity extends NetworkSwitchActivity {
 
     public static final int requestCode = 0;
-    public final kotlin.Lazy viewModelLazy = n_2.q(() -> new ProgressDialogFragment());
-    public final x_2 httpClient = new x_2();
+    public final kotlin.Lazy viewModelLazy = LazyKt.lazy(() -> new ProgressDialogFragment());
+    public final OkHttpClient httpClient = new OkHttpClient();
 
     public String streamUrl = "";
     public String accessToken = ""; // 액세스토큰
+    public String refreshToken = "";
     public String channelName = "";
     public String userId = "";
     public String clientId = "";
@@ -49,7 +50,7 @@ public final class TwitchStreamKeyActivity extends NetworkSwitchActivity {
     public String streamKey = "";
     public String streamingType = "";
 
-    public b_2<Intent> liveLoginLauncher;
+    public ActivityResultLauncher<Intent> liveLoginLauncher;
 
     // 로그를 출력하지 않음
     public static final void logMessage(TwitchStreamKeyActivity activity, String msg) {
@@ -71,22 +72,22 @@ public final class TwitchStreamKeyActivity extends NetworkSwitchActivity {
             URL url = new URL(requestUrl);
             // logMessage has an empty body, so nothing is logged.
             logMessage(activity, "getStreamKey1 " + url);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.a("Cache-Control", "no-cache");
-            builder.a("Content-Type", "application/json");
-            builder.a("Accept", "application/json");
+            Request.Builder builder = new Request.Builder();
+            builder.addHeader("Cache-Control", "no-cache");
+            builder.addHeader("Content-Type", "application/json");
+            builder.addHeader("Accept", "application/json");
             String token = activity.accessToken;
             // An empty token produces the header value "Bearer " with nothing after it.
             String concat = "Bearer " + token;
-            builder.a("Authorization", concat);
-            builder.a("Client-Id", activity.clientId);
-            builder.g(url);
-            z_2 request = builder.b();
+            builder.addHeader("Authorization", concat);
+            builder.addHeader("Client-Id", activity.clientId);
+            builder.url(url);
+            Request request = builder.build();
             // The call is enqueued asynchronously, and the callback receives the activity to
             // report back to.
-            okhttp3.Call call = activity.httpClient.a(request);
+            okhttp3.Call call = activity.httpClient.newCall(request);
             TwitchStreamKeyCallback callback = new TwitchStreamKeyCallback(activity);
-            ((kc.e_2)call).K(callback);
+            call.enqueue(callback);
         }
         catch (Throwable error) {
             // Any exception, including MalformedURLException, is rethrown unchecked.
@@ -109,8 +110,8 @@ public final class TwitchStreamKeyActivity extends NetworkSwitchActivity {
         requestSwitchNetwork(2, dataEnabled -> {
             Intent intent = new Intent(TwitchStreamKeyActivity.this, TwitchLoginActivity.class); // 트위치 로그인 액티비티 시작
             intent.putExtra("streaming_type", streamingType);
-            liveLoginLauncher.a(intent, null);
-            return h_2.a;
+            liveLoginLauncher.launch(intent, null);
+            return Unit.INSTANCE;
         });
     }
 

@@ -9,8 +9,9 @@ package app.viewmodel;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import com.pritabex.camy.api.CameraApi;
+import com.pritabex.camy.api.CamyApiClient;
 import com.pritabex.camy.api.CameraController;
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -20,12 +21,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.tls.Call;
-import app.tls.Callback;
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Headers;
-import app.tls.MediaType;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -40,13 +42,22 @@ public final class LiveStreamViewModel extends ViewModel {
      * controller, calling enterFullScreen and exitFullScreen on it.
      */
     public final CameraController connection = new CameraController();
-    public final CameraApi api = new CameraApi(false, 1);
+    public final CamyApiClient api = new CamyApiClient(false);
     /**
      * Stays true from the moment logout enqueues its call until either callback runs, whatever the
      * outcome.
      */
     public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(false);
     public final OkHttpClient httpClient = new OkHttpClient();
+
+    /**
+     * Puts the camera controller into full screen (SetAppConnectedContinuation) in the view model
+     * scope.
+     */
+    public final void setAppConnected() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAppConnectedContinuation(this, null));
+    }
 
     public final void logout(String url, boolean delete, final Function0<Unit> onSuccess) {
 
