@@ -8,12 +8,15 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import com.pritabex.camy.api.CameraMode
 import com.pritabex.camy.api.CamyApiClient
 import com.pritabex.camy.api.ItemValue
 import com.pritabex.camy.api.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class SettingViewModel : ViewModel() {
@@ -44,6 +47,12 @@ class SettingViewModel : ViewModel() {
      */
     @JvmField
     val resultData = MutableLiveData<Response.Settings>()
+
+    /**
+     * The loading flag as a flow; the settings screen shows its progress dialog while it is true.
+     */
+    @JvmField
+    val settingsFlow: Flow<Boolean> = loadingLiveData.asFlow()
 
     @JvmField
     var connectionErrorHandler: ((Throwable) -> Unit)? = null
@@ -95,6 +104,15 @@ class SettingViewModel : ViewModel() {
                 else -> {}
             }
         }
+    }
+
+    /**
+     * Sends the camera mode command for the given CameraMode position (1 video, 2 photo). The
+     * format and factory reset confirmations send 2 and then 1, so the camera passes through photo
+     * mode and is left in video mode before the command itself.
+     */
+    fun sendCommand(mode: Int) {
+        execute(CameraMode.values()[mode], null)
     }
 
     /**

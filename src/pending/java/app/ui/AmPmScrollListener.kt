@@ -21,14 +21,14 @@ class AmPmScrollListener(private val activity: SettingTimeSetActivity) : Recycle
             val view = activity.ampmSnapHelper.findSnapView(layoutManager)
             // If no view snaps, the index falls back to 0, so the first item becomes selected.
             val what = if (view != null) {
-                layoutManager.Q(view)
+                layoutManager.getPosition(view)
             } else 0
 
             // 바로 전 위치의 것을 제거한다.
             activity.ampmAdapter.clearSelection()
 
             // 스냅된 위치의 항목을 선택 상태로 바꾼다.
-            val ampm = activity.ampmAdapter.itemAt(what)
+            val ampm = activity.ampmAdapter.getItem(what)
             ampm.selected = true
             activity.ampmAdapter.setItem(what, ampm)
             activity.ampmAdapter.notifyDataSetChanged()

@@ -6,9 +6,9 @@ package app.ui;
 
 import com.pritabex.camy.SettingActivity;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.dialog.AppDialogs;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ConnectionErrorHandler extends Lambda implements Function1 {

@@ -21,14 +21,14 @@ class DayScrollListener(private val activity: SettingTimeSetActivity) : Recycler
             val view = activity.daySnapHelper.findSnapView(layoutManager)
             // If no view snaps, the index falls back to 0, so the first item becomes selected.
             val what = if (view != null) {
-                layoutManager.Q(view)
+                layoutManager.getPosition(view)
             } else 0
 
             // 바로 전 위치의 것을 제거한다.
             activity.dayAdapter.clearSelection()
 
             // 스냅된 위치의 항목을 선택 상태로 바꾼다.
-            val day = activity.dayAdapter.itemAt(what)
+            val day = activity.dayAdapter.getItem(what)
             day.selected = true
             activity.dayAdapter.setItem(what, day)
             activity.dayAdapter.notifyDataSetChanged()

@@ -44,14 +44,14 @@ public final class FaceIdItemClickListener implements OnItemClickListener {
 
         // resultLauncher must be set by SettingFaceIdActivity before any click; otherwise
         // UninitializedPropertyAccessException is thrown and nothing is launched.
-        b_2<Intent> launcher = this.activity.resultLauncher;
+        ActivityResultLauncher<Intent> launcher = this.activity.resultLauncher;
 
         if (launcher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("faceIdEditLauncher");
             throw null;
         }
 
-        launcher.a(intent, null);
+        launcher.launch(intent, null);
     }
 
     public FaceIdItemClickListener(SettingFaceIdActivity activity) {

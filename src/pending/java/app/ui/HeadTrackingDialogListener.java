@@ -26,8 +26,8 @@ public final class HeadTrackingDialogListener implements ProgressListener {
 
     @Override
     public void onUpdate(BaseDialog dialog, int state, boolean dismiss, int what) {
-        dialog.p0();
-        String tag = dialog.M;
+        dialog.dismiss();
+        String tag = dialog.getTag();
         if (tag != null) {
             // The switch on hashCode is followed by equals, so another string with the same hash
             // ends without action. A null tag, or any other tag, also does nothing more.
@@ -37,10 +37,10 @@ public final class HeadTrackingDialogListener implements ProgressListener {
                         // Only states 1 and 2 are handled; any other state leaves the dialog as it
                         // is.
                         if (state == 1) {
-                            dialog.p0();
+                            dialog.dismiss();
                             return;
                         } else if (state == 2) {
-                            dialog.p0();
+                            dialog.dismiss();
                             SettingHeadTrackingActivity.showDialog(activity, "app_head_tracker_list");
                             return;
                         }
@@ -49,17 +49,17 @@ public final class HeadTrackingDialogListener implements ProgressListener {
                 case 1492056742:
                     if (tag.equals("app_head_tracker_list")) {
                         if (state == 1) {
-                            dialog.p0();
+                            dialog.dismiss();
                             return;
                         } else if (state == 2) {
-                            dialog.p0();
+                            dialog.dismiss();
                             SettingHeadTrackingActivity settingHeadTrackingActivity = activity;
                             String string = settingHeadTrackingActivity.getString(R.string.now_connecting_head_tracker);
                             ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
                             progressDialogFragment.setMainText(string);
                             progressDialogFragment.setSubText("");
-                            progressDialogFragment.u0(false);
-                            progressDialogFragment.showIn(settingHeadTrackingActivity);
+                            progressDialogFragment.setCancelable(false);
+                            progressDialogFragment.show(settingHeadTrackingActivity);
                             // The new progress dialog replaces any earlier reference kept in the
                             // activity's progressDialog field.
                             settingHeadTrackingActivity.progressDialog = progressDialogFragment;

@@ -3,7 +3,7 @@
  * settingType. Type 1 flips the item's switch and copies the new value into headTrackingEnabled,
  * and type 3 does the same for headTrackingOn. Type 2 opens the app_head_tracker_list setting
  * page, and any other type is ignored. After a flip, the item is written back at its position and
- * a_5.b() is called on the adapter. A null adapter at any read ends the tap with an exception.
+ * notifyDataSetChanged is called on the adapter. A null adapter at any read ends the tap with an exception.
  */
 package app.ui;
 
@@ -51,9 +51,9 @@ public final class HeadTrackingItemListener implements OnItemClickListener {
                             // The entry written back is the same object that was already changed
                             // above.
                             settingListAdapter3.items.set(i10, myData);
-                            RecyclerView.e_2 adapter = this.activity.adapter;
+                            RecyclerView.Adapter adapter = this.activity.adapter;
                             if (adapter != null) {
-                                adapter.a_5.b();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -81,9 +81,9 @@ public final class HeadTrackingItemListener implements OnItemClickListener {
                     SettingListAdapter settingListAdapter5 = this.activity.adapter;
                     if (settingListAdapter5 != null) {
                         settingListAdapter5.items.set(i10, myData2);
-                        RecyclerView.e_2 adapter2 = this.activity.adapter;
+                        RecyclerView.Adapter adapter2 = this.activity.adapter;
                         if (adapter2 != null) {
-                            adapter2.a_5.b();
+                            adapter2.notifyDataSetChanged();
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;

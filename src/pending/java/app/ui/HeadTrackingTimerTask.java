@@ -1,6 +1,6 @@
 /*
  * TimerTask for SettingHeadTrackingActivity. Its run method executes on the Timer's thread and
- * posts an n0_2 built from the activity and 3 through runOnUiThread. That work therefore runs on
+ * posts the activity's onConnectTimeout through runOnUiThread. That work therefore runs on
  * the activity's main thread, not the timer thread.
  */
 package app.ui;
@@ -27,6 +27,6 @@ public final class HeadTrackingTimerTask extends TimerTask {
     @Override
     public void run() {
         Activity activity = this.activity;
-        activity.runOnUiThread(new androidx.appcompat.widget.n0_2(activity, 3));
+        activity.runOnUiThread(this.activity::onConnectTimeout);
     }
 }

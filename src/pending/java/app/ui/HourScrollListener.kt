@@ -21,14 +21,14 @@ class HourScrollListener(private val activity: SettingTimeSetActivity) : Recycle
             val view = activity.hourSnapHelper.findSnapView(layoutManager)
             // If no view snaps, the index falls back to 0, so the first item becomes selected.
             val what = if (view != null) {
-                layoutManager.Q(view)
+                layoutManager.getPosition(view)
             } else 0
 
             // 바로 전 위치의 것을 제거한다.
             activity.hourAdapter.clearSelection()
 
             // 스냅된 위치의 항목을 선택 상태로 바꾼다.
-            val hour = activity.hourAdapter.itemAt(what)
+            val hour = activity.hourAdapter.getItem(what)
             hour.selected = true
             activity.hourAdapter.setItem(what, hour)
             activity.hourAdapter.notifyDataSetChanged()

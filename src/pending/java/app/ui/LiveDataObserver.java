@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.callback.GalleryItemAction;
-import app.base.BaseActivity;
+import app.network.NetworkSwitchActivity;
 
 import com.pritabex.camy.GalleryActivity;
 import com.pritabex.camy.GalleryViewerActivity;
@@ -28,7 +28,7 @@ public final class LiveDataObserver implements Observer {
     public final int type;
     public final Object target;
 
-    public LiveDataObserver(BaseActivity activity, int type) {
+    public LiveDataObserver(NetworkSwitchActivity activity, int type) {
         this.type = type;
         this.target = activity;
     }
@@ -41,11 +41,11 @@ public final class LiveDataObserver implements Observer {
                 List list = (List) obj;
                 int i10 = GalleryActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
-                androidx.recyclerview.widget.x_2 selectedItemsAdapter = galleryActivity.gallerySelectedItemsAdapter;
+                androidx.recyclerview.widget.ListAdapter selectedItemsAdapter = galleryActivity.gallerySelectedItemsAdapter;
                 if (selectedItemsAdapter != null) {
                     // The same list goes both to the adapter and into the GalleryItemAction,
                     // together with the activity and the constant 6.
-                    selectedItemsAdapter.d.b(list, new GalleryItemAction(galleryActivity, list, 6));
+                    selectedItemsAdapter.submitList(list, new GalleryItemAction(galleryActivity, list, 6));
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gallerySelectedItemsAdapter");
                     throw null;
@@ -73,12 +73,12 @@ public final class LiveDataObserver implements Observer {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                Response.DeviceStatus deviceStatus = (Response.DeviceStatus) obj;
-                int i10 = SettingActivity.NO_ARG;
+                Response.Status2 deviceStatus = (Response.Status2) obj;
+                int i10 = SettingActivity.NO_REQUEST;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                // Only the value from getStatus is kept, not the whole response. A null
+                // Only the SD card state is kept, not the whole response. A null
                 // deviceStatus throws here.
-                settingActivity.deviceStatus = deviceStatus.getStatus();
+                settingActivity.headTrackerState = deviceStatus.getSdState();
                 return;
             }
         }

@@ -21,14 +21,14 @@ class MinuteScrollListener(private val activity: SettingTimeSetActivity) : Recyc
             val view = activity.minSnapHelper.findSnapView(layoutManager)
             // If no view snaps, the index falls back to 0, so the first item becomes selected.
             val what = if (view != null) {
-                layoutManager.Q(view)
+                layoutManager.getPosition(view)
             } else 0
 
             // 바로 전 위치의 것을 제거한다.
             activity.minAdapter.clearSelection()
 
             // 스냅된 위치의 항목을 선택 상태로 바꾼다.
-            val min = activity.minAdapter.itemAt(what)
+            val min = activity.minAdapter.getItem(what)
             min.selected = true
             activity.minAdapter.setItem(what, min)
             activity.minAdapter.notifyDataSetChanged()

@@ -23,7 +23,7 @@ class MonthScrollListener(private val activity: SettingTimeSetActivity) : Recycl
             val position = snapView?.let { layoutManager.getPosition(it) } ?: 0
 
             activity.monthAdapter.clearSelection()
-            val item = activity.monthAdapter.itemAt(position)
+            val item = activity.monthAdapter.getItem(position)
             item.selected = true
 
             activity.monthAdapter.items[position] = item

@@ -32,7 +32,7 @@ public final class SettingDialogResultListener implements ProgressListener {
         // no tag or an unknown tag.
         dialog.dismiss();
 
-        String tag = dialog.tag;
+        String tag = dialog.getTag();
         // A dialog without a tag gets no further handling.
         if (tag == null) {
             return;
@@ -46,7 +46,7 @@ public final class SettingDialogResultListener implements ProgressListener {
                 dialog.dismiss();
             } else if (status == 2) {
                 SettingActivity activity = this.activity;
-                int slot = SettingActivity.noopSlot;
+                int slot = SettingActivity.NO_REQUEST;
 
                 // The two commands are sent in this order before the format request runs.
                 // SdcardFormatCallback gets the activity for the completion step.
@@ -109,7 +109,7 @@ public final class SettingDialogResultListener implements ProgressListener {
                 PreferenceHelper.remove(activity, "rtmp_url");
 
                 SettingActivity settingActivity = this.activity;
-                int slot = SettingActivity.noopSlot;
+                int slot = SettingActivity.NO_REQUEST;
                 // The same two-command sequence as the format case, then the factory reset
                 // request. ResetDoneHandler holds the activity for the completion step.
                 settingActivity.getSettingsViewModel().sendCommand(2);

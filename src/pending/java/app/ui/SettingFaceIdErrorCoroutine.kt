@@ -13,7 +13,7 @@ class SettingFaceIdErrorCoroutine(private val activity: SettingFaceIdActivity) {
 
     suspend fun run() {
         // filterNotNull drops null emissions, so clearing the error shows no dialog.
-        activity.viewModel.errorFlow.filterNotNull().collect(SettingFaceIdErrorCollector(activity))
+        activity.viewModel.resultState.filterNotNull().collect(SettingFaceIdErrorCollector(activity))
     }
 
     private class SettingFaceIdErrorCollector(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SettingFaceIdStateCoroutine(private val activity: SettingFaceIdActivity) {
 
     suspend fun run() {
-        activity.viewModel.isLoading.collect(SettingFaceIdStateCollector(activity))
+        activity.viewModel.loading.collect(SettingFaceIdStateCollector(activity))
     }
 
     private class SettingFaceIdStateCollector(
@@ -21,9 +21,9 @@ class SettingFaceIdStateCoroutine(private val activity: SettingFaceIdActivity) {
          */
         override suspend fun emit(isRequesting: Boolean) {
             if (isRequesting) {
-                activity.lazyHelper.value.showIn(activity)
+                activity.lazyHelper.value.show(activity)
             } else {
-                activity.lazyHelper.value.dismissLoading()
+                activity.lazyHelper.value.dismiss()
             }
         }
     }

@@ -47,7 +47,7 @@ import app.util.PreferenceHelper;
  * Holds only the activity, and every branch reads its fields at click time, so a tap always works
  * on whatever settings snapshot is current then.
  */
-public final class SettingItemClickListener implements RecyclerItemClickListener.ItemClickListener {
+public final class SettingItemClickListener implements RecyclerItemClickListener.OnItemClickListener {
     public final SettingActivity activity;
 
     public SettingItemClickListener(SettingActivity settingActivity) {
@@ -178,7 +178,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingAdapter");
                     throw null;
                 }
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 // The preference is written after the list item changes, so the stored flag
                 // matches what the row now shows.
                 PreferenceHelper.putBoolean(settingActivity5, "histogram_flag", switchOn);
@@ -275,7 +275,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                 if (settings7 != null) {
                     Response.SettingItem.Etc etc2 = settings7.etc;
                     if (etc2 != null) {
-                        RecordingLimit recordingLimit = etc2.autoPowerOff;
+                        RecordingLimit recordingLimit = etc2._autoPowerOff;
                         if (recordingLimit == null) {
                             recordingLimit = RecordingLimit.Unknown;
                         }
@@ -301,7 +301,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                 if (settings8 != null) {
                     Response.SettingItem.Etc etc3 = settings8.etc;
                     if (etc3 != null) {
-                        ClipLength clipLength = etc3.lcdSleep;
+                        ClipLength clipLength = etc3._lcdSleep;
                         if (clipLength == null) {
                             clipLength = ClipLength.Unknown;
                         }
@@ -363,7 +363,7 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                 if (settings11 != null) {
                     Response.SettingItem.Info info = settings11.info;
                     if (info != null) {
-                        Language language = info.language;
+                        Language language = info._language;
                         if (language == null) {
                             language = Language.Unknown;
                         }

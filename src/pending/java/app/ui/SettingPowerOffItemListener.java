@@ -29,7 +29,7 @@ public final class SettingPowerOffItemListener implements RecyclerItemClickListe
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        Object object = adapter.listData.get(n);
+        Object object = adapter.items.get(n);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object, "listData[position]");
         RadioSettingData radioSettingData = (RadioSettingData) object;
         // A tap on the row already marked returns before any change, so there is no redraw and
@@ -51,7 +51,7 @@ public final class SettingPowerOffItemListener implements RecyclerItemClickListe
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter3.listData.set(n, radioSettingData);
+        adapter3.items.set(n, radioSettingData);
         RecyclerView.Adapter adapter4 = this.activity.adapter;
         if (adapter4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -7,12 +7,12 @@ package app.ui;
 import com.pritabex.camy.SettingActivity;
 import com.pritabex.camy.api.Response;
 
-import base.VoidResult;
-import function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingRefreshActionA extends LambdaBase implements UnaryFunction {
+public final class SettingRefreshActionA extends Lambda implements Function1 {
 
     public final SettingActivity activity;
 
@@ -26,6 +26,6 @@ public final class SettingRefreshActionA extends LambdaBase implements UnaryFunc
         Response.Settings settings = (Response.Settings) obj;
         Intrinsics.checkNotNullParameter(settings, "it");
         SettingActivity.refreshSettings(activity, null, 1);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

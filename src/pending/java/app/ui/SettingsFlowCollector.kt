@@ -1,5 +1,5 @@
 /*
- * Each Boolean emitted by the settings flow calls showIn or onDestroyView on the activity's
+ * Each Boolean emitted by the settings flow calls show or dismiss on the activity's
  * helper, repeating the call for equal consecutive values.
  */
 package app.ui
@@ -15,9 +15,9 @@ class SettingsFlowCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) {
-            activity.helper.value.showIn(activity)
+            activity.helper.value.show(activity)
         } else {
-            activity.helper.value.onDestroyView()
+            activity.helper.value.dismiss()
         }
     }
 }

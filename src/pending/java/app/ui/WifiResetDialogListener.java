@@ -25,7 +25,7 @@ public final class WifiResetDialogListener implements ProgressListener {
 
         dialog.dismiss();
 
-        String tag = dialog.tag;
+        String tag = dialog.getTag();
         if (tag == null) {
             return;
         }

@@ -23,7 +23,7 @@ class YearScrollListener(private val activity: SettingTimeSetActivity) : Recycle
             val position = snapView?.let { layoutManager.getPosition(it) } ?: 0
 
             activity.yearAdapter.clearSelection()
-            val item = activity.yearAdapter.itemAt(position)
+            val item = activity.yearAdapter.getItem(position)
             item.selected = true
 
             activity.yearAdapter.items[position] = item

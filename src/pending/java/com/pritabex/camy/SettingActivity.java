@@ -33,16 +33,18 @@ import com.pritabex.camy.api.StorageKind;
 import com.pritabex.camy.api.StorageState;
 import com.pritabex.camy.api.VideoFormat;
 
-import common.ErrorMapper;
+import kotlin.LazyKt;
 
 import app.dialog.OptionDialogFragment;
+import app.dialog.ProgressDialogFragment;
 
 import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import layout.HeaderBinding;
+import app.databinding.HeaderBinding;
+import app.databinding.SettingListBinding;
 
 import app.gallery2.RecyclerItemClickListener;
 import app.gallery2.SettingItemData;
@@ -78,20 +80,20 @@ public final class SettingActivity extends NetworkSwitchActivity {
      * Assigned once in onCreate from the inflated layout. refreshSettings reads it only after its
      * null check, so a non-null refresh before onCreate would fail here.
      */
-    public androidx.viewpager2.widget.d_2 binding;
+    public SettingListBinding binding;
 
     /**
      * Each launcher is assigned in onCreate and is null before then, and each is paired there with
      * its own result callback.
      */
-    public ActivityResultLauncher<Intent> wifiLauncher;
-    public ActivityResultLauncher<Intent> headTrackerLauncher;
-    public ActivityResultLauncher<Intent> dateTimeLauncher;
-    public ActivityResultLauncher<Intent> languageLauncher;
-    public ActivityResultLauncher<Intent> licenseLauncher;
-    public ActivityResultLauncher<Intent> firmwareLauncher;
-    public ActivityResultLauncher<Intent> resetLauncher;
-    public ActivityResultLauncher<Intent> formatLauncher;
+    public ActivityResultLauncher<Intent> wifiSettingsLauncher;
+    public ActivityResultLauncher<Intent> micOptionsSettingsLauncher;
+    public ActivityResultLauncher<Intent> micVolumeSettingsLauncher;
+    public ActivityResultLauncher<Intent> languageSettingsLauncher;
+    public ActivityResultLauncher<Intent> autoPowerOffSettingsLauncher;
+    public ActivityResultLauncher<Intent> encoderTypeSettingsLauncher;
+    public ActivityResultLauncher<Intent> dateTimeSettingsLauncher;
+    public ActivityResultLauncher<Intent> autoLcdOffSettingsLauncher;
 
     /**
      * Last settings held by the activity; refreshSettings$default reads this field when bit 0 of
@@ -113,10 +115,10 @@ public final class SettingActivity extends NetworkSwitchActivity {
     );
 
     /**
-     * Built through ErrorMapper.lazy from the provider whose invoke makes a new
+     * Built through LazyKt.lazy from the provider whose invoke makes a new
      * ProgressDialogFragment.
      */
-    public final Lazy helper = ErrorMapper.lazy(SettingActivity$ProgressDialogProvider.INSTANCE);
+    public final Lazy<ProgressDialogFragment> helper = LazyKt.lazy(SettingActivity$ProgressDialogProvider.INSTANCE);
 
     /**
      * Builds a confirmation dialog for the given action key and shows it with that key as its
@@ -127,7 +129,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         Objects.requireNonNull(activity);
         OptionDialogFragment dialog = new OptionDialogFragment();
         // The hash picks one branch and equals confirms it, so a different string with the same
-        // hash gets no arguments. For any key other than the three handled, setArguments is never
+        // hash gets no arguments. For any key other than the three handled, setDialogData is never
         // called, yet the listener is still attached and the dialog is still shown.
         int hashCode = action.hashCode();
         if (hashCode != -1673598089) {
@@ -135,7 +137,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
                 // Reset and format both pass a title, body text, an action label and a cancel
                 // label, followed by the same three false flags and 224.
                 if (hashCode == 121733277 && action.equals("app_system_reset")) {
-                    OptionDialogFragment.setArguments(dialog, 100,
+                    OptionDialogFragment.setDialogData(dialog, 100,
                             activity.getString(R.string.system_reset),
                             activity.getString(R.string.system_reset_popup_text),
                             activity.getResources().getString(R.string.common_reset),
@@ -147,14 +149,14 @@ public final class SettingActivity extends NetworkSwitchActivity {
                 // The connection error passes the error text and the confirm label in the first
                 // two text places and null in the other two, with 240 where the other branches
                 // pass 224.
-                OptionDialogFragment.setArguments(dialog, 100,
+                OptionDialogFragment.setDialogData(dialog, 100,
                         activity.getResources().getString(R.string.common_error_message_connection),
                         activity.getResources().getString(R.string.common_confirm),
                         null, null, false, false, false,
                         240);
             }
         } else if (action.equals("app_sdcard_format")) {
-            OptionDialogFragment.setArguments(dialog, 100,
+            OptionDialogFragment.setDialogData(dialog, 100,
                     activity.getString(R.string.sdcard_format),
                     activity.getString(R.string.sdcard_format_popup_text),
                     activity.getResources().getString(R.string.common_format),
@@ -179,6 +181,20 @@ public final class SettingActivity extends NetworkSwitchActivity {
         activity.refreshSettings((mask & 1) != 0 ? activity.settings : null);
     }
 
+    /**
+     * The name the toggle and result callbacks call; the same as refreshSettings$default.
+     */
+    public static void refreshSettings(SettingActivity activity, Response.Settings settings, int mask) {
+        refreshSettings$default(activity, settings, mask);
+    }
+
+    /**
+     * The name the adapter refresh callbacks call; the same as refreshSettings$default.
+     */
+    public static void refreshSettingsWithDefaults(SettingActivity activity, Response.Settings settings, int mask) {
+        refreshSettings$default(activity, settings, mask);
+    }
+
     public final SettingViewModel getSettingsViewModel() {
         return (SettingViewModel) viewModel.getValue();
     }
@@ -193,7 +209,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         }
 
         String headTrackerTitle = getString(R.string.head_tracker);
-        String headTrackerValue = settings.headTracker.enabled ? getString(R.string.common_on)
+        String headTrackerValue = settings.headTracker.headTracker ? getString(R.string.common_on)
                 : getString(R.string.common_off);
         settingAdapter.items.set(2, new SettingItemData(2, 2, headTrackerTitle, headTrackerValue, false, false, 48));
 
@@ -206,7 +222,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         settingAdapter.items.set(5, new SettingItemData(3, 5, upsideDownTitle, null, settings.shoot.upsideDown, false, 40));
 
         String micTitle = getString(R.string.mic_settings);
-        StorageKind micType = settings.shoot.micType;
+        StorageKind micType = settings.shoot.internalMicOptions;
         // Each enum read below falls back to Unknown when null and so lands in the switch's
         // default branch. For the mic, Unknown or any unmatched kind shows an empty value.
         StorageKind micKind = micType == null ? StorageKind.Unknown : micType;
@@ -228,7 +244,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         settingAdapter.items.set(7, new SettingItemData(2, 7, micTitle, micValue, false, false, 48));
 
         String micVolumeTitle = getString(R.string.mic_volume);
-        PercentLevel micVolume = settings.shoot.micVolume;
+        PercentLevel micVolume = settings.shoot.externalMicVolume;
         PercentLevel micLevel = micVolume == null ? PercentLevel.Unknown : micVolume;
         String micVolumeValue;
         // For example, Half maps to the literal 50%, Off uses the localized off string, and
@@ -256,7 +272,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         settingAdapter.items.set(8, new SettingItemData(2, 8, micVolumeTitle, micVolumeValue, false, false, 48));
 
         String encoderTitle = getString(R.string.encoder_type);
-        VideoFormat videoFormat = settings.shoot.videoFormat;
+        VideoFormat videoFormat = settings.shoot.output;
         VideoFormat format = videoFormat == null ? VideoFormat.Unknown : videoFormat;
         switch (format) {
             case Ntsc:
@@ -271,7 +287,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         settingAdapter.items.set(9, new SettingItemData(2, 9, encoderTitle, encoderValue, false, false, 48));
 
         String autoPowerOffTitle = getString(R.string.auto_power_off);
-        RecordingLimit autoPowerOff = settings.etc.autoPowerOff;
+        RecordingLimit autoPowerOff = settings.etc._autoPowerOff;
         RecordingLimit powerOffLimit = autoPowerOff == null ? RecordingLimit.Unknown : autoPowerOff;
         String autoPowerOffValue;
         // Unlike the shoot rows, a null or unmatched power-off limit shows the off label rather
@@ -299,7 +315,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         settingAdapter.items.set(12, new SettingItemData(2, 12, autoPowerOffTitle, autoPowerOffValue, false, false, 48));
 
         String autoLcdOffTitle = getString(R.string.auto_lcd_off);
-        ClipLength autoLcdOff = settings.etc.autoLcdOff;
+        ClipLength autoLcdOff = settings.etc._lcdSleep;
         ClipLength lcdOffLength = autoLcdOff == null ? ClipLength.Unknown : autoLcdOff;
         String autoLcdOffValue;
         // Same fallback as power-off: a null or unmatched length shows off. VALUE_15SEC is the
@@ -332,10 +348,10 @@ public final class SettingActivity extends NetworkSwitchActivity {
         String indicatorTitle = getString(R.string.indicator_light);
         // The histogram row at position 6 is not rebuilt here, so it keeps the preference value
         // set in onCreate.
-        settingAdapter.items.set(15, new SettingItemData(3, 15, indicatorTitle, null, settings.etc.indicatorLight, false, 40));
+        settingAdapter.items.set(15, new SettingItemData(3, 15, indicatorTitle, null, settings.etc.led, false, 40));
 
         String languageTitle = getString(R.string.common_language);
-        Language language = settings.info.language;
+        Language language = settings.info._language;
         Language currentLanguage = language == null ? Language.Unknown : language;
         String languageValue;
         // A null or unmatched language falls back to the English label, so this row never shows an
@@ -373,7 +389,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
 
         // The list was hidden in onCreate. Only non-null settings reach this line, so the list
         // first appears once real values are filled in.
-        binding.a.setVisibility(View.VISIBLE);
+        binding.recyclerview.setVisibility(View.VISIBLE);
         // Rows are replaced directly in the items list, so a single full notify redraws them all
         // together.
         settingAdapter.notifyDataSetChanged();
@@ -388,23 +404,23 @@ public final class SettingActivity extends NetworkSwitchActivity {
         super.onCreate(savedInstanceState);
 
         // The same callback classes are used twice and differ only in their second argument; for
-        // example, SettingResultCallback with 0 feeds wifiLauncher and with 1 feeds
-        // firmwareLauncher.
-        wifiLauncher = registerIntentLauncher(new SettingResultCallback(this, 0));
+        // example, SettingResultCallback with 0 feeds wifiSettingsLauncher and with 1 feeds
+        // encoderTypeSettingsLauncher.
+        wifiSettingsLauncher = registerIntentLauncher(new SettingResultCallback(this, 0));
         registerIntentLauncher(new SettingActivityResultCallback(this, 0));
-        headTrackerLauncher = registerIntentLauncher(new SettingOptionResultCallback(this, 0));
-        dateTimeLauncher = registerIntentLauncher(new ResultCallback(this, 8));
-        languageLauncher = registerIntentLauncher(new MultiResultCallback(this, 11));
-        licenseLauncher = registerIntentLauncher(new MultiCallback(this, 11));
-        firmwareLauncher = registerIntentLauncher(new SettingResultCallback(this, 1));
-        resetLauncher = registerIntentLauncher(new SettingActivityResultCallback(this, 1));
-        formatLauncher = registerIntentLauncher(new SettingOptionResultCallback(this, 1));
+        micOptionsSettingsLauncher = registerIntentLauncher(new SettingOptionResultCallback(this, 0));
+        micVolumeSettingsLauncher = registerIntentLauncher(new ResultCallback(this, 8));
+        languageSettingsLauncher = registerIntentLauncher(new MultiResultCallback(this, 11));
+        autoPowerOffSettingsLauncher = registerIntentLauncher(new MultiCallback(this, 11));
+        encoderTypeSettingsLauncher = registerIntentLauncher(new SettingResultCallback(this, 1));
+        dateTimeSettingsLauncher = registerIntentLauncher(new SettingActivityResultCallback(this, 1));
+        autoLcdOffSettingsLauncher = registerIntentLauncher(new SettingOptionResultCallback(this, 1));
 
-        setContentView((ConstraintLayout) (binding = androidx.viewpager2.widget.d_2.a(getLayoutInflater())).b);
+        setContentView((ConstraintLayout) (binding = SettingListBinding.inflate(getLayoutInflater())).getRoot());
         settingAdapter = new SettingListAdapter();
 
-        ((HeaderBinding) binding.c).titleText.setText(getString(R.string.preview_system_settings));
-        ((HeaderBinding) binding.c).backButton.setOnClickListener(new ClickDispatcher(this, 7));
+        ((HeaderBinding) binding.header).title.setText(getString(R.string.preview_system_settings));
+        ((HeaderBinding) binding.header).backButton.setOnClickListener(new ClickDispatcher(this, 7));
 
         // Cleared before adding so that positions start at 0 whatever the adapter already held;
         // the fixed indices in refreshSettings depend on this.
@@ -448,8 +464,8 @@ public final class SettingActivity extends NetworkSwitchActivity {
 
         // The adapter is attached now, but the list stays hidden until refreshSettings receives
         // non-null settings.
-        binding.a.setAdapter(settingAdapter);
-        binding.a.setVisibility(View.GONE);
+        binding.recyclerview.setAdapter(settingAdapter);
+        binding.recyclerview.setVisibility(View.GONE);
 
         LifecycleOwnerExtensionKt.repeatOnStarted(this, new SettingsFlowJob(this, null));
 
@@ -459,7 +475,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         getSettingsViewModel().settingsData.observe(this, new LiveDataObserver(this, 2));
         getSettingsViewModel().resultData.observe(this, new ListenerAdapter(this, 3));
 
-        RecyclerView recyclerView = binding.a;
+        RecyclerView recyclerView = binding.recyclerview;
         // Row clicks arrive through a touch listener on the list rather than through the adapter,
         // and are handed to SettingItemClickListener.
         RecyclerItemClickListener listener = new RecyclerItemClickListener(

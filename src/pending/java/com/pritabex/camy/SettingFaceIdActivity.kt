@@ -12,11 +12,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager2.widget.d_2
 import app.callbacks.ActionDispatcher
 import app.databinding.HeaderBinding
+import app.databinding.SettingListBinding
 import app.dialog.ProgressDialogFragment
 import app.gallery2.FaceIdSettingsAdapter
 import app.network.NetworkSwitchActivity
@@ -30,46 +29,46 @@ import app.viewmodel.FaceIdListViewModel
 import kotlinx.coroutines.launch
 
 class SettingFaceIdActivity : NetworkSwitchActivity() {
-    private lateinit var binding: d_2
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var binding: SettingListBinding
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Built lazily, so no ProgressDialogFragment exists until something first reads this property.
      */
-    private val lazyHelper by lazy { ProgressDialogFragment() }
+    val lazyHelper = lazy { ProgressDialogFragment() }
 
-    private lateinit var adapter: FaceIdSettingsAdapter
+    lateinit var adapter: FaceIdSettingsAdapter
 
     /**
      * viewModels scopes the view model to this activity, so it outlives configuration changes and
      * is the same instance that getViewModel hands out.
      */
-    private val viewModel by viewModels<FaceIdListViewModel>()
+    val viewModel by viewModels<FaceIdListViewModel>()
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
 
         resultLauncher = registerIntentLauncher(ActionDispatcher(this, 11))
 
-        binding = d_2.a(layoutInflater)
-        setContentView(binding.b as ConstraintLayout)
+        binding = SettingListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
-        (binding.c as HeaderBinding).title.text = getString(R.string.face_id)
+        (binding.header as HeaderBinding).title.text = getString(R.string.face_id)
 
         // The lateinit adapter and its listener are assigned here, before the coroutines below are
         // started with this activity.
         adapter = FaceIdSettingsAdapter(this)
         adapter.listener = FaceIdItemClickListener(this)
-        binding.a.adapter = adapter
+        binding.recyclerview.adapter = adapter
 
-        repeatOnCreated(this, SettingFaceIdStateCoroutine(this, null))
-        repeatOnCreated(this, SettingFaceIdErrorCoroutine(this, null))
+        repeatOnCreated { SettingFaceIdStateCoroutine(this@SettingFaceIdActivity).run() }
+        repeatOnCreated { SettingFaceIdErrorCoroutine(this@SettingFaceIdActivity).run() }
 
         // Unlike the two collectors above, this block is launched once and is not tied to a
         // repeat-on-created cycle.
         lifecycleScope.launch(block = FaceIdListCoroutine(this, null))
 
-        (binding.c as HeaderBinding).backButton.setOnClickListener(ViewClickDispatcher(this, 7))
+        (binding.header as HeaderBinding).backButton.setOnClickListener(ViewClickDispatcher(this, 7))
     }
 
     companion object {

@@ -7,9 +7,8 @@
 package com.pritabex.camy
 
 import android.os.Bundle
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewpager2.widget.d_2
 import app.databinding.HeaderBinding
+import app.databinding.SettingListBinding
 import app.gallery2.RadioSettingData
 import app.gallery2.RecyclerItemClickListener
 import app.gallery2.SettingRadioAdapter
@@ -17,45 +16,46 @@ import app.listener.SettingListListener
 import app.network.NetworkSwitchActivity
 import app.ui.ClickDispatcher
 import app.ui.LanguageItemClickListener
-import com.pritabex.camy.api.CamyApiDefine
+import com.pritabex.camy.api.Language
 
 class SettingLanguageActivity : NetworkSwitchActivity(), SettingListListener {
-    private lateinit var binding: d_2
-    private lateinit var adapter: SettingRadioAdapter
+    private lateinit var binding: SettingListBinding
+    lateinit var adapter: SettingRadioAdapter
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
     /**
      * Stays Unknown only when no intent is present, and the index below then falls back to row 0.
      */
-    private var selectedLanguage = CamyApiDefine.Language.Unknown
+    private var selectedLanguage = Language.Unknown
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
 
-        binding = d_2.a(layoutInflater)
-        setContentView(binding.b as ConstraintLayout)
+        binding = SettingListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         adapter = SettingRadioAdapter()
         adapter.setListener(this)
 
-        (binding.c as HeaderBinding).title.text = getString(R.string.common_language)
-        (binding.c as HeaderBinding).backButton.setOnClickListener(ClickDispatcher(this, 9))
+        (binding.header as HeaderBinding).title.text = getString(R.string.common_language)
+        (binding.header as HeaderBinding).backButton.setOnClickListener(ClickDispatcher(this, 9))
 
         intent?.let {
-            selectedLanguage = it.getSerializableExtra("setting_language") as CamyApiDefine.Language
+            selectedLanguage = it.getSerializableExtra("setting_language") as Language
         }
 
         // Row positions must match the order of R.array.array_name_language. Unknown or any
         // unlisted value checks row 0, so a device reporting Unknown shows Korean as selected.
         selectedIndex = when (selectedLanguage) {
-            CamyApiDefine.Language.Korean -> 0
-            CamyApiDefine.Language.English -> 1
-            CamyApiDefine.Language.ChineseSimple -> 2
-            CamyApiDefine.Language.ChineseTraditional -> 3
-            CamyApiDefine.Language.French -> 4
-            CamyApiDefine.Language.Spanish -> 5
-            CamyApiDefine.Language.German -> 6
-            CamyApiDefine.Language.Japan -> 7
+            Language.Korean -> 0
+            Language.English -> 1
+            Language.ChineseSimple -> 2
+            Language.ChineseTraditional -> 3
+            Language.French -> 4
+            Language.Spanish -> 5
+            Language.German -> 6
+            Language.Japan -> 7
             else -> 0
         }
 
@@ -68,7 +68,7 @@ class SettingLanguageActivity : NetworkSwitchActivity(), SettingListListener {
         // A single full refresh after all addItem calls makes the list draw every row at once.
         adapter.notifyDataSetChanged()
 
-        binding.a.let { listview ->
+        binding.recyclerview.let { listview ->
             listview.adapter = adapter
             listview.addOnItemTouchListener(RecyclerItemClickListener(this, listview, LanguageItemClickListener(this)))
         }
@@ -78,19 +78,19 @@ class SettingLanguageActivity : NetworkSwitchActivity(), SettingListListener {
         // Inverse of the onCreate mapping, except that an index outside 0..7 yields English,
         // whereas onCreate falls back to row 0.
         val value = when (selectedIndex) {
-            0 -> CamyApiDefine.Language.Korean
-            1 -> CamyApiDefine.Language.English
-            2 -> CamyApiDefine.Language.ChineseSimple
-            3 -> CamyApiDefine.Language.ChineseTraditional
-            4 -> CamyApiDefine.Language.French
-            5 -> CamyApiDefine.Language.Spanish
-            6 -> CamyApiDefine.Language.German
-            7 -> CamyApiDefine.Language.Japan
-            else -> CamyApiDefine.Language.English
+            0 -> Language.Korean
+            1 -> Language.English
+            2 -> Language.ChineseSimple
+            3 -> Language.ChineseTraditional
+            4 -> Language.French
+            5 -> Language.Spanish
+            6 -> Language.German
+            7 -> Language.Japan
+            else -> Language.English
         }
 
         // An unchanged selection is reported as Unknown
-        intent.putExtra("setting_language", if (value == selectedLanguage) CamyApiDefine.Language.Unknown else value)
+        intent.putExtra("setting_language", if (value == selectedLanguage) Language.Unknown else value)
 
         // The result is the launching intent itself, so any extras it arrived with are returned
         // alongside the updated language.
@@ -103,7 +103,7 @@ class SettingLanguageActivity : NetworkSwitchActivity(), SettingListListener {
      */
     override fun onBackPressed() {
         saveSelection()
-        v.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     companion object {

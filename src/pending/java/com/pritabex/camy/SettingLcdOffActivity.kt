@@ -17,17 +17,18 @@ import app.listener.SettingListListener
 import app.network.NetworkSwitchActivity
 import app.ui.ClickRouter
 import app.ui.LcdOffItemClickListener
-import com.pritabex.camy.api.CamyApiDefine
+import com.pritabex.camy.api.ClipLength
 
 class SettingLcdOffActivity : NetworkSwitchActivity(), SettingListListener {
     private lateinit var binding: SettingListBinding
-    private lateinit var adapter: SettingRadioAdapter
+    lateinit var adapter: SettingRadioAdapter
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
     /**
      * Off is the starting value and is kept only when no intent is present.
      */
-    private var selectedLcdOff = CamyApiDefine.LcdSleep.Off
+    private var selectedLcdOff = ClipLength.Off
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
@@ -42,18 +43,18 @@ class SettingLcdOffActivity : NetworkSwitchActivity(), SettingListListener {
         (binding.header as HeaderBinding).backButton.setOnClickListener(ClickRouter(this, 6))
 
         intent?.let {
-            selectedLcdOff = it.getSerializableExtra("setting_lcd_off") as CamyApiDefine.LcdSleep
+            selectedLcdOff = it.getSerializableExtra("setting_lcd_off") as ClipLength
         }
 
         // Row positions follow R.array.array_name_lcd_off; VALUE_3MIN gives index 3, the fourth
         // row, and any unlisted value checks Off.
         selectedIndex = when (selectedLcdOff) {
-            CamyApiDefine.LcdSleep.Off -> 0
-            CamyApiDefine.LcdSleep.VALUE_15SEC -> 1
-            CamyApiDefine.LcdSleep.VALUE_1MIN -> 2
-            CamyApiDefine.LcdSleep.VALUE_3MIN -> 3
-            CamyApiDefine.LcdSleep.VALUE_5MIN -> 4
-            CamyApiDefine.LcdSleep.VALUE_10MIN -> 5
+            ClipLength.Off -> 0
+            ClipLength.VALUE_15SEC -> 1
+            ClipLength.VALUE_1MIN -> 2
+            ClipLength.VALUE_3MIN -> 3
+            ClipLength.VALUE_5MIN -> 4
+            ClipLength.VALUE_10MIN -> 5
             else -> 0
         }
 
@@ -73,13 +74,13 @@ class SettingLcdOffActivity : NetworkSwitchActivity(), SettingListListener {
     fun saveSelection() {
         // An index outside 0..5 maps back to Off, the same fallback onCreate uses.
         selectedLcdOff = when (selectedIndex) {
-            0 -> CamyApiDefine.LcdSleep.Off
-            1 -> CamyApiDefine.LcdSleep.VALUE_15SEC
-            2 -> CamyApiDefine.LcdSleep.VALUE_1MIN
-            3 -> CamyApiDefine.LcdSleep.VALUE_3MIN
-            4 -> CamyApiDefine.LcdSleep.VALUE_5MIN
-            5 -> CamyApiDefine.LcdSleep.VALUE_10MIN
-            else -> CamyApiDefine.LcdSleep.Off
+            0 -> ClipLength.Off
+            1 -> ClipLength.VALUE_15SEC
+            2 -> ClipLength.VALUE_1MIN
+            3 -> ClipLength.VALUE_3MIN
+            4 -> ClipLength.VALUE_5MIN
+            5 -> ClipLength.VALUE_10MIN
+            else -> ClipLength.Off
         }
 
         // The value is always written under the incoming key, even when it is unchanged; the
@@ -95,7 +96,7 @@ class SettingLcdOffActivity : NetworkSwitchActivity(), SettingListListener {
      */
     override fun onBackPressed() {
         saveSelection()
-        v.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     companion object {

@@ -17,17 +17,18 @@ import app.listener.SettingListListener
 import app.network.NetworkSwitchActivity
 import app.ui.ActivityClickDispatcher
 import app.ui.MicOptionsItemClickListener
-import com.pritabex.camy.api.CamyApiDefine
+import com.pritabex.camy.api.StorageKind
 
 class SettingMicOptionsActivity : NetworkSwitchActivity(), SettingListListener {
     private lateinit var binding: SettingListBinding
-    private lateinit var adapter: SettingRadioAdapter
+    lateinit var adapter: SettingRadioAdapter
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
     /**
      * Unknown remains only when no intent is present, and it maps to row 0.
      */
-    private var selectedMicOption = CamyApiDefine.InternalMicrophoneOptions.Unknown
+    private var selectedMicOption = StorageKind.Unknown
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
@@ -43,14 +44,14 @@ class SettingMicOptionsActivity : NetworkSwitchActivity(), SettingListListener {
 
         intent?.let {
             selectedMicOption =
-                it.getSerializableExtra("setting_mic_options") as CamyApiDefine.InternalMicrophoneOptions
+                it.getSerializableExtra("setting_mic_options") as StorageKind
         }
 
         // Only Default and Extension have rows; Unknown or any other value checks row 0, so it
         // shows as Default.
         selectedIndex = when (selectedMicOption) {
-            CamyApiDefine.InternalMicrophoneOptions.Default -> 0
-            CamyApiDefine.InternalMicrophoneOptions.Extension -> 1
+            StorageKind.Default -> 0
+            StorageKind.Extension -> 1
             else -> 0
         }
 
@@ -71,9 +72,9 @@ class SettingMicOptionsActivity : NetworkSwitchActivity(), SettingListListener {
     fun saveSelection() {
         // Only index 1 means Extension; 0 and any other index return Default.
         selectedMicOption = if (selectedIndex == 1) {
-            CamyApiDefine.InternalMicrophoneOptions.Extension
+            StorageKind.Extension
         } else {
-            CamyApiDefine.InternalMicrophoneOptions.Default
+            StorageKind.Default
         }
 
         intent.putExtra("setting_mic_options", selectedMicOption)
@@ -87,7 +88,7 @@ class SettingMicOptionsActivity : NetworkSwitchActivity(), SettingListListener {
      */
     override fun onBackPressed() {
         saveSelection()
-        v.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     companion object {

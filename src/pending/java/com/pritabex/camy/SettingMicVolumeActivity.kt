@@ -17,17 +17,18 @@ import app.listener.SettingListListener
 import app.network.NetworkSwitchActivity
 import app.ui.SettingMicVolumeItemListener
 import app.ui.ViewClickDispatcher
-import com.pritabex.camy.api.CamyApiDefine
+import com.pritabex.camy.api.PercentLevel
 
 class SettingMicVolumeActivity : NetworkSwitchActivity(), SettingListListener {
     private lateinit var binding: SettingListBinding
-    private lateinit var adapter: SettingRadioAdapter
+    lateinit var adapter: SettingRadioAdapter
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
     /**
      * Unknown is kept only when no intent is present, and it checks row 0.
      */
-    private var selectedMicVolume = CamyApiDefine.ExternalMicrophoneVolume.Unknown
+    private var selectedMicVolume = PercentLevel.Unknown
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
@@ -43,17 +44,17 @@ class SettingMicVolumeActivity : NetworkSwitchActivity(), SettingListListener {
 
         intent?.let {
             selectedMicVolume =
-                it.getSerializableExtra("setting_mic_volume") as CamyApiDefine.ExternalMicrophoneVolume
+                it.getSerializableExtra("setting_mic_volume") as PercentLevel
         }
 
         // Volumes map to rows in ascending order from Off to Max; Half gives index 2, the third
         // row. Unknown or any unlisted value checks Off.
         selectedIndex = when (selectedMicVolume) {
-            CamyApiDefine.ExternalMicrophoneVolume.Off -> 0
-            CamyApiDefine.ExternalMicrophoneVolume.Quarter -> 1
-            CamyApiDefine.ExternalMicrophoneVolume.Half -> 2
-            CamyApiDefine.ExternalMicrophoneVolume.ThreeQuarters -> 3
-            CamyApiDefine.ExternalMicrophoneVolume.Max -> 4
+            PercentLevel.Off -> 0
+            PercentLevel.Quarter -> 1
+            PercentLevel.Half -> 2
+            PercentLevel.ThreeQuarters -> 3
+            PercentLevel.Max -> 4
             else -> 0
         }
 
@@ -81,12 +82,12 @@ class SettingMicVolumeActivity : NetworkSwitchActivity(), SettingListListener {
         // Reverses the onCreate mapping. An index outside 0..4 returns Unknown rather than Off,
         // which differs from the fallback onCreate uses.
         selectedMicVolume = when (selectedIndex) {
-            0 -> CamyApiDefine.ExternalMicrophoneVolume.Off
-            1 -> CamyApiDefine.ExternalMicrophoneVolume.Quarter
-            2 -> CamyApiDefine.ExternalMicrophoneVolume.Half
-            3 -> CamyApiDefine.ExternalMicrophoneVolume.ThreeQuarters
-            4 -> CamyApiDefine.ExternalMicrophoneVolume.Max
-            else -> CamyApiDefine.ExternalMicrophoneVolume.Unknown
+            0 -> PercentLevel.Off
+            1 -> PercentLevel.Quarter
+            2 -> PercentLevel.Half
+            3 -> PercentLevel.ThreeQuarters
+            4 -> PercentLevel.Max
+            else -> PercentLevel.Unknown
         }
 
         // The value is always written, even when it equals the one received.
@@ -101,7 +102,7 @@ class SettingMicVolumeActivity : NetworkSwitchActivity(), SettingListListener {
      */
     override fun onBackPressed() {
         saveSelection()
-        v.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     companion object {
