@@ -21,7 +21,7 @@ import com.pritabex.camy.EditAIActivity
 import com.pritabex.camy.MainActivity
 import com.pritabex.camy.R
 import com.pritabex.camy.SettingActivity
-import com.pritabex.camy.api.CamyApiDefine
+import com.pritabex.camy.api.RecordingLimit
 import com.pritabex.camy.livestreaming.TwitchStreamKeyActivity
 import com.pritabex.camy.widget.PreviewSettingsLayout
 import com.pritabex.camy.widget.VLCPlayerView
@@ -98,7 +98,7 @@ class MultiCallback(val target: Any, val type: Int) :
                     if (h != null) {
                         val e1 = h.etc
                         if (e1 != null) {
-                            e1.autoPowerOff = result.data?.getSerializableExtra("setting_power_off") as CamyApiDefine.AutoPowerOff
+                            e1._autoPowerOff = result.data?.getSerializableExtra("setting_power_off") as RecordingLimit
                             // The changed etc section is sent through the view model, and an
                             // SettingDeviceCallback bound to this activity gets the outcome.
                             @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,8 @@
  * main screen's answer to the storage permission request: with every permission granted it asks
  * once for the optional (location) permissions, whose answer MultiCallback(10) records before the
  * storage request runs again, and then goes on to the terms gate; a refusal offers the app's
- * system settings page. Type 11 sends the language chosen in the language screen to the camera.
+ * system settings page. Type 11 sends the language chosen in the language screen to the camera,
+ * unless the screen returned Unknown (unchanged).
  */
 package app.callback
 
@@ -47,7 +48,10 @@ class MultiResultCallback(val target: Any, val type: Int) : ActivityResultCallba
                 val activityResult = result as ActivityResult?
                 if (activityResult != null && activityResult.resultCode == Activity.RESULT_OK) {
                     val info = q.settings?.info ?: return
-                    info._language = activityResult.data?.getSerializableExtra("setting_language") as Language
+                    val language = activityResult.data?.getSerializableExtra("setting_language") as Language?
+                    // Unknown is what the language screen returns when nothing changed.
+                    if (language == null || language == Language.Unknown) return
+                    info._language = language
                     @Suppress("UNCHECKED_CAST")
                     q.settingsViewModel.updateSetting(info, SettingDeviceCallback(q) as (Response.Settings) -> Unit)
                 }

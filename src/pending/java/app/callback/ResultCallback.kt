@@ -21,7 +21,7 @@ import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.tasks.Tasks
 import com.pritabex.camy.GalleryActivity
 import com.pritabex.camy.SettingActivity
-import com.pritabex.camy.api.CamyApiDefine
+import com.pritabex.camy.api.PercentLevel
 import com.pritabex.camy.livestreaming.FacebookStreamKeyActivity
 import com.pritabex.camy.livestreaming.YoutubeLoginActivity
 import com.pritabex.camy.widget.PreviewPresetLayout
@@ -91,8 +91,9 @@ class ResultCallback(val target: Any, val type: Int) :
                 val result = g as ActivityResult?
                 when (result?.resultCode) {
                     991 -> {
-                        // 991 closes the gallery only when closeOnResult is set.
-                        if (q.closeOnResult) {
+                        // 991 closes the gallery only when it was opened restricted (for the
+                        // camera album from another screen).
+                        if (q.isRestricted) {
                             q.finish()
                         }
                     }
@@ -103,11 +104,10 @@ class ResultCallback(val target: Any, val type: Int) :
                         // ignored.
                         val option = ret as? GalleryFile.DownloadOptions
                         if (option != null) {
-                            val adapter = q.galleryViewModel
-                            adapter.localFiles.remove(option)
-                            // The deleted file is removed from the local list before the refresh,
-                            // so the refresh no longer shows it.
-                            adapter.refresh()
+                            val adapter = q.viewModel
+                            // The local lists are loaded again, so they no longer show the
+                            // deleted file.
+                            adapter.requestUpdateLocalData()
                         }
                     }
 
@@ -115,9 +115,8 @@ class ResultCallback(val target: Any, val type: Int) :
                         val ret = result?.data?.getSerializableExtra("gallery_viewer_downloaded_file")
                         val option = ret as? GalleryFile.DownloadOptions
                         if (option != null) {
-                            q.galleryViewModel.addFiles(listOf(option))
-                            // updateList is called with false after the downloaded file is added.
-                            q.updateList(false)
+                            // The file is marked downloaded and the sections are built again.
+                            q.viewModel.markDownloaded(listOf(option))
                         }
                     }
 
@@ -133,7 +132,7 @@ class ResultCallback(val target: Any, val type: Int) :
                     if (settings != null) {
                         val shoot = settings.shoot
                         if (shoot != null) {
-                            shoot.micVolume = result.data?.getSerializableExtra("setting_mic_volume") as CamyApiDefine.ExternalMicrophoneVolume
+                            shoot.externalMicVolume = result.data?.getSerializableExtra("setting_mic_volume") as PercentLevel
                             // The shoot section is sent with a SettingDeviceCallback bound to this
                             // activity.
                             @Suppress("UNCHECKED_CAST")

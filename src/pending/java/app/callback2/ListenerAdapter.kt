@@ -22,6 +22,7 @@ import app.dialog.AppDialogs
 import app.gallery2.MainHeaderVideoItem
 import app.preset.CaptureMode
 import app.preset.GalleryFile
+import app.remotefiles.CopyResult
 import app.ui.GalleryMediaStoreCallback
 import app.ui.GalleryViewerPermissionListener
 import app.ui.OpenAppSettingsAction
@@ -61,7 +62,8 @@ class ListenerAdapter(val target: Any, val kind: Int) :
 
                 if (result?.resultCode == RESULT_OK) {
                     val listener = GalleryMediaStoreCallback(q)
-                    q.viewModel.retryFileWrite(listener)
+                    @Suppress("UNCHECKED_CAST")
+                    q.viewModel.saveFilesToDevice(listener as (CopyResult) -> Unit)
                 } else {
                     Toast.makeText(q, q.getString(R.string.common_message_file_write_permission), Toast.LENGTH_SHORT).show()
                 }
@@ -82,7 +84,8 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                             q.finishWithDeletedResult()
                         } else {
                             val listener = GalleryViewerPermissionListener(q)
-                            q.viewModel.deleteFile(it, listener)
+                            @Suppress("UNCHECKED_CAST")
+                            q.viewModel.deleteFile(it, listener as (Boolean) -> Unit)
                         }
                     }
                 } else {
@@ -126,7 +129,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                 // Landscape gives 3 columns and portrait gives 2. columnCount is kept equal to the
                 // value passed to the layout manager.
                 val spanCount = if (isLandscape) 3 else 2
-                val layoutManager = q.gridLayoutManager
+                val layoutManager = q.binding.rvGallery.layoutManager as GridLayoutManager
                 layoutManager.spanCount = spanCount
                 q.columnCount = spanCount
             }
@@ -333,12 +336,12 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                 pm.setStatus(status)
             }
             else -> {
-                // Any kind other than 0, 1 or 2 lands here; lastSettings is stored after the items
+                // Any kind other than 0, 1 or 2 lands here; settings is stored after the items
                 // have been updated from it.
                 val q = target as SettingActivity
                 val settings = t as Response.Settings
-                q.updateSettingItems(settings)
-                q.lastSettings = settings
+                q.refreshSettings(settings)
+                q.settings = settings
             }
         }
     }

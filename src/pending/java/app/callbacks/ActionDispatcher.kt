@@ -78,13 +78,14 @@ class ActionDispatcher(val target: Any, val kind: Int) :
                 val act = target as GalleryActivity
                 if (result != null && result.resultCode == Activity.RESULT_OK) {
                     // On API 30 and above the activity only leaves edit mode. Older versions
-                    // reload the gallery through the view model with a loading callback.
+                    // run the delete again through the view model, with a callback that leaves edit mode.
                     if (Build.VERSION.SDK_INT >= 30) {
                         act.setEditMode(false)
                     } else {
                         val viewModel = act.viewModel
                         val callback = GalleryLoadingCallback(act)
-                        viewModel.reload(callback)
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.deleteFiles(callback as (Boolean) -> Unit)
                     }
                 } else {
                     // Any non-OK or null result shows the file-delete permission message.

@@ -240,7 +240,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 }
                 // A null binding calls g1.b_2.B and throws before the SSID field is cleared. The
                 // password field is cleared by case 5 of ActivityClickListener.
-                binding.ssidInput.getText().clear();
+                binding.ssidEditText.getText().clear();
                 return;
             }
             case 9: {

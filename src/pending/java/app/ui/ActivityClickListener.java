@@ -98,7 +98,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.passwordInput.getText().clear();
+                binding.passwordEdit.getText().clear();
                 return;
             }
             case 6: {

@@ -136,7 +136,7 @@ class ClickRouter(
 
                 // Only thumbnail rows holding video entries are collected; other row types are
                 // dropped, and an empty result ends the branch with no dialog.
-                activity.viewModel.items.value?.filterIsInstance<ListItem.ThumbnailItem>()
+                activity.viewModel.selectedItems.value?.filterIsInstance<ListItem.ThumbnailItem>()
                     ?.mapNotNull { it.data as? GalleryFile.VideoEntry }
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { selectedVideos ->

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.callback.GalleryItemAction;
+import app.gallery2.SelectableThumbnailAdapter;
 import app.network.NetworkSwitchActivity;
 
 import com.pritabex.camy.GalleryActivity;
@@ -41,7 +42,7 @@ public final class LiveDataObserver implements Observer {
                 List list = (List) obj;
                 int i10 = GalleryActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
-                androidx.recyclerview.widget.ListAdapter selectedItemsAdapter = galleryActivity.gallerySelectedItemsAdapter;
+                SelectableThumbnailAdapter selectedItemsAdapter = galleryActivity.gallerySelectedItemsAdapter;
                 if (selectedItemsAdapter != null) {
                     // The same list goes both to the adapter and into the GalleryItemAction,
                     // together with the activity and the constant 6.

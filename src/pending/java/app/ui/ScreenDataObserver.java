@@ -75,7 +75,7 @@ public final class ScreenDataObserver implements Observer {
             if (!it.isEmpty()) {
                 galleryActivity.setEditMode(true);
             }
-            String aiNoticeMessage = galleryActivity.getString(R.string.common_popup_ai_edit_tutorial) + "\n\n" + galleryActivity.aiEditMessage.getValue();
+            String aiNoticeMessage = galleryActivity.getString(R.string.common_popup_ai_edit_tutorial) + "\n\n" + galleryActivity.getAiEditMessage();
             // The tutorial is not shown when its tag is already in the "ignored_dialogs"
             // preference list. The listener receives that list and the same tag that is used to
             // show the dialog.
@@ -102,8 +102,8 @@ public final class ScreenDataObserver implements Observer {
         // selected it shows the remote text; with the CamyApp album selected it shows the local
         // text. Any other album keeps it hidden.
         galleryActivity.binding.emptyMessage.setVisibility(View.GONE);
-        if (galleryActivity.getViewModel().mediaType.getValue() == MediaFilter.All) {
-            GalleryItem2 selectedAlbum = galleryActivity.getViewModel().selectedAlbum.getValue();
+        if (galleryActivity.getViewModel().getCurrentTab() == MediaFilter.All) {
+            GalleryItem2 selectedAlbum = galleryActivity.getViewModel().getCurrentAlbum();
             if (selectedAlbum == null) {
                 galleryActivity.binding.emptyMessage.setVisibility(View.VISIBLE);
                 TextView textView = galleryActivity.binding.emptyMessage;

@@ -142,7 +142,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     downloadOptions = (GalleryFile.DownloadOptions) currentFile;
                 }
                 if (downloadOptions != null) {
-                    String str = downloadOptions.text;
+                    String str = downloadOptions.mov; // the .mov variant's address, when the camera has one
                     // True when the options carry non-empty text; null and the empty string both
                     // count as no text. The value is the dialog's second argument.
                     boolean hasText = !(str == null || str.length() == 0);
@@ -193,7 +193,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 ComponentActivity settingFaceIdActivity = (SettingFaceIdActivity) obj;
-                int faceIdInit = SettingFaceIdActivity.INIT_FLAG;
+                int faceIdInit = SettingFaceIdActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingFaceIdActivity, "this$0");
                 // Cases 7 and 11 make the same call on their activity's v field.
                 settingFaceIdActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -206,7 +206,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 SettingMicVolumeActivity settingMicVolumeActivity = (SettingMicVolumeActivity) obj;
-                int micInit = SettingMicVolumeActivity.INIT_FLAG;
+                int micInit = SettingMicVolumeActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingMicVolumeActivity, "this$0");
                 settingMicVolumeActivity.saveSelection();
                 return;
