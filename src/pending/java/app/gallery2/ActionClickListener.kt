@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
+ * (The preset list's edit tap, which R8 had merged in here as kind 0, is handled by
+ * PresetListAdapter itself.)
  * kind decides how owner and payload are cast, so a pairing that does not match throws
  * ClassCastException on click.
  */
@@ -26,12 +28,6 @@ class ActionClickListener(
     ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                val adapter = owner as PresetListAdapter
-                val item = payload as PreviewPresetListItem
-                // If the adapter has no item click listener, the click does nothing.
-                adapter.itemClickListener?.onItemClick(item)
-            }
             else -> {
                 val fragment = owner as OptionDialogFragment
                 val ctx = payload as Context

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import androidx.recyclerview.widget.DiffUtil;
 import app.preset.GalleryFile;
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AiVideoItem implements Serializable {
     /**
@@ -24,19 +24,19 @@ public final class AiVideoItem implements Serializable {
         public boolean areItemsTheSame(Object obj, Object obj2) {
             AiVideoItem oldItem = (AiVideoItem) obj;
             AiVideoItem newItem = (AiVideoItem) obj2;
-            b_2.m(oldItem, "oldItem");
-            b_2.m(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Duration and file together form the identity key, the same fields equals uses.
-            return oldItem.duration == newItem.duration && b_2.h(oldItem.file, newItem.file);
+            return oldItem.duration == newItem.duration && Intrinsics.areEqual(oldItem.file, newItem.file);
         }
 
         @Override
         public boolean areContentsTheSame(Object obj, Object obj2) {
             AiVideoItem oldItem = (AiVideoItem) obj;
             AiVideoItem newItem = (AiVideoItem) obj2;
-            b_2.m(oldItem, "oldItem");
-            b_2.m(newItem, "newItem");
-            return b_2.h(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
@@ -57,7 +57,7 @@ public final class AiVideoItem implements Serializable {
         if (this.duration != aiVideoItem.duration) {
             return false;
         }
-        return b_2.h(this.file, aiVideoItem.file);
+        return Intrinsics.areEqual(this.file, aiVideoItem.file);
     }
 
     @Override

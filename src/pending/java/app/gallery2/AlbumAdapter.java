@@ -1,6 +1,6 @@
 /*
  * Lists albums from GalleryItem2 values, each row showing a title and an item count through a
- * TextPairBinding. Built-in album types take fixed string resources, while User albums use their
+ * ItemGalleryAlbumBinding. Built-in album types take fixed string resources, while User albums use their
  * own title, and the count is hidden for CamyDevice albums. Row clicks go to the assigned listener
  * together with the holder and position.
  */
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TextPairBinding;
+import com.pritabex.camy.databinding.ItemGalleryAlbumBinding;
 
 import com.pritabex.camy.R;
 
@@ -66,13 +66,13 @@ public final class AlbumAdapter extends ListAdapter<GalleryItem2, RecyclerView.V
         // Only a User album can give a null title. In that case the recycled view keeps its
         // previous title text.
         if (title != null) {
-            ((TextView) holder.binding.secondView).setText(title);
+            ((TextView) holder.binding.tvTitle).setText(title);
         }
 
-        ((TextView) holder.binding.firstView).setText(String.valueOf(item.getCount()));
+        ((TextView) holder.binding.tvCount).setText(String.valueOf(item.getCount()));
         // firstView carries the count and secondView the title, matching the order in which
         // onCreateViewHolder builds the binding.
-        TextView countView = (TextView) holder.binding.firstView;
+        TextView countView = (TextView) holder.binding.tvCount;
         int visibility;
         switch (item.getAlbumType()) {
             case CamyDevice:
@@ -108,7 +108,7 @@ public final class AlbumAdapter extends ListAdapter<GalleryItem2, RecyclerView.V
             missingId = R.id.tvTitle;
             TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.tvTitle);
             if (titleView != null) {
-                TextPairBinding binding = new TextPairBinding((ConstraintLayout) v, countView, titleView, 0);
+                ItemGalleryAlbumBinding binding = new ItemGalleryAlbumBinding((ConstraintLayout) v, countView, titleView);
                 return new AlbumViewHolder(binding);
             }
         }
@@ -116,10 +116,10 @@ public final class AlbumAdapter extends ListAdapter<GalleryItem2, RecyclerView.V
     }
 
     public final class AlbumViewHolder extends RecyclerView.ViewHolder {
-        public final TextPairBinding binding;
+        public final ItemGalleryAlbumBinding binding;
 
-        public AlbumViewHolder(TextPairBinding binding) {
-            super((ConstraintLayout) binding.rootView);
+        public AlbumViewHolder(ItemGalleryAlbumBinding binding) {
+            super((ConstraintLayout) binding.root);
             this.binding = binding;
         }
     }

@@ -3,7 +3,7 @@
  * carry a tappable link. Info rows open a detail screen. Checked agreement rows are kept in
  * checkedPositions, keyed by adapter position, and every toggle goes through setItemChecked. That
  * method updates the map, rebinds the row and calls updateSelectAllState, which saves the titles
- * of checked rows to PreferenceStore. It then tells ClauseListener whether all essential rows and
+ * of checked rows to PreferenceHelper. It then tells ClauseListener whether all essential rows and
  * all rows are checked. Detail screens are never started here: an Intent is built and handed to
  * the listener.
  */
@@ -47,7 +47,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import prefs.PreferenceStore;
+import app.util.PreferenceHelper;
 
 public final class ClauseAgreementAdapter extends ListAdapter<ClauseItem, RecyclerView.ViewHolder> {
     public final Context context;
@@ -73,10 +73,10 @@ public final class ClauseAgreementAdapter extends ListAdapter<ClauseItem, Recycl
      * toggle arrives here.
      */
     public final class AgreementViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final clauses.ClauseAgreementBinding binding;
+        public final com.pritabex.camy.databinding.ClauseAgreementBinding binding;
 
-        public AgreementViewHolder(clauses.ClauseAgreementBinding binding) {
-            super((ConstraintLayout) binding.rootView);
+        public AgreementViewHolder(com.pritabex.camy.databinding.ClauseAgreementBinding binding) {
+            super((ConstraintLayout) binding.root);
             this.binding = binding;
         }
 
@@ -122,10 +122,10 @@ public final class ClauseAgreementAdapter extends ListAdapter<ClauseItem, Recycl
      * lookup.
      */
     public final class InfoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final androidx.appcompat.widget.g_2 binding;
+        public final com.pritabex.camy.databinding.ItemClauseInfoBinding binding;
 
-        public InfoViewHolder(androidx.appcompat.widget.g_2 binding) {
-            super(binding.e());
+        public InfoViewHolder(com.pritabex.camy.databinding.ItemClauseInfoBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -258,7 +258,7 @@ public final class ClauseAgreementAdapter extends ListAdapter<ClauseItem, Recycl
         if (item instanceof ClauseItem.Info) {
             InfoViewHolder infoViewHolder = holder instanceof InfoViewHolder ? (InfoViewHolder) holder : null;
             if (infoViewHolder != null) {
-                ((TextView) infoViewHolder.binding.r).setText(item.capitalizedContent());
+                ((TextView) infoViewHolder.binding.tvTitle).setText(item.capitalizedContent());
                 // The item itself becomes the tag that InfoViewHolder.onClick reads back.
                 infoViewHolder.itemView.setTag(item);
                 infoViewHolder.itemView.setOnClickListener(infoViewHolder);
@@ -277,7 +277,7 @@ public final class ClauseAgreementAdapter extends ListAdapter<ClauseItem, Recycl
             if (textView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
             }
-            androidx.appcompat.widget.g_2 binding = new androidx.appcompat.widget.g_2((ConstraintLayout) view, textView, 7);
+            com.pritabex.camy.databinding.ItemClauseInfoBinding binding = new com.pritabex.camy.databinding.ItemClauseInfoBinding((ConstraintLayout) view, textView);
             return new InfoViewHolder(binding);
         }
 
@@ -296,7 +296,7 @@ public final class ClauseAgreementAdapter extends ListAdapter<ClauseItem, Recycl
                     i = R.id.tv_clause_item;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_clause_item);
                     if (textView2 != null) {
-                        clauses.ClauseAgreementBinding binding = new clauses.ClauseAgreementBinding((ConstraintLayout) view, guideline, guideline2, imageView, textView2);
+                        com.pritabex.camy.databinding.ClauseAgreementBinding binding = new com.pritabex.camy.databinding.ClauseAgreementBinding((ConstraintLayout) view, guideline, guideline2, imageView, textView2);
                         return new AgreementViewHolder(binding);
                     }
                 }
@@ -318,7 +318,7 @@ public final class ClauseAgreementAdapter extends ListAdapter<ClauseItem, Recycl
         }
         // The whole stored list is replaced on every call; with nothing checked, an empty list is
         // written.
-        PreferenceStore.putList(context, "clause_optional_agreed_tags", CollectionsKt.toList(savedTags));
+        PreferenceHelper.save(context, "clause_optional_agreed_tags", CollectionsKt.toList(savedTags));
 
         List<ClauseItem> currentList2 = getCurrentList();
 

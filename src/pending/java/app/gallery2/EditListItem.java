@@ -12,7 +12,7 @@ import java.util.List;
 import androidx.recyclerview.widget.DiffUtil;
 import app.preset.GalleryFile;
 import app.preset.MediaSource;
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EditListItem {
 
@@ -25,24 +25,24 @@ public abstract class EditListItem {
         public boolean areItemsTheSame(Object obj, Object obj2) {
             EditListItem oldItem = (EditListItem) obj;
             EditListItem newItem = (EditListItem) obj2;
-            b_2.m(oldItem, "oldItem");
-            b_2.m(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             if ((oldItem instanceof EditListItem.Section) && (newItem instanceof EditListItem.Section)) {
                 return ((EditListItem.Section) oldItem).type == ((EditListItem.Section) newItem).type;
             } else if ((oldItem instanceof EditListItem.MyEditList) && (newItem instanceof EditListItem.MyEditList)) {
-                return b_2.h(((EditListItem.MyEditList) oldItem).items, ((EditListItem.MyEditList) newItem).items);
+                return Intrinsics.areEqual(((EditListItem.MyEditList) oldItem).items, ((EditListItem.MyEditList) newItem).items);
             } else if ((oldItem instanceof EditListItem.RecentVideo) && (newItem instanceof EditListItem.RecentVideo)) {
                 EditListItem.RecentVideo recentVideo = (EditListItem.RecentVideo) oldItem;
                 int index = recentVideo.index;
                 EditListItem.RecentVideo recentVideo2 = (EditListItem.RecentVideo) newItem;
                 // Index and data are all that RecentVideo's equals compares, so for this kind
                 // identity and content always agree.
-                if (index != recentVideo2.index || !b_2.h(recentVideo.data, recentVideo2.data)) {
+                if (index != recentVideo2.index || !Intrinsics.areEqual(recentVideo.data, recentVideo2.data)) {
                     return false;
                 }
                 return true;
             } else if ((oldItem instanceof EditListItem.SampleVideo) && (newItem instanceof EditListItem.SampleVideo)) {
-                return b_2.h(((EditListItem.SampleVideo) oldItem).data, ((EditListItem.SampleVideo) newItem).data);
+                return Intrinsics.areEqual(((EditListItem.SampleVideo) oldItem).data, ((EditListItem.SampleVideo) newItem).data);
             } else {
                 return false;
             }
@@ -52,17 +52,17 @@ public abstract class EditListItem {
         public boolean areContentsTheSame(Object obj, Object obj2) {
             EditListItem oldItem = (EditListItem) obj;
             EditListItem newItem = (EditListItem) obj2;
-            b_2.m(oldItem, "oldItem");
-            b_2.m(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Every branch ends in equals, so this is plain equality limited to pairs of the same
             // kind; a mixed pair falls through to false.
             return oldItem instanceof EditListItem.Section && newItem instanceof EditListItem.Section ?
-                    b_2.h(oldItem, newItem)
+                    Intrinsics.areEqual(oldItem, newItem)
                     : oldItem instanceof EditListItem.MyEditList && newItem instanceof EditListItem.MyEditList ?
-                    b_2.h(oldItem, newItem)
+                    Intrinsics.areEqual(oldItem, newItem)
                     : oldItem instanceof EditListItem.RecentVideo && newItem instanceof EditListItem.RecentVideo ?
-                    b_2.h(oldItem, newItem)
-                    : (oldItem instanceof EditListItem.SampleVideo) && (newItem instanceof EditListItem.SampleVideo) && b_2.h(oldItem, newItem);
+                    Intrinsics.areEqual(oldItem, newItem)
+                    : (oldItem instanceof EditListItem.SampleVideo) && (newItem instanceof EditListItem.SampleVideo) && Intrinsics.areEqual(oldItem, newItem);
         }
     };
     /**
@@ -93,7 +93,7 @@ public abstract class EditListItem {
                 return false;
             }
             EditListItem.MyEditList myEditList = (EditListItem.MyEditList) obj;
-            if (!b_2.h(this.items, myEditList.items)) {
+            if (!Intrinsics.areEqual(this.items, myEditList.items)) {
                 return false;
             }
             return this.isShowAddButton == myEditList.isShowAddButton;
@@ -123,7 +123,7 @@ public abstract class EditListItem {
             // Goes through the constructor that stores isVideoItem as given, here true.
             super(true, null);
             // data is checked at construction, so hashCode can read it directly.
-            b_2.m(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.index = index;
             this.data = data;
         }
@@ -143,7 +143,7 @@ public abstract class EditListItem {
                 return false;
             }
 
-            return b_2.h(this.data, recentVideo.data);
+            return Intrinsics.areEqual(this.data, recentVideo.data);
         }
 
         @Override
@@ -190,7 +190,7 @@ public abstract class EditListItem {
                 return false;
             }
 
-            return b_2.h(this.data, ((EditListItem.SampleVideo) obj).data);
+            return Intrinsics.areEqual(this.data, ((EditListItem.SampleVideo) obj).data);
         }
 
         @Override

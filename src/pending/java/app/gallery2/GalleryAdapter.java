@@ -39,7 +39,7 @@ import com.pritabex.camy.GalleryViewerActivity;
 import com.pritabex.camy.R;
 
 import databinding.ItemGallerySectionBinding;
-import databinding.ItemGalleryThumbnailGroup2Binding;
+import com.pritabex.camy.databinding.ItemMainPanelAiEditAddBinding;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -95,7 +95,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      */
     public final class AddViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public AddViewHolder(ItemGalleryThumbnailGroup2Binding binding) {
+        public AddViewHolder(ItemMainPanelAiEditAddBinding binding) {
             super(binding.getRoot());
             View view = this.e;
             // Same width rule as the other holders: the root's layout width is replaced only when
@@ -396,7 +396,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
                         id = R.id.tv_ai_edit_add_title;
                         TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_ai_edit_add_title);
                         if (tvTitle != null) {
-                            return new AddViewHolder(new ItemGalleryThumbnailGroup2Binding((ConstraintLayout) inflate, clAiEditAdd, ivAiEditAdd, tvSubtitle, tvTitle, 2));
+                            return new AddViewHolder(new ItemMainPanelAiEditAddBinding((ConstraintLayout) inflate, clAiEditAdd, ivAiEditAdd, tvSubtitle, tvTitle));
                         }
                     }
                 }

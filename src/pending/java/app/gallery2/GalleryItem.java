@@ -10,7 +10,7 @@ package app.gallery2;
 import androidx.recyclerview.widget.DiffUtil;
 import app.preset.GalleryFile;
 import app.preset.MediaSource;
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GalleryItem {
 
@@ -19,30 +19,30 @@ public abstract class GalleryItem {
         public boolean areItemsTheSame(Object obj, Object obj2) {
             GalleryItem oldItem = (GalleryItem) obj;
             GalleryItem newItem = (GalleryItem) obj2;
-            b_2.m(oldItem, "oldItem");
-            b_2.m(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Thumbnail identity is file.id plus file.path, so if the file's other fields change,
             // it stays the same cell and shows up as a content change through b.
             return oldItem instanceof AddItem && newItem instanceof AddItem ?
-                    b_2.h(oldItem, newItem)
+                    Intrinsics.areEqual(oldItem, newItem)
                     : oldItem instanceof ThumbnailItem && newItem instanceof ThumbnailItem ?
-                    ((ThumbnailItem) oldItem).file.id == ((ThumbnailItem) newItem).file.id && b_2.h(((ThumbnailItem) oldItem).file.path, ((ThumbnailItem) newItem).file.path)
-                    : oldItem instanceof SampleVideoItem && newItem instanceof SampleVideoItem && b_2.h(((SampleVideoItem) oldItem).data, ((SampleVideoItem) newItem).data);
+                    ((ThumbnailItem) oldItem).file.id == ((ThumbnailItem) newItem).file.id && Intrinsics.areEqual(((ThumbnailItem) oldItem).file.path, ((ThumbnailItem) newItem).file.path)
+                    : oldItem instanceof SampleVideoItem && newItem instanceof SampleVideoItem && Intrinsics.areEqual(((SampleVideoItem) oldItem).data, ((SampleVideoItem) newItem).data);
         }
 
         @Override
         public boolean areContentsTheSame(Object obj, Object obj2) {
             GalleryItem oldItem = (GalleryItem) obj;
             GalleryItem newItem = (GalleryItem) obj2;
-            b_2.m(oldItem, "oldItem");
-            b_2.m(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Every branch ends in equals, so content equality is plain equality restricted to
             // same-kind pairs.
             return oldItem instanceof AddItem && newItem instanceof AddItem ?
-                    b_2.h(oldItem, newItem)
+                    Intrinsics.areEqual(oldItem, newItem)
                     : oldItem instanceof ThumbnailItem && newItem instanceof ThumbnailItem ?
-                    b_2.h(oldItem, newItem)
-                    : oldItem instanceof SampleVideoItem && newItem instanceof SampleVideoItem && b_2.h(oldItem, newItem);
+                    Intrinsics.areEqual(oldItem, newItem)
+                    : oldItem instanceof SampleVideoItem && newItem instanceof SampleVideoItem && Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
@@ -63,7 +63,7 @@ public abstract class GalleryItem {
 
         public ThumbnailItem(GalleryFile.VideoEntry file) {
             super(null);
-            b_2.m(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             this.file = file;
         }
 
@@ -77,7 +77,7 @@ public abstract class GalleryItem {
                 return false;
             }
 
-            return b_2.h(this.file, ((ThumbnailItem) obj).file);
+            return Intrinsics.areEqual(this.file, ((ThumbnailItem) obj).file);
         }
 
         @Override
@@ -124,7 +124,7 @@ public abstract class GalleryItem {
                 return false;
             }
 
-            return b_2.h(this.data, ((SampleVideoItem) obj).data);
+            return Intrinsics.areEqual(this.data, ((SampleVideoItem) obj).data);
         }
 
         @Override

@@ -6,7 +6,7 @@ package app.gallery2;
 
 import android.view.View;
 
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final SelectedItemsAdapter adapter;
@@ -16,12 +16,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SelectedItemsAdapter adapter = this.adapter;
         int position = this.position;
-        b_2.m(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The listener is read at click time, so one set after binding still receives clicks; with
         // none set the click is dropped.
         OnItemClickListener onItemClickListener = adapter.itemClickListener;
         if (onItemClickListener != null) {
-            b_2.l(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             onItemClickListener.onItemClick(view, position);
         }
     }

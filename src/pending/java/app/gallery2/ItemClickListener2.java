@@ -32,7 +32,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
         OnItemClickListener listener = adapter.listener;
         if (listener != null) {
-            View itemView = holder.e;
+            View itemView = holder.itemView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             listener.onItemClick(itemView, position);
         }

@@ -27,8 +27,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pritabex.camy.R;
 
-import cache.CacheFileWriter;
-import collections.EmptyList;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -120,11 +120,11 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
         // thumbnail if it is absent, otherwise the player view.
         int i = R.id.iv_header_video_thumbnail;
 
-        ImageView imageView = (ImageView) CacheFileWriter.findChildViewById(view, R.id.iv_header_video_thumbnail);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_header_video_thumbnail);
         if (imageView != null) {
             i = R.id.player_view;
 
-            PlayerView playerView = (PlayerView) CacheFileWriter.findChildViewById(view, R.id.player_view);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.player_view);
             if (playerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
 

@@ -24,10 +24,10 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import cache.CacheFileWriter;
-import common.DownloadItem;
-import mapper.ErrorMapper;
-import result.ResultKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import utils.FileUtils;
 import utils.PlayerHolder;
@@ -50,12 +50,12 @@ public final class MainHeaderVideoItem implements Serializable {
      * Its value is null when the opened stream is null. Any exception from opening or reading is
      * rethrown unchecked to whoever calls getValue(), which the adapter does while binding.
      */
-    public final DownloadItem signature;
+    public final Lazy signature;
     /**
      * The same playerListener field is used both to add and to remove the listener in setActive,
      * so the removal targets the listener that was added.
      */
-    public final DownloadItem playerListener;
+    public final Lazy playerListener;
 
     /**
      * True from setActive(true) until setActive(false). It decides whether setActive(true) reloads
@@ -82,7 +82,7 @@ public final class MainHeaderVideoItem implements Serializable {
     public MainHeaderVideoItem(Context context, MediaSource data) {
         this.context = context;
         this.data = data;
-        this.signature = ErrorMapper.lazy(new Function0<String>() {
+        this.signature = LazyKt.lazy(new Function0<String>() {
             @Override
             public String invoke() {
                 try {
@@ -137,7 +137,7 @@ public final class MainHeaderVideoItem implements Serializable {
 
         // The listener receives this item so its callbacks can reach the shared player, the
         // thumbnail and playbackListener.
-        this.playerListener = ErrorMapper.lazy(new Function0<PlayerEventListener>() {
+        this.playerListener = LazyKt.lazy(new Function0<PlayerEventListener>() {
             @Override
             public PlayerEventListener invoke() {
                 return new PlayerEventListener(MainHeaderVideoItem.this);

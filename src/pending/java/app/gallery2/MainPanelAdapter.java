@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemGallerySectionBinding;
 import app.databinding.TextPairBinding;
 import app.io.FileUtils;
-import app.layout.ListSectionBinding;
+import com.pritabex.camy.databinding.ItemMainPanelMyEditBinding;
 import app.preset.GalleryFile;
 import app.preset.MediaSource;
 import app.preset.VideoInfo;
@@ -177,10 +177,10 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                 // 0, and the shared adapter receives them for every strip.
                 getPreviewAdapter().submitList(items);
 
-                ((View) editHolder.binding.secondView).setVisibility(headerVisible ? View.VISIBLE : View.GONE);
+                ((View) editHolder.binding.viewMyEditBottomDivider).setVisibility(headerVisible ? View.VISIBLE : View.GONE);
                 // Stored so setHeaderVisible can change this view later without a rebind. The
                 // previous line has already applied headerVisible.
-                headerView = (View) editHolder.binding.secondView;
+                headerView = (View) editHolder.binding.viewMyEditBottomDivider;
             }
         } else if (item instanceof EditListItem.RecentVideo) {
             VideoItemHolder itemHolder = holder instanceof VideoItemHolder ? (VideoItemHolder) holder : null;
@@ -307,7 +307,7 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                     missingId = R.id.view_my_edit_bottom_divider;
                     View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_my_edit_bottom_divider);
                     if (divider != null) {
-                        ListSectionBinding binding = new ListSectionBinding((ConstraintLayout) view, recyclerView, divider, 3);
+                        ItemMainPanelMyEditBinding binding = new ItemMainPanelMyEditBinding((ConstraintLayout) view, recyclerView, divider);
                         return new MyEditHolder(binding);
                     }
                 }
@@ -391,17 +391,17 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
      * MyEdit List's header view
      */
     public final class MyEditHolder extends RecyclerView.ViewHolder {
-        public final ListSectionBinding binding;
+        public final ItemMainPanelMyEditBinding binding;
 
         /**
          * Each new holder adds a 15dp spacing decoration and registers one more observer on the
          * shared preview adapter before attaching that adapter. Binds afterwards only submit lists
          * and never replace the adapter.
          */
-        public MyEditHolder(ListSectionBinding binding) {
+        public MyEditHolder(ItemMainPanelMyEditBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            ((RecyclerView) binding.firstView).g(new SpacingDecoration2(DimensionUtil.dpToPx(context, 15)));
+            ((RecyclerView) binding.myEditRecyclerview).addItemDecoration(new SpacingDecoration2(DimensionUtil.dpToPx(context, 15)));
             RecyclerView.Adapter adapter = getPreviewAdapter();
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
@@ -409,12 +409,12 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                     // Only notifications with positionStart 0 lead to the k0(0) call on this
                     // holder's RecyclerView; all others are ignored.
                     if (positionStart == 0) {
-                        ((RecyclerView) MyEditHolder.this.binding.firstView).k0(0);
+                        ((RecyclerView) MyEditHolder.this.binding.myEditRecyclerview).scrollToPosition(0);
                     }
                 }
             });
             // set Adapter
-            ((RecyclerView) binding.firstView).setAdapter(getPreviewAdapter());
+            ((RecyclerView) binding.myEditRecyclerview).setAdapter(getPreviewAdapter());
         }
     }
 

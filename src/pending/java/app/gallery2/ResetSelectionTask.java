@@ -12,10 +12,10 @@ import ui.GallerySelectAction;
 import java.util.TimerTask;
 
 public final class ResetSelectionTask extends TimerTask {
-    public final SelectedItemsAdapter adapter;
+    public final SelectableThumbnailAdapter adapter;
     public static final int INITIAL_COUNT = 0;
 
-    public ResetSelectionTask(SelectedItemsAdapter adapter) {
+    public ResetSelectionTask(SelectableThumbnailAdapter adapter) {
         this.adapter = adapter;
     }
 

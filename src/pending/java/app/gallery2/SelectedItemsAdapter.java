@@ -1,11 +1,8 @@
 /*
- * Shows gallery files as thumbnails in a RecyclerView list and highlights the one the user taps
- * for three seconds. onCreateViewHolder inflates each row and wraps it in a ThumbnailViewHolder.
- * onBindViewHolder loads the image and clears any highlight. The holder's onClick reports the
- * position to the listener, then marks the view selected and starts a Timer whose
- * ResetSelectionTask hands the adapter back to the UI thread. selectedView and resetTimer are
- * shared by all holders, so at most one thumbnail is highlighted and one countdown is pending at a
- * time.
+ * Shows the chosen AI-edit videos as a list. Each row gets a thumbnail and a formatted duration,
+ * carries its AiVideoItem as the view tag, and reports clicks with its position to
+ * itemClickListener. Rows come from an inflated layout whose three required child views are looked
+ * up by id. Changes to the list are matched through AiVideoItem.ITEM_CALLBACK.
  */
 package app.gallery2;
 
@@ -14,118 +11,89 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.pritabex.camy.databinding.ItemGalleryAiEditSelectedItemsBinding;
+import app.preset.GalleryFile;
+import app.util.Logger;
+import app.util.SizeFormatter;
 
 import com.pritabex.camy.R;
 
-import binding.CacheFileWriter;
-import app.preset.GalleryFile;
-import app.util.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
-import java.util.Timer;
+public final class SelectedItemsAdapter extends ListAdapter<AiVideoItem, RecyclerView.ViewHolder> {
+    /**
+     * Set from outside after construction; while null, row clicks do nothing.
+     */
+    public OnItemClickListener itemClickListener;
 
-public final class SelectedItemsAdapter extends ListAdapter {
-    public final Context context;
-    public View selectedView;
-    public OnItemClickListener listener;
-    public Timer resetTimer;
+    public final class SelectedItemViewHolder extends RecyclerView.ViewHolder {
+        public final ItemGalleryAiEditSelectedItemsBinding binding;
+
+        public SelectedItemViewHolder(ItemGalleryAiEditSelectedItemsBinding itemBinding) {
+            super(itemBinding.root);
+            this.binding = itemBinding;
+        }
+    }
 
     public SelectedItemsAdapter(Context context) {
-        super(ListItem.DIFF_CALLBACK);
-        this.context = context;
+        super(AiVideoItem.ITEM_CALLBACK);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder) holder;
-        Object item = d.f.get(position);
-        // Items that are not thumbnails are left unbound, so the recycled view keeps whatever it
-        // last showed.
-        ListItem.ThumbnailItem thumbnailItem = item instanceof ListItem.ThumbnailItem ? (ListItem.ThumbnailItem) item : null;
-        if (thumbnailItem != null) {
-            GalleryFile file = thumbnailItem.data;
-            ImageView thumbnailView = (ImageView) thumbnailHolder.binding.r;
-            Logger.loadImage(thumbnailView, file, false, false, 6);
-            View view = thumbnailHolder.itemView;
-            // Views are recycled, so a highlight left over from an earlier item is cleared on
-            // every bind.
-            view.setSelected(false);
-            view.setOnClickListener(thumbnailHolder);
-        }
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SelectedItemViewHolder holder = (SelectedItemViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AiVideoItem item = getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "item");
+
+        // Both views are made visible on every bind, so a recycled row never keeps a hidden state
+        // from its earlier use.
+        holder.binding.ivImage.setVisibility(View.VISIBLE);
+        holder.binding.tvTime.setVisibility(View.VISIBLE);
+        holder.binding.tvTime.setText(SizeFormatter.Companion.formatDuration$default(SizeFormatter.Companion, item.duration, false, 2));
+
+        GalleryFile.VideoEntry playerItem = item.file;
+        ImageView ivImage = holder.binding.ivImage;
+        Intrinsics.checkNotNullExpressionValue(ivImage, "itemBinding.ivImage");
+        // Thumbnail loading takes the ImageView and the item's VideoEntry, so the row shows that
+        // file's image.
+        Logger.loadThumbnail$default(ivImage, playerItem, false, false, 6);
+
+        holder.itemView.setTag(item);
+        // The listener captures the position at bind time; if items move without a rebind, a click
+        // reports the old position.
+        holder.itemView.setOnClickListener(new ItemClickListener(this, position));
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_gallery_thumbnail_selected_items, parent, false);
-        int i = R.id.iv_image;
-        ImageView view = (ImageView) CacheFileWriter.findChildViewById(inflate, i);
-        // The layout must contain iv_image; without it, creation fails with a NullPointerException
-        // naming the missing resource.
-        if (view == null) {
-            String msg = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-            NullPointerException exception = new NullPointerException(msg);
-            throw exception;
-        } else {
-            ConstraintLayout layout = (ConstraintLayout) inflate;
-            androidx.appcompat.widget.g_2 itemBinding = new androidx.appcompat.widget.g_2(layout, view, 8);
-            return new ThumbnailViewHolder(itemBinding);
-        }
-    }
-
-    public final class ThumbnailViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @NonNull
-        public final androidx.appcompat.widget.g_2 binding;
-
-        public ThumbnailViewHolder(@NonNull androidx.appcompat.widget.g_2 binding) {
-            super(binding.e());
-            this.binding = binding;
-        }
-
-        @Override
-        public void onClick(View view) {
-            if (view == null) {
-                return;
-            }
-
-            if (listener != null) {
-                listener.onItemClick(view, f());
-            }
-
-            // Only one highlighted view is tracked, so an earlier, different one is cleared here.
-            View previousView = selectedView;
-            if (previousView != null && !Objects.equals(view, previousView)) {
-                previousView.setSelected(false);
-                selectedView = null;
-            }
-
-            // A view that is already selected is left alone, so a repeat tap does not restart the
-            // countdown. Example: tap A at 0 s and B at 2 s; A is cleared, A's timer is cancelled,
-            // and B's reset task runs about 3 s later.
-            if (!view.isSelected()) {
-                view.setSelected(true);
-                selectedView = view;
-                
-                // 기존 타이머 취소 및 초기화
-                if (resetTimer != null) {
-                    resetTimer.cancel();
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_ai_edit_selected_items, parent, false);
+        // missingId always holds the id being looked up next, so the exception names the first
+        // absent view; a layout lacking iv_image, for example, reports iv_image.
+        int missingId = R.id.iv_delete;
+        ImageView ivDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_delete);
+        if (ivDelete != null) {
+            missingId = R.id.iv_image;
+            ImageView ivImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_image);
+            if (ivImage != null) {
+                missingId = R.id.tv_time;
+                TextView tvTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_time);
+                if (tvTime != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws
+                    // ClassCastException.
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                    ItemGalleryAiEditSelectedItemsBinding binding = new ItemGalleryAiEditSelectedItemsBinding(constraintLayout, ivDelete, ivImage, tvTime);
+                    return new SelectedItemViewHolder(binding);
                 }
-                if (resetTimer != null) {
-                    resetTimer.purge();
-                }
-                resetTimer = null;
-                
-                // 새로운 타이머 생성 및 설정
-                ResetSelectionTask resetTask = new ResetSelectionTask(SelectedItemsAdapter.this);
-                Timer timer = new Timer();
-                timer.schedule(resetTask, (long)3000);
-                resetTimer = timer;
             }
         }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

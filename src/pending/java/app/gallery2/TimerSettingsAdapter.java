@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritabex.camy.R;
 
-import cache.CacheFileWriter;
-import databinding.TitleItemBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pritabex.camy.databinding.ListItemSettingsTimerBinding;
 import kotlin.jvm.internal.Intrinsics;
 public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerView.ViewHolder> {
 
@@ -57,7 +57,7 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
             return null;
         }
         index.intValue();
-        uiItem = d.f.get(i);
+        uiItem = getCurrentList().get(i);
         return uiItem;
     }
 
@@ -71,7 +71,7 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
 
         if (item != null) {
             item.isSelected = false;
-            d(position);
+            notifyItemChanged(position);
         }
         selectedPosition = -1;
     }
@@ -86,7 +86,7 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
         if (item != null) {
             item.isSelected = true;
             selectedPosition = position;
-            d(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -94,11 +94,11 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TimerViewHolder viewHolder = (TimerViewHolder) holder;
 
-        TimerItem item = d.f.get(position);
+        TimerItem item = getCurrentList().get(position);
 
         // If several items carry the flag, the cached position ends up as the last one bound.
         boolean selected = item.isSelected;
-        viewHolder.e.setSelected(selected);
+        viewHolder.itemView.setSelected(selected);
         if (selected) {
            selectedPosition = position;
         }
@@ -121,8 +121,8 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
         viewHolder.binding.tvTitle.setText(text, TextView.BufferType.SPANNABLE);
 
         // The tag records the bind-time position, which onClick reads back.
-        viewHolder.e.setTag(position);
-        viewHolder.e.setOnClickListener(viewHolder);
+        viewHolder.itemView.setTag(position);
+        viewHolder.itemView.setOnClickListener(viewHolder);
     }
 
     @Override
@@ -130,20 +130,20 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_settings_timer, parent, false);
         int i = R.id.tv_title;
         // If tv_title is missing, creating the holder fails with the resource name of that ID.
-        TextView textView = (TextView) CacheFileWriter.findChildViewById(view, R.id.tv_title);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
 
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        return new TimerViewHolder(new TitleItemBinding(constraintLayout, textView, 1));
+        return new TimerViewHolder(new ListItemSettingsTimerBinding(constraintLayout, textView));
     }
 
     public final class TimerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final TitleItemBinding binding;
+        public final ListItemSettingsTimerBinding binding;
 
-        public TimerViewHolder(TitleItemBinding itemBinding) {
+        public TimerViewHolder(ListItemSettingsTimerBinding itemBinding) {
             super(itemBinding.root);
             binding = itemBinding;
         }
@@ -168,7 +168,7 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
             // state.
             OnItemClickListener clickListener = listener;
             if (clickListener != null) {
-                View itemView = this.e;
+                View itemView = this.itemView;
                 clickListener.onItemClick(itemView, intValue);
             }
         }

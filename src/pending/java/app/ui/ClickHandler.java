@@ -19,9 +19,12 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.gallery2.DialogItem;
 import app.gallery2.PresetEditorAdapter;
+import auth.AuthClient;
+import databinding.EditAiBinding;
 import app.preset.PresetOption;
+import signin.SignInManager;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.pritabex.camy.ConnectionGuideActivity;
 import com.pritabex.camy.EditAIActivity;
 import com.pritabex.camy.HeaderVideoSettingsActivity;
@@ -77,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EditAIActivity editAIActivity = (EditAIActivity) this.target;
                 MediaPlayer mediaPlayer = EditAIActivity.mediaPlayer;
                 Intrinsics.checkNotNullParameter(editAIActivity, "this$0");
-                var editAiBinding = editAIActivity.binding;
+                EditAiBinding editAiBinding = editAIActivity.binding;
                 if (editAiBinding != null) {
                     TextView textView = editAiBinding.toggleText;
                     // The selected state of `toggleText` records whether the section is open, so
@@ -86,15 +89,15 @@ public final class ClickHandler implements View.OnClickListener {
                     if (expand) {
                         // Other sections are collapsed before this one opens.
                         editAIActivity.hideSections();
-                        var contentBinding = editAIActivity.binding;
+                        EditAiBinding contentBinding = editAIActivity.binding;
                         if (contentBinding != null) {
                             // `0` is `View.VISIBLE`. Content, arrow icon and footer are switched
                             // together so the header and body stay in step.
                             contentBinding.collapsibleContent.setVisibility(0);
-                            var toggleBinding = editAIActivity.binding;
+                            EditAiBinding toggleBinding = editAIActivity.binding;
                             if (toggleBinding != null) {
                                 toggleBinding.toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
-                                var footerBinding = editAIActivity.binding;
+                                EditAiBinding footerBinding = editAIActivity.binding;
                                 if (footerBinding != null) {
                                     footerBinding.collapsibleFooter.setVisibility(0);
                                 } else {
@@ -110,12 +113,12 @@ public final class ClickHandler implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        var contentBinding = editAIActivity.binding;
+                        EditAiBinding contentBinding = editAIActivity.binding;
                         if (contentBinding != null) {
                             // `8` is `View.GONE`. Collapsing hides the content and flips the arrow
                             // back down.
                             contentBinding.collapsibleContent.setVisibility(8);
-                            var toggleBinding = editAIActivity.binding;
+                            EditAiBinding toggleBinding = editAIActivity.binding;
                             if (toggleBinding != null) {
                                 toggleBinding.toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
                             } else {
@@ -189,81 +192,47 @@ public final class ClickHandler implements View.OnClickListener {
                 settingPowerOffActivity.confirmSetting();
                 return;
             case 6:
-                android.app.Activity closableActivity = (android.app.Activity) this.target;
-                int closableRequestCode = 0;
+                ClosableActivity closableActivity = (ClosableActivity) this.target;
+                int closableRequestCode = ClosableActivity.NO_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(closableActivity, "this$0");
                 closableActivity.finish();
                 return;
             case 7:
                 PresetEditorAdapter presetEditorAdapter = (PresetEditorAdapter) this.target;
-                int viewType = PresetEditorAdapter.PresetViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(presetEditorAdapter, "this$0");
-                // The view's own selected state is the toggle. The new state is the inverse, so
-                // selected means audio off, and `audioEnabled` is its negation.
-                boolean selected = !view.isSelected();
-                view.setSelected(selected);
-                boolean audioEnabled = !selected;
-                CameraSettings modeSettings = presetEditorAdapter.cameraController;
-                // Each controller call is guarded separately. With no `cameraController` nothing
-                // is written and the list is not resubmitted.
-                if (modeSettings != null) {
-                    modeSettings.setPresetMode(presetEditorAdapter.mode);
-                }
-                CameraSettings audioSettings = presetEditorAdapter.cameraController;
-                if (audioSettings != null) {
-                    audioSettings.setAudioEnabled(audioEnabled);
-                }
-                CameraSettings cameraSettings = presetEditorAdapter.cameraController;
-                if (cameraSettings != null) {
-                    // A mutable copy is edited so the differ can compare the new list with the
-                    // list it currently holds.
-                    List<DialogItem> list = presetEditorAdapter.getCurrentList();
-                    Intrinsics.checkNotNullExpressionValue(list, "currentList");
-                    List items = CollectionsKt.toMutableList(list);
-                    Object obj = null;
-                    Iterable<DialogItem> iterable = presetEditorAdapter.getCurrentList();
-                    Intrinsics.checkNotNullExpressionValue(iterable, "currentList");
-                    // Only the first `ExposureItem` in the list is refreshed; any later ones are
-                    // left as they are.
-                    for (DialogItem item : iterable) {
-                        if (item instanceof DialogItem.ExposureItem) {
-                            obj = item;
-                            break;
-                        }
-                    }
-                    DialogItem.ExposureItem exposureItem = (DialogItem.ExposureItem) obj;
-                    if (exposureItem != null) {
-                        ArrayList arrayList = (ArrayList) items;
-                        int indexOf = arrayList.indexOf(exposureItem);
-                        Integer index = null;
-                        // `indexOf` gives -1 when the item is absent, so only an in-range index
-                        // leads to a replacement.
-                        if (!(indexOf < 0 || indexOf >= arrayList.size())) {
-                            index = Integer.valueOf(indexOf);
-                        }
-                        if (index != null) {
-                            // The new item is built from a copy of the updated settings. The old
-                            // item's exposure shutter value is re-applied so the shown choice
-                            // survives the mode and audio change.
-                            DialogItem.ExposureItem updatedItem = new DialogItem.ExposureItem(cameraSettings.copySettings(), presetEditorAdapter.mode);
-                            presetEditorAdapter.applyItemValue(updatedItem, ((PresetOption.ExposureShutter) exposureItem.toColorTempData()).value, updatedItem.toColorTempData().getOptions());
-                            arrayList.set(index, updatedItem);
-                        }
-                    }
-                    // The list is submitted whether or not an exposure item was found, so the
-                    // adapter always re-diffs after a toggle.
-                    presetEditorAdapter.submitList(items, (Runnable) null);
-                    return;
-                }
+                presetEditorAdapter.onManualSwitchClick(view);
                 return;
             case 8:
                 YoutubeLoginActivity youtubeLoginActivity = (YoutubeLoginActivity) this.target;
                 int defaultFlag = YoutubeLoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(youtubeLoginActivity, "this$0");
-                GoogleSignInClient signInClient = youtubeLoginActivity.signInClient;
+                AuthClient signInClient = youtubeLoginActivity.signInClient;
                 if (signInClient != null) {
-                    // The client picks the sign-in intent for the Play services found on the device.
-                    Intent signInIntent = signInClient.getSignInIntent();
+                    Context context = signInClient.context;
+                    int implementation = signInClient.implementationType();
+                    // `implementationIndex` is the implementation type shifted down by one. Type 3
+                    // gives index 2 and takes the fallback branch; type 4 gives index 3 and takes
+                    // the plain branch; other non-zero types take the no-implementation branch.
+                    int implementationIndex = implementation - 1;
+                    if (implementation == 0) {
+                        throw null;
+                    }
+                    Intent signInIntent;
+                    if (implementationIndex == 2) {
+                        GoogleSignInOptions fallbackOptions = signInClient.options;
+                        SignInManager.logger.debug("getFallbackSignInIntent()");
+                        signInIntent = SignInManager.createSignInIntent(context, fallbackOptions);
+                        // The fallback and no-implementation intents differ from the plain intent
+                        // only in the action string set on them.
+                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                    } else if (implementationIndex != 3) {
+                        GoogleSignInOptions noImplementationOptions = signInClient.options;
+                        SignInManager.logger.debug("getNoImplementationSignInIntent()");
+                        signInIntent = SignInManager.createSignInIntent(context, noImplementationOptions);
+                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                    } else {
+                        signInIntent = SignInManager.createSignInIntent(context, signInClient.options);
+                    }
                     ActivityResultLauncher<Intent> signInLauncher = youtubeLoginActivity.signInLauncher;
                     if (signInLauncher != null) {
                         // The sign-in result returns through `signInLauncher`, which must be

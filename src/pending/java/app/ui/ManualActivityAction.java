@@ -1,14 +1,10 @@
 /*
- * Takes a number, narrows it to an int and posts a DelayedPickerUpdate for the manual activity
- * onto that activity's UI thread.
+ * Takes a number, narrows it to an int and posts the percentage label update for the manual
+ * activity onto that activity's UI thread.
  */
 package app.ui;
 
-import android.app.Activity;
-
 import com.pritabex.camy.ManualActivity;
-
-import app.gallery2.DelayedPickerUpdate;
 
 public final class ManualActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ManualActivity activity;
@@ -23,10 +19,14 @@ public final class ManualActivityAction extends kotlin.jvm.internal.Lambda imple
         // A non-Number argument fails here with ClassCastException, and a value such as 3.7 is
         // truncated to 3.
         int intValue = ((Number) p1).intValue();
-        Activity activity = this.activity;
+        ManualActivity manualActivity = this.activity;
         // runOnUiThread runs the update at once when called on the UI thread and queues it
         // otherwise.
-        activity.runOnUiThread(new DelayedPickerUpdate(activity, intValue, 2));
+        manualActivity.runOnUiThread(() -> {
+            int i = ManualActivity.DEFAULT_VALUE;
+            // Example: a value of 40 shows "40%".
+            manualActivity.getValueLabel().setValueText(intValue + "%");
+        });
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ package app.preview.listeners;
 import android.view.View;
 
 import com.pritabex.camy.widget.PreviewSettingsLayout;
-import com.pritabex.camy.widget.gravitysnaphelper.GravitySnapRecyclerView;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView;
 
 import g1.b_2;
 

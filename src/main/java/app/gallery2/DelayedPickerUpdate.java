@@ -1,0 +1,55 @@
+/*
+ * Runnable whose kind selects one of two deferred UI updates driven by a single int value:
+ * selecting an item in one of a PresetViewHolder's picker adapters. target must be a
+ * PresetViewHolder, or the cast fails. (The manual screen's percentage label update that R8 had
+ * merged in here is done by ManualActivityAction itself.)
+ */
+package app.gallery2;
+
+import kotlin.jvm.internal.Intrinsics;
+public final class DelayedPickerUpdate implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int value;
+
+    public DelayedPickerUpdate(Object target, int value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                PresetEditorAdapter.PresetViewHolder holder = (PresetEditorAdapter.PresetViewHolder) this.target;
+                int value = this.value;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                ValuePickerAdapter adapter = holder.valuePickerAdapter;
+                // If the adapter has not been set yet, the run ends by throwing instead of
+                // selecting.
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("valuePickerAdapter");
+                    throw null;
+                }
+                adapter.selectItem(value);
+                // Kind 0 passes the same value both to the adapter and to rvValuePicker.
+                holder.itemBinding.valuePicker.scrollToPosition(value);
+                return;
+            }
+            default: {
+                PresetEditorAdapter.PresetViewHolder holder = (PresetEditorAdapter.PresetViewHolder) this.target;
+                int value = this.value;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                ValuePickerAdapter adapter = holder.manualShutterSpeedAdapter;
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("manualShutterSpeedAdapter");
+                    throw null;
+                }
+                // Kind 1 updates only the adapter; no call on a picker view follows.
+                adapter.selectItem(value);
+                return;
+            }
+        }
+    }
+}

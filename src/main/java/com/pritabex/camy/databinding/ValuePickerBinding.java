@@ -1,0 +1,28 @@
+/*
+ * View binding of res/layout/item_preview_preset_editor_picker.xml: one value of a preset editor picker
+ */
+package com.pritabex.camy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ValuePickerBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final TextView tvTitle;
+
+    public ValuePickerBinding(@NonNull ConstraintLayout root, @NonNull TextView tvTitle) {
+        this.root = root;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}
