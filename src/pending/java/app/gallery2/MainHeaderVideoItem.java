@@ -29,7 +29,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import utils.FileUtils;
+import app.util.FileUtils;
 import utils.PlayerHolder;
 
 import java.io.BufferedInputStream;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemGallerySectionBinding;
 import app.databinding.TextPairBinding;
-import app.io.FileUtils;
+import app.util.FileUtils;
 import com.pritabex.camy.databinding.ItemMainPanelMyEditBinding;
 import app.preset.GalleryFile;
 import app.preset.MediaSource;

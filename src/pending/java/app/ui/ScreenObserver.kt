@@ -30,7 +30,7 @@ import app.preset.GalleryFile
 import app.preset.GalleryFile.AlbumType
 import app.preset.GalleryFile.MediaType
 import app.preset.PanoramaInfo
-import util.FileUtils
+import app.util.FileUtils
 import java.io.File
 
 /**

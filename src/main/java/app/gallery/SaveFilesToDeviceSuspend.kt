@@ -13,7 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SaveFilesToDeviceSuspend(
     private val files: List<GalleryFile.VideoEntry>,
     private val repository: GalleryRepository
-) {
+) : suspend (FlowCollector<CopyResult>) -> Unit {
+
+    /** As a flow body: flow(SaveFilesToDeviceSuspend(files, repository)). */
+    override suspend fun invoke(collector: FlowCollector<CopyResult>) = collect(collector)
     suspend fun collect(
         collector: FlowCollector<CopyResult>
     ) {

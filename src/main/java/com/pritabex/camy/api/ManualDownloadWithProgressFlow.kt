@@ -44,7 +44,7 @@ internal fun downloadManualWithProgress(
             // Failures in the language lookup, opening the cached file or writing the manual are
             // all caught here and reported as Completed(false).
             try {
-                val language = LanguageUtil.getCurrentLangCode(context)
+                val language = LanguageUtil.getLanguage(context)
                 cacheFile.inputStream().use { fileInputStream ->
                     val result = DownloadsHelper.writeManualFile(
                         context,

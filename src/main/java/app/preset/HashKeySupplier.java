@@ -5,7 +5,7 @@
  */
 package app.preset;
 
-import s2.FileUtils;
+import app.util.FileUtils;
 
 public final class HashKeySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GalleryFile.DownloadOptions options;

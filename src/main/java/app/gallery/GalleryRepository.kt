@@ -9,13 +9,13 @@ package app.gallery
 
 import android.content.Context
 import com.pritabex.camy.R
-import com.pritabex.camy.api.CameraApi
+import com.pritabex.camy.api.CamyApiClient
 import com.pritabex.camy.api.CameraController
 import com.pritabex.camy.api.CamyIllegalStateException
 import com.pritabex.camy.api.GetStatusFlowCollector
 import com.pritabex.camy.api.Response
 import com.pritabex.camy.api.SettingCategory
-import com.pritabex.camy.api.SettingsFlow
+import com.pritabex.camy.api.getSettingsFlow
 import com.pritabex.camy.api.StorageState
 import com.pritabex.camy.api.TemperatureState
 import kotlinx.coroutines.Dispatchers
@@ -31,29 +31,37 @@ import app.util.DimensionUtil
 import app.util.PreferenceHelper
 import app.preset.VideoInfo
 import app.util.VideoInfoCollector
+import android.os.Build
+import android.os.Environment
+import app.gallery2.GalleryItem2
+import app.preset.GalleryFile
+import app.remotefiles.MediaStoreBucket
+import app.remotefiles.MediaStoreManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 class GalleryRepository(val context: Context) {
 
 	/**
 	 * Created on first use and passed to the status collector and to both settings collectors.
 	 */
-	val statusState by lazy { CameraApi() }
+	val statusState by lazy { CamyApiClient() }
 	private val wifiController by lazy { CameraController() }
 
 	fun checkDeviceStatus(): Flow<Boolean> {
 		// No catch is attached here, so a status failure ends the combined flow.
-		val statusFlow = flow(GetStatusFlowCollector(statusState, null) as suspend FlowCollector<Response.Status>.() -> Unit)
+		val statusFlow = flow<Response.Status2> { GetStatusFlowCollector(statusState).collect(this) }
 		// Device id and model fall back to an empty string when the settings request fails.
-		val deviceIdFlow = flow(SettingsFlow(statusState, null) as suspend FlowCollector<Response.Settings>.() -> Unit)
-			.map { it.deviceInfo.deviceId }
+		val deviceIdFlow = getSettingsFlow(statusState)
+			.map { it.info.deviceId }
 			.catch { e ->
 				e.printStackTrace()
 				emit("")
 			}
 		// Settings are requested a second time for the model, because combine collects each flow
 		// separately.
-		val modelFlow = flow(SettingsFlow(statusState, null) as suspend FlowCollector<Response.Settings>.() -> Unit)
-			.map { it.deviceInfo.model }
+		val modelFlow = getSettingsFlow(statusState)
+			.map { it.info.model }
 			.catch { e ->
 				e.printStackTrace()
 				emit("")
@@ -66,7 +74,7 @@ class GalleryRepository(val context: Context) {
 			deviceIdFlow,
 			modelFlow
 		) { status, deviceId, model ->
-			when (status.overheat ?: TemperatureState.Unknown) {
+			when (status._overheatState ?: TemperatureState.Unknown) {
 				// A null overheat reading counts as Unknown, so only an explicit Overheat blocks.
 				TemperatureState.Overheat -> context.getString(R.string.prevent_overheating)
 				else -> null
@@ -115,6 +123,52 @@ class GalleryRepository(val context: Context) {
 
 	fun isCameraNetwork() =
 		DimensionUtil.getIP(context).startsWith("192.168.42.")
+
+	/**
+	 * Builds the album list: the app's own album (the files in its Downloads folder), the camera
+	 * album (enabled on the camera network), the phone's camera and download folders, and one album
+	 * per other MediaStore folder. onLoaded gets it with the app album's files on the main thread.
+	 */
+	suspend fun loadLocalData(onLoaded: (List<GalleryItem2>, List<GalleryFile>) -> Unit) {
+		val appFiles = flow<List<GalleryFile.VideoEntry>> {
+			LocalFilesLoader(GalleryItem2.camyAppAlbum, this@GalleryRepository).collect(this)
+		}.first()
+		// One bucket per folder, counting its videos and images; the folder decides the album as
+		// in LocalFilesLoader.
+		val buckets = LinkedHashMap<Long, MediaStoreBucket>()
+		val pathColumn = if (Build.VERSION.SDK_INT >= 29) "relative_path" else "_data"
+		for (type in listOf(GalleryFile.MediaType.Video, GalleryFile.MediaType.Image)) {
+			val cursor = with(MediaStoreManager) {
+				context.contentResolver.queryMedia(
+					type.externalContentUri, arrayOf("bucket_id", "bucket_display_name", pathColumn), null, null
+				)
+			}
+			cursor?.use {
+				while (it.moveToNext()) {
+					val bucket = buckets.getOrPut(it.getLong(0)) {
+						val path = it.getString(2) ?: ""
+						val albumType = when {
+							path.contains(Environment.DIRECTORY_DCIM) -> GalleryFile.AlbumType.GalleryCamera
+							path.contains(Environment.DIRECTORY_DOWNLOADS) -> GalleryFile.AlbumType.GalleryDownloads
+							else -> GalleryFile.AlbumType.User
+						}
+						MediaStoreBucket(type, albumType, it.getLong(0), it.getString(1) ?: "", path)
+					}
+					bucket.count++
+				}
+			}
+		}
+		val appAlbum = GalleryItem2.CamyAlbumItem(GalleryFile.AlbumType.CamyApp, true).apply { items = appFiles }
+		val deviceAlbum = GalleryItem2.CamyAlbumItem(GalleryFile.AlbumType.CamyDevice, isCameraNetwork())
+		val phoneAlbums = listOf(GalleryFile.AlbumType.GalleryCamera, GalleryFile.AlbumType.GalleryDownloads).map { type ->
+			GalleryItem2.DefaultAlbumItem(type).apply { items = buckets.values.filter { it.albumType == type } }
+		}
+		val userAlbums = buckets.values.filter { it.albumType == GalleryFile.AlbumType.User }.map { GalleryItem2.UserAlbumItem(it) }
+		val albums = listOf(appAlbum, deviceAlbum) + phoneAlbums + userAlbums
+		withContext(Dispatchers.Main) {
+			onLoaded(albums, appFiles)
+		}
+	}
 
 	suspend fun requestVideoInfo(
 		tasks: List<DownloadOptions>,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
 class SetCommandFlowCollector internal constructor(
-    private val api: CamyApiRequest,
+    private val api: CamyApiClient,
     private val command: ItemValue<*>
 ) {
 
@@ -16,18 +16,18 @@ class SetCommandFlowCollector internal constructor(
      * The request is built and sent only when collect runs, so each call to collect sends the
      * command again.
      */
-    suspend fun collect(collector: FlowCollector<ApiResult<Map<String, String?>>>) {
+    suspend fun collect(collector: FlowCollector<Response.Command>) {
         collector.emit(
-            api.service.setCommand(
+            api.service.postCommand(
                 api.filterNonNull(
-                    mapOf(
+                    hashMapOf<String, Any?>(
                         "type" to "set",
                         "item" to command.itemName,
                         "value" to command.value
                     )
                 )
             )
-            .await()
+            .let { call: retrofit2.Call<Response.Command> -> call.await() }
         )
     }
 

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import app.preset.GalleryFile;
 import app.preset.VideoInfo;
 
-import files.FileUtils;
+import app.util.FileUtils;
 import metadata.MetadataReader;
 import prefs.LongMapTypeToken;
 

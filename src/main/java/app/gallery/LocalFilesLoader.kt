@@ -24,7 +24,10 @@ import java.io.File
 internal class LocalFilesLoader(
     private val source: GalleryItem2,
     private val repository: GalleryRepository
-) {
+) : suspend (FlowCollector<List<GalleryFile.VideoEntry>>) -> Unit {
+
+    /** As a flow body: flow(LocalFilesLoader(album, repository)). */
+    override suspend fun invoke(collector: FlowCollector<List<GalleryFile.VideoEntry>>) = collect(collector)
 
     companion object {
         /**

@@ -3,12 +3,12 @@
  */
 package com.pritabex.camy.api
 
-import network.await
+import retrofit2.await
 import kotlinx.coroutines.flow.flow
 
 internal fun getSettingsFlow(
-    repository: CamyApiRequest
+    repository: CamyApiClient
 ) = flow {
-    val response = repository.service.getSettings(mapOf("type" to "get")).await()
+    val response = repository.service.postSystem(hashMapOf<String, Any>("type" to "get")).let { call: retrofit2.Call<Response.Settings> -> call.await() }
     emit(response)
 }

@@ -15,7 +15,7 @@ import android.os.FileObserver;
 
 import java.io.File;
 
-import files.FileUtils;
+import app.util.FileUtils;
 
 public final class DownloadsStorage {
     public final Context appContext;

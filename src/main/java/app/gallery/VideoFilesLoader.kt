@@ -15,9 +15,9 @@ import java.io.File
  * Задача: найти все видеофайлы, относящиеся к приложению
  **/
 class VideoFilesLoader(
-    private val repository: MainRepository
-) {
-    suspend fun invoke(collector: FlowCollector<List<GalleryFile.VideoEntry>>) {
+    private val repository: VideoRepository
+) : suspend (FlowCollector<List<GalleryFile.VideoEntry>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<GalleryFile.VideoEntry>>) {
         val context = repository.context
 
         // Папка приложения -- там должны храниться скачанные видео
