@@ -18,6 +18,7 @@ import com.pritabex.camy.api.CameraMode
 import com.pritabex.camy.api.CameraSettings
 import com.pritabex.camy.api.CamyApiClient
 import com.pritabex.camy.api.CamyApiError
+import com.pritabex.camy.api.FaceIdSetting
 import com.pritabex.camy.api.GimbalDirection
 import com.pritabex.camy.api.RecordMode
 import com.pritabex.camy.api.RequestParamSource
@@ -342,6 +343,19 @@ class PreviewViewModel:ViewModel(){
 
     fun requestFaceIdRegistration(boxIndex: Int, onLimit: (() -> Unit)?, onSlot: ((String) -> Unit)?): Job =
         launchBody(RequestFaceIdSuspend(this, boxIndex, onLimit, onSlot, null))
+
+    /**
+     * Face ID on or off (command item face_id). No coroutine body for it is in the tree, so the
+     * command is sent here; a failure goes to errorLiveData like the fetches above.
+     */
+    fun setFaceId(enabled: Boolean, onDone: (() -> Unit)? = null) {
+        primaryApi.setParameter(FaceIdSetting(enabled)) { response ->
+            if (response is ApiResult.Failure) {
+                errorLiveData.value = Event(PreviewError.ApiError(CamyApiError(response.code), false))
+            }
+            onDone?.invoke()
+        }
+    }
 
     fun setMultiTrackingOff(callback: ((Response.Command) -> Unit)? = null): Job =
         launchBody(SetMultiTrackingOffContinuation(this, callback, null))

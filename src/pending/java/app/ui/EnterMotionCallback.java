@@ -39,6 +39,6 @@ public final class EnterMotionCallback extends Lambda implements Function1 {
         activity.getSettingsLayout().setMinMotionTime(enterMotion.time);
         // onComplete is not called here; it runs only when the fetched motion arrives in
         // MotionStatusCallback, so completion waits for both steps.
-        this.activity.getViewModel().fetchMotion(new MotionStatusCallback(this.activity, this.onComplete));
+        this.activity.getViewModel().fetchMotionData(new MotionStatusCallback(this.activity, this.onComplete));
     }
 }

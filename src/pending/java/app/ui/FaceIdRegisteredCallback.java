@@ -5,7 +5,6 @@
  */
 package app.ui;
 
-import androidx.appcompat.widget.o_2;
 
 import com.pritabex.camy.PreviewActivity;
 import com.pritabex.camy.R;

@@ -9,9 +9,9 @@ package app.ui;
 import com.pritabex.camy.PreviewActivity;
 import com.pritabex.camy.api.Response;
 
-import app.core.Unit;
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.viewmodel.PreviewViewModel;
 

@@ -36,7 +36,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(previewActivity, "this$0");
             // Clicks are ignored while the preset layout is in editing mode, so an edit in
             // progress is neither closed nor reloaded.
-            if (previewActivity.getPresetLayout().editing) {
+            if (previewActivity.getPresetLayout().isEditorVisible()) {
                 return;
             }
 
@@ -47,7 +47,7 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
             } else {
                 // The settings panel is closed first, so it is not left open beside the preset
                 // panel.
-                if (previewActivity.getSettingsLayout().isShowing()) {
+                if (previewActivity.getSettingsLayout().isOpened()) {
                     previewActivity.closeSettingsLayout();
                 }
 
@@ -56,12 +56,12 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                 PreviewLayoutUpdater2 updateLayout = new PreviewLayoutUpdater2(previewActivity);
                 // Ordinal 0 fetches video presets and ordinal 1 photo presets. Any other capture
                 // mode matches neither case and does nothing.
-                switch (previewActivity.captureMode.ordinal()) {
+                switch (previewActivity.getCaptureMode().ordinal()) {
                 case 0:
-                    previewActivity.getViewModel().fetchVideoPresets(new PreviewVideoCallback(previewActivity, updateLayout));
+                    previewActivity.getViewModel().retrieveVideos(new PreviewVideoCallback(previewActivity, updateLayout));
                     return;
                 case 1:
-                    previewActivity.getViewModel().fetchPhotoPresets(new PreviewPhotoCallback(previewActivity, updateLayout));
+                    previewActivity.getViewModel().retrievePhotos(new PreviewPhotoCallback(previewActivity, updateLayout));
                     return;
                 }
             }

@@ -19,10 +19,10 @@ class PreviewClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                if (activity.motionLayout.isInMotionMode()) {
+                if (activity.getMotionLayout().motionMode) {
                     activity.exitMotionMode(false)
                 } else {
-                    val viewModel = activity.viewModel
+                    val viewModel = activity.getViewModel()
                     // Ordinal 0 maps to Photo and 1 to Video. Any other ordinal throws
                     // NoWhenBranchMatchedException out of onClick.
                     val mode = when (activity.captureMode.ordinal) {
@@ -30,12 +30,12 @@ class PreviewClickListener(
                         1 -> CameraMode.Video
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    viewModel.viewModelScope.launch { SetModeTask(viewModel, mode, null).run() }
+                    viewModel.setMode(mode)
                 }
             }
 
             else -> {
-                if (activity.settingsLayout.isOpen()) {
+                if (activity.getSettingsLayout().isOpened()) {
                     activity.closeSettingsLayout()
                 } else {
                     // This blocks the thread that delivers the click for 800 ms before finish is

@@ -32,7 +32,7 @@ public final class PreviewCloseCallback extends Lambda implements Function1 {
     int i = PreviewActivity.noopSlot;
     // Polling is stopped before the player and the activity are shut down.
     activity.getViewModel().cancelAllPolling();
-    this.activity.getPlayerView2().stop(true);
+    this.activity.getPlayerView().resume(true);
     this.activity.finish();
   }
 

@@ -7,12 +7,12 @@ package app.ui;
 
 import com.pritabex.camy.PreviewActivity;
 
-import base.VoidResult;
-import function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.preset.PreviewError;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviewDismissHandler extends LambdaBase implements UnaryFunction {
+public final class PreviewDismissHandler extends Lambda implements Function1 {
 
     public final PreviewError error;
     public final PreviewActivity activity;
@@ -29,6 +29,6 @@ public final class PreviewDismissHandler extends LambdaBase implements UnaryFunc
         if (error.isFinish()) {
             activity.finish();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

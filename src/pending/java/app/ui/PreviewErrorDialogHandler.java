@@ -13,16 +13,16 @@ import com.pritabex.camy.PreviewActivity;
 import com.pritabex.camy.R;
 import com.pritabex.camy.widget.PreviewOverlayLayout;
 
-import base.VoidResult;
-import function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import app.preview.listeners.IgnoreDialogCallback;
 import app.preset.PreviewError;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.util.PreferenceHelper;
 
-public final class PreviewErrorDialogHandler extends LambdaBase implements UnaryFunction {
+public final class PreviewErrorDialogHandler extends Lambda implements Function1 {
 
     public final PreviewActivity activity;
 
@@ -38,8 +38,8 @@ public final class PreviewErrorDialogHandler extends LambdaBase implements Unary
             PreviewActivity previewActivity = activity;
             if (previewError.isFinish()) {
                 int noopSlot = PreviewActivity.noopSlot;
-                previewActivity.getViewModel().reset();
-                previewActivity.getPlayerView2().setMuted(true);
+                previewActivity.getViewModel().cancelAllPolling();
+                previewActivity.getPlayerView().resume(true);
             }
             if (previewError instanceof PreviewError.ConnectionError) {
                 ((PreviewError.ConnectionError) previewError).cause.printStackTrace();
@@ -63,7 +63,7 @@ public final class PreviewErrorDialogHandler extends LambdaBase implements Unary
                 if (previewError instanceof PreviewError.ApiError) {
                     // API errors supply their own text through the error's getMessage with the
                     // context.
-                    message = ((PreviewError.ApiError) previewError).error.getMessage(context);
+                    message = ((PreviewError.ApiError) previewError).error.describe(context);
                 } else if (previewError instanceof PreviewError.ConnectionError) {
                     message = context.getString(R.string.common_error_message_connection);
                     Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026error_message_connection)");
@@ -100,9 +100,9 @@ public final class PreviewErrorDialogHandler extends LambdaBase implements Unary
                     priority = 3;
                 }
                 // The IgnoreDialogCallback receives the layout, the error and the dismiss handler.
-                PreviewOverlayLayout.showDialog(previewOverlayLayout, null, message, isTracking, null, null, priority, null, null, null, null, new IgnoreDialogCallback(previewOverlayLayout, previewError, dismissHandler), 25);
+                PreviewOverlayLayout.showDialog$default(previewOverlayLayout, null, message, isTracking, null, null, priority, null, null, null, null, new IgnoreDialogCallback(previewOverlayLayout, previewError, dismissHandler), 25);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Ties the initializer screen to the view model's loading state while collection runs: each true
- * emission shows it in the activity and each false emission dismisses it through onDestroyView.
+ * emission shows it in the activity and each false emission dismisses it once it has been made.
  */
 package app.ui
 
@@ -12,17 +12,17 @@ import com.pritabex.camy.PreviewActivity
  *
  * 핵심 동작:
  *   - Loading=true  → initializer 화면 표시
- *   - Loading=false → initializer.onDestroyView() 호출로 해제
+ *   - Loading=false → initializer.dismiss() 호출로 해제
  */
 class PreviewFlowLoader(private val activity: PreviewActivity) {
 
     suspend fun load() {
-        activity.viewModel.loadingState.collect { Loading ->
+        activity.getViewModel().loadingState.collect { Loading ->
             if(Loading){
-                activity.initializer.showIn(activity)
+                activity.initializerLazy.value.show(activity)
             }
             else {
-                activity.initializer.onDestroyView()
+                if (activity.initializerLazy.isInitialized()) activity.initializerLazy.value.dismiss()
             }
         }
     }

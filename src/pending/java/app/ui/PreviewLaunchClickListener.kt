@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class PreviewLaunchClickListener(private val activity: PreviewActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        val viewModel = activity.viewModel
+        val viewModel = activity.getViewModel()
         viewModel.viewModelScope.launch(block = PreviewLaunchTask(viewModel, null))
     }
 }

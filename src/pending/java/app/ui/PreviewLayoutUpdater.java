@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.pritabex.camy.PreviewActivity;
 
-import va.PreviewBinding;
+import databinding.PreviewBinding;
 
-public final class PreviewLayoutUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class PreviewLayoutUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PreviewActivity activity;
     public final int index;
 
@@ -24,7 +24,7 @@ public final class PreviewLayoutUpdater extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         PreviewActivity previewActivity = this.activity;
         // The index is passed straight to setSelectedIndex; this class does no range check on it.
         previewActivity.getSettingsLayout().setSelectedIndex(this.index);
@@ -59,7 +59,7 @@ public final class PreviewLayoutUpdater extends kotlin.jvm.internal.Lambda imple
         }
         // In ConstraintSet, side 3 is TOP and side 4 is BOTTOM, so the histogram container's top
         // is pinned to the bottom of the controller view.
-        constraintSet.connect(n2, 3, previewBinding4.controllerView.getId(), 4);
+        constraintSet.connect(n2, 3, previewBinding4.previewControllerLayout.getId(), 4);
         PreviewBinding previewBinding5 = this.activity.binding;
         if (previewBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,12 +9,12 @@ package app.ui;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.a_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.util.DimensionUtil;
 
 import com.pritabex.camy.PreviewActivity;
-import com.pritabex.camy.databinding.PreviewBinding;
+import databinding.PreviewBinding;
 
 public final class PreviewLayoutUpdater2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PreviewActivity activity;
@@ -30,46 +30,46 @@ public final class PreviewLayoutUpdater2 extends kotlin.jvm.internal.Lambda impl
         int i10 = PreviewActivity.NO_ARG;
         // The preset view is hidden first. It stays hidden even though it is brought to the front
         // later.
-        previewActivity0.getPresetView().hide();
+        previewActivity0.getPresetLayout().showLists();
         PreviewBinding previewBinding = this.activity.binding;
         if (previewBinding != null) {
             // 8 is View.GONE, so the overlay stops taking layout space as well as drawing.
-            previewBinding.overlayView.setVisibility(8);
-            this.activity.getControllerView().setJoystickVisible(false);
+            previewBinding.tvZoomRatio.setVisibility(8);
+            this.activity.getControllerLayout().setJoystickVisible(false);
             PreviewBinding previewBinding2 = this.activity.binding;
             if (previewBinding2 != null) {
                 // 0 is View.VISIBLE.
-                previewBinding2.settingsView.setVisibility(0);
+                previewBinding2.previewPresetLayout.setVisibility(0);
                 // Pin the settings view's top to the parent's top
-                a_2 constraintSet = new a_2();
+                ConstraintSet constraintSet = new ConstraintSet();
                 PreviewBinding previewBinding3 = this.activity.binding;
                 if (previewBinding3 != null) {
                     // rootLayout is passed to the set both before and after the single change to
                     // settingsView. That view's id is the only one the set changes here, and the
                     // three calls run in this order.
-                    constraintSet.c(previewBinding3.rootLayout);
+                    constraintSet.clone(previewBinding3.root);
                     PreviewBinding previewBinding4 = this.activity.binding;
                     if (previewBinding4 != null) {
-                        constraintSet.d(previewBinding4.settingsView.getId(), 3, 0, 3);
+                        constraintSet.connect(previewBinding4.previewPresetLayout.getId(), 3, 0, 3);
                         PreviewBinding previewBinding5 = this.activity.binding;
                         if (previewBinding5 != null) {
-                            constraintSet.a(previewBinding5.rootLayout);
+                            constraintSet.applyTo(previewBinding5.root);
                             PreviewBinding previewBinding6 = this.activity.binding;
                             if (previewBinding6 != null) {
                                 // settingsView is raised first and the preset view second. Where
                                 // the two overlap, the preset view ends up in front.
-                                previewBinding6.rootLayout.bringChildToFront(previewBinding6.settingsView);
+                                previewBinding6.root.bringChildToFront(previewBinding6.previewPresetLayout);
                                 PreviewActivity previewActivity = this.activity;
                                 PreviewBinding previewBinding7 = previewActivity.binding;
                                 if (previewBinding7 != null) {
-                                    previewBinding7.rootLayout.bringChildToFront(previewActivity.getPresetView());
+                                    previewBinding7.root.bringChildToFront(previewActivity.getPresetLayout());
                                     PreviewBinding previewBinding8 = this.activity.binding;
                                     if (previewBinding8 != null) {
                                         ViewGroup.MarginLayoutParams marginLayoutParams = null;
                                         // Only MarginLayoutParams carry a bottom margin. With any
                                         // other params type, the margin step is skipped without
                                         // notice.
-                                        ViewGroup.LayoutParams layoutParams = previewBinding8.statusText.getLayoutParams();
+                                        ViewGroup.LayoutParams layoutParams = previewBinding8.ivExpand.getLayoutParams();
                                         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                                             marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
                                         }
@@ -83,7 +83,7 @@ public final class PreviewLayoutUpdater2 extends kotlin.jvm.internal.Lambda impl
                                             // The selected state is what a TextView needs for
                                             // marquee scrolling when its layout uses that
                                             // ellipsize mode.
-                                            previewBinding9.statusText.setSelected(true);
+                                            previewBinding9.ivExpand.setSelected(true);
                                         } else {
                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;

@@ -10,14 +10,14 @@ import com.pritabex.camy.PreviewActivity;
 import com.pritabex.camy.R;
 import com.pritabex.camy.widget.PreviewOverlayLayout;
 
-import base.VoidResult;
-import function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import app.preset.AudioInput;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviewMicStateHandler extends LambdaBase implements UnaryFunction {
+public final class PreviewMicStateHandler extends Lambda implements Function1 {
 
     public final PreviewActivity activity;
 
@@ -34,8 +34,8 @@ public final class PreviewMicStateHandler extends LambdaBase implements UnaryFun
             PreviewActivity previewActivity = activity;
             if (audioInput.enabled) {
                 int noopSlot = PreviewActivity.noopSlot;
-                previewActivity.getViewModel().reset();
-                previewActivity.getPlayerView2().setMuted(true);
+                previewActivity.getViewModel().cancelAllPolling();
+                previewActivity.getPlayerView().resume(true);
             }
             int noopSlot = PreviewActivity.noopSlot;
             PreviewOverlayLayout overlayLayout = previewActivity.getOverlayLayout();
@@ -68,8 +68,8 @@ public final class PreviewMicStateHandler extends LambdaBase implements UnaryFun
             if (enabled) {
                 callback = new PreviewFinishCallback(previewActivity);
             }
-            PreviewOverlayLayout.showAutoHideDialog(overlayLayout, text, false, constTime, priority, callback, 2);
+            PreviewOverlayLayout.showAutoHideDialog$default(overlayLayout, text, false, constTime, priority, callback, 2);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

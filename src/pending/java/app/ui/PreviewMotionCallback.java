@@ -34,12 +34,12 @@ public final class PreviewMotionCallback extends Lambda implements Function1 {
     PreviewActivity activity = this.activity;
     int i = PreviewActivity.noopSlot;
     activity.getMotionLayout().setMotion(motion);
-    PreviewActivity.enterMotionMode(this.activity);
+    this.activity.enterMotionMode();
     PreviewBinding binding = this.activity.binding;
     // If binding is uninitialized, the layout and mode have already changed when
     // UninitializedPropertyAccessException is thrown, and the button stays unselected.
     if (binding != null) {
-      binding.motionButton.setSelected(true);
+      binding.ivTopMenuMotion.setSelected(true);
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;

@@ -13,9 +13,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import app.base.BaseActivity;
-import app.player.MediaSourceFactory;
-import app.preset.HeaderVideo;
+import app.network.NetworkSwitchActivity;
+import com.google.android.exoplayer2.source.MediaSource;
 import app.viewmodel.MediaFilter;
 
 import com.pritabex.camy.GalleryActivity;
@@ -28,7 +27,7 @@ public final class PreviewObserver implements Observer {
     public final int type;
     public final Object target;
 
-    public PreviewObserver(BaseActivity activity, int type) {
+    public PreviewObserver(NetworkSwitchActivity activity, int type) {
         this.type = type;
         this.target = activity;
     }
@@ -50,7 +49,7 @@ public final class PreviewObserver implements Observer {
             }
             case 1: {
                 GalleryViewerActivity viewerActivity = (GalleryViewerActivity) this.target;
-                HeaderVideo headerVideo = (HeaderVideo) obj;
+                MediaSource headerVideo = (MediaSource) obj;
                 int i10 = GalleryViewerActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
                 ViewGroup.MarginLayoutParams marginLayoutParams = null;
@@ -75,7 +74,7 @@ public final class PreviewObserver implements Observer {
                     marginLayoutParams.bottomMargin = 0;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headerVideo, "headerVideo");
-                com.google.android.exoplayer2.source.h_2 mediaSource = MediaSourceFactory.create(headerVideo, viewerActivity);
+                MediaSource mediaSource = headerVideo;
                 // A null source means nothing plays, yet the header stays hidden and the current
                 // item stays cleared.
                 if (mediaSource != null) {
@@ -85,12 +84,12 @@ public final class PreviewObserver implements Observer {
             }
             default: {
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
-                Response.Gimbal gimbal = (Response.Gimbal) obj;
+                Response.GimbalSettings gimbal = (Response.GimbalSettings) obj;
                 int i10 = PreviewActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // Only the settings view receives the gimbal value, whereas GalleryObserver sends
                 // motion to three views.
-                previewActivity.getSettingsView().setGimbal(gimbal);
+                previewActivity.getSettingsLayout().setGimbal(gimbal);
                 return;
             }
         }

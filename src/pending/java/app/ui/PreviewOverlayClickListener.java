@@ -45,7 +45,7 @@ public final class PreviewOverlayClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(previewActivity2, "this$0");
                 // While motion mode is active, the click only leaves motion mode, and the gallery
                 // is not opened.
-                if (previewActivity2.getMotionLayout().isMotionActive()) {
+                if (previewActivity2.getMotionLayout().motionMode) {
                     previewActivity2.exitMotionMode(false);
                 } else {
                     // SD 카드 상태에 문제가 있으면 갤러리 대신 안내 팝업을 띄웁니다.
@@ -54,7 +54,7 @@ public final class PreviewOverlayClickListener implements View.OnClickListener {
                     // A missing status or SD state gives -1. The switch map turns the state's
                     // ordinal into 1 or 2 for the two warning cases and into other values for
                     // everything else.
-                    int i3 = sdState == null ? -1 : PreviewActivity.PreviewSwitchMaps.$SwitchMap$db$p_2[sdState.ordinal()];
+                    int i3 = sdState == StorageState.Ejected ? 1 : sdState == StorageState.Error ? 2 : -1;
                     // 1 selects the ejected-card message, 2 selects the card-error message, and
                     // any other value leaves string null. For example, a null status gives -1, no
                     // message, and the gallery opens.

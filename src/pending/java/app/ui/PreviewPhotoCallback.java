@@ -35,7 +35,7 @@ public final class PreviewPhotoCallback extends kotlin.jvm.internal.Lambda imple
         }
         PreviewActivity previewActivity = this.activity;
         int i10 = PreviewActivity.NO_ARG;
-        previewActivity.getPresetView().setPresets(list);
+        previewActivity.getPresetLayout().updatePresetList(list);
         // onDone runs after the presets are in the view and before polling restarts.
         this.onDone.invoke();
         this.activity.getViewModel().runPoll(PreviewViewModel.PollTarget.PhotoPresetList);

@@ -39,7 +39,7 @@ public final class PreviewPhotoListCallback extends Lambda implements Function1 
             presets = EmptyList.INSTANCE;
         }
         int slot = PreviewActivity.noopSlot;
-        activity.getPresetLayout().setPresets(presets);
+        activity.getPresetLayout().updatePresetList(presets);
         // The callback runs only after the layout holds the new presets, so anything it does sees
         // them in place.
         callback.invoke();

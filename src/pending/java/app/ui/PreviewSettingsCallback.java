@@ -26,7 +26,7 @@ public final class PreviewSettingsCallback extends kotlin.jvm.internal.Lambda im
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
         PreviewActivity previewActivity = this.activity;
         int i10 = PreviewActivity.NO_ARG;
-        previewActivity.getSettingsView().setSettings(settings);
+        previewActivity.getSettingsLayout().setSettings(settings);
         // onDone runs after the view holds the new settings and before polling restarts.
         this.onDone.invoke();
         this.activity.getViewModel().runPoll(PreviewViewModel.PollTarget.Settings);

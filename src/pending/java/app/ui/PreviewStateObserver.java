@@ -6,7 +6,7 @@
  */
 package app.ui;
 
-import app.binding.PreviewBinding;
+import databinding.PreviewBinding;
 
 import com.pritabex.camy.PreviewActivity;
 import com.pritabex.camy.api.RecordMode;
@@ -41,7 +41,7 @@ public final class PreviewStateObserver extends Lambda implements Function1 {
             int i = PreviewActivity.noopSlot;
 
             previewActivity.getMotionLayout()
-                    .setReadyToRecord(true);
+                    .readyToRecord = true;
             // Each binding access reads activity.binding again and throws if the activity has not
             // yet set it.
             PreviewBinding binding = this.activity.binding;

@@ -27,11 +27,11 @@ public final class PreviewStatusHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The untyped entry casts its argument, so anything other than a RecordStatus fails with
         // ClassCastException.
-        invoke((Response.RecordStatus) obj);
+        invoke((Response.Status2) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Response.RecordStatus status) {
+    public final void invoke(Response.Status2 status) {
         Intrinsics.checkNotNullParameter(status, "status");
         PreviewActivity activity = this.activity;
         int requestCode = PreviewActivity.REQUEST_CODE;

@@ -23,7 +23,7 @@ public final class PreviewStopCallback extends Lambda implements Function0 {
         PreviewActivity previewActivity = activity;
 
         int slot = PreviewActivity.noopSlot;
-        previewActivity.getPresetLayout().stop();
+        previewActivity.getPresetLayout().hideLayouts();
         return Unit.INSTANCE;
     }
 }

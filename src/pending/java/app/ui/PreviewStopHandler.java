@@ -33,9 +33,9 @@ public final class PreviewStopHandler extends Lambda implements Function1 {
         if (binding != null) {
             // The overlay is shown even when there is no player view to update.
             binding.stoppedOverlay.setVisibility(View.VISIBLE);
-            RtspPlayerView rtspPlayerView = activity.getPlayerContainer().rtspPlayerView;
+            RtspPlayerView rtspPlayerView = activity.getPlayerView().player;
             if (rtspPlayerView != null) {
-                int defaultState = RtspPlayerView.DEFAULT_STATE;
+                int defaultState = RtspPlayerView.INITIAL_VALUE;
                 // A null `rtspPlayerView` is skipped, so the handler also works before a player
                 // has been created.
                 rtspPlayerView.play2(false);

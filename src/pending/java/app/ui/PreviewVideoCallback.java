@@ -46,7 +46,7 @@ public final class PreviewVideoCallback extends Lambda implements Function1 {
     }
     PreviewActivity activity = this.activity;
     int i = PreviewActivity.noopSlot;
-    activity.getPresetLayout().setPresets(list);
+    activity.getPresetLayout().updatePresetList(list);
     // onComplete runs after the presets are set and before the poll is scheduled.
     this.onComplete.invoke();
     this.activity.getViewModel().runPoll(PreviewViewModel.PollTarget.VideoPresetList);

@@ -4,11 +4,12 @@
  */
 package com.pritabex.camy;
 
+import com.pritabex.camy.api.Response;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class PhotoLoadCallback extends j_2 implements l_2 {
+public final class PhotoLoadCallback extends Lambda<kotlin.Unit> implements Function1<Response.PhotoPresets, kotlin.Unit> {
    public final PreviewActivity this$0;
 
    public PhotoLoadCallback(PreviewActivity activity) {
@@ -17,8 +18,8 @@ public final class PhotoLoadCallback extends j_2 implements l_2 {
    }
 
    @Override
-   public Object invoke(Object it) {
-      this.this$0.getViewModel().loadPhotos(new PhotoListUpdater(this.this$0));
+   public kotlin.Unit invoke(Response.PhotoPresets it) {
+      this.this$0.getViewModel().retrievePhotos(new PhotoListUpdater(this.this$0));
       return kotlin.Unit.INSTANCE;
    }
 }

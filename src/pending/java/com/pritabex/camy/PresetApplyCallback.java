@@ -7,11 +7,12 @@ package com.pritabex.camy;
 
 import com.pritabex.camy.api.CameraSettings;
 
+import com.pritabex.camy.api.Response;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class PresetApplyCallback extends j_2 implements l_2 {
+public final class PresetApplyCallback extends Lambda<kotlin.Unit> implements Function1<Response.VideoPresets, kotlin.Unit> {
    public final CameraSettings $settings;
    public final PreviewActivity this$0;
 
@@ -22,8 +23,8 @@ public final class PresetApplyCallback extends j_2 implements l_2 {
    }
 
    @Override
-   public Object invoke(Object it) {
-      PreviewActivity.access$handleResultEvent(this.this$0, this.$settings);
+   public kotlin.Unit invoke(Response.VideoPresets it) {
+      this.this$0.handleResultEvent(this.$settings);
       return kotlin.Unit.INSTANCE;
    }
 }

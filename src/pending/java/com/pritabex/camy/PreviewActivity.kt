@@ -26,57 +26,59 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseActivity
+import app.network.NetworkSwitchActivity
 import callback.ActivityResultHandler
 import com.pritabex.camy.api.CamyPreviewPlaybackError
+import com.pritabex.camy.api.CameraController
+import com.pritabex.camy.api.CameraSettings
 import com.pritabex.camy.api.DetectionType
-import com.pritabex.camy.api.ItemValue
+import com.pritabex.camy.api.RequestParamSource
 import com.pritabex.camy.api.MoveDirection
-import com.pritabex.camy.api.PresetData
+import com.pritabex.camy.api.RecordMode
 import com.pritabex.camy.api.Response
-import com.pritabex.camy.api.TouchCommand
+import com.pritabex.camy.api.TouchRegion
 import com.pritabex.camy.api.TouchType
 import com.pritabex.camy.api.TrackingMode
-import com.pritabex.camy.api.VideoType
+import com.pritabex.camy.api.VideoPreset
 import com.pritabex.camy.widget.PreviewControllerLayout
 import com.pritabex.camy.widget.PreviewMotionLayout
+import com.pritabex.camy.widget.PreviewOverlayLayout
 import com.pritabex.camy.widget.PreviewPresetLayout
 import com.pritabex.camy.widget.PreviewSettingsLayout
 import com.pritabex.camy.widget.PreviewStatusLayout
-import databinding.ActivityPreviewBinding
+import databinding.PreviewBinding
 import app.dialog.ProgressDialogFragment
 import app.preset.CaptureMode
+import app.preset.AudioInput
 import app.preset.PreviewError
 import app.preset.PreviewSetting
-import observer.DeviceStateObserver
+import app.callback2.ListenerAdapter
 import app.gallery2.PreviewPresetListItem
 import task.HistogramUpdateTask
-import ui.ActionEventHandler
-import ui.CameraModeMenuCallback
-import ui.ErrorEventHandler
+import app.ui.EnterMotionCallback
+import app.ui.GalleryObserver
+import app.ui.GimbalConnectHandler
 import app.ui.FaceIdLimitDialogAction
 import app.ui.FaceIdRegisteredCallback
-import ui.GimbalMenuCallback
-import ui.GimbalStateObserver
-import ui.MenuOpenAction
-import ui.MessageEventHandler
-import ui.MotionMenuCallback
-import ui.PhotoPresetsLoadedCallback
-import ui.PresetListUpdater
-import ui.PresetStateObserver
+import app.ui.PreviewErrorDialogHandler
+import app.ui.PreviewFirmwareCheckCallback
+import app.ui.PreviewLayoutUpdater
+import app.ui.PreviewMicStateHandler
+import app.ui.PreviewObserver
+import app.ui.PreviewSettingsCallback
+import app.ui.PreviewStateObserver
+import app.ui.PreviewStatusHandler
 import app.ui.PreviewButtonClickListener
+import app.ui.PreviewButtonClickListener2
 import app.ui.PreviewClickListener
-import ui.PreviewIconClickListener
-import ui.PreviewLayoutClickListener
-import ui.PreviewMenuClickListener
-import ui.PreviewViewClickListener
-import ui.SettingsStateObserver
-import ui.StreamStateObserver
-import ui.VideoListCallback
-import ui.VideoListMenuCallback
-import ui.VideoPresetsLoadedCallback
+import app.ui.PreviewOverlayClickListener
+import app.ui.PreviewRecenterClickListener
+import app.ui.PreviewStopHandler
+import app.ui.PreviewTopMenuClickListener
+import app.ui.ScreenDataObserver
+import app.ui.ScreenObserver
 import util.repeatOnStarted
-import viewmodel.CameraModeRefresher
+import app.ui.PreviewFlowLoader
 import app.viewmodel.Event
 import app.viewmodel.EventObserver
 import app.viewmodel.PreviewViewModel
@@ -86,7 +88,7 @@ import app.viewmodel.PreviewViewModel
  * receives its event directly, with no adapter objects in between.
  */
 class PreviewActivity :
-    BaseActivity(),
+    NetworkSwitchActivity(),
     PreviewControllerLayout.OnControllerEventListener,
     PreviewStatusLayout.StatusEventListener,
     PreviewMotionLayout.MotionEventListener,
@@ -97,13 +99,14 @@ class PreviewActivity :
      * viewModels() scopes the view model to this activity, so its flows and LiveData keep their
      * state across configuration changes.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: PreviewViewModel by viewModels()
 
     /**
      * Assigned in onCreate before any other use. Every lazy layout delegate below reads it, so
      * touching one of them earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: ActivityPreviewBinding
+    lateinit var binding: PreviewBinding
 
     lateinit var camySettingsLauncher: ActivityResultLauncher<Intent>
 
@@ -149,10 +152,11 @@ class PreviewActivity :
     // 앱 복귀 브로드캐스트 수신자
     private val foregroundReceiver = object : BroadcastReceiver() {
         // Registered from onCreate to onDestroy, so it also fires while the activity is paused.
-        // Other actions are ignored; a match reloads the camera mode with the first argument true.
+        // Other actions are ignored; a match fetches the status again as a first load (initial
+        // true) and handles it like the one fetched at start.
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == "com.pritabex.camy.action.app_return_to_foreground") {
-                viewModel.loadCameraMode(true, CameraModeRefresher(viewModel))
+                viewModel.fetchStatus(true) { PreviewViewModel.handleStatus(viewModel, it) }
             }
         }
     }
@@ -163,69 +167,66 @@ class PreviewActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        camySettingsLauncher = registerForResult(ActivityResultHandler(this, 10))
+        camySettingsLauncher = registerIntentLauncher(ActivityResultHandler(this, 10))
 
-        binding = ActivityPreviewBinding.inflate(layoutInflater)
+        binding = PreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        windowRotation(true, binding.root)
+        setFullscreen(true, binding.root)
 
         // The listener builds its button list from binding in its constructor, so it can only be
         // created after inflation.
         RotationListener(this, binding).enable()
 
-        updateActivityState(1)
+        CameraController().enterFullScreen()
 
-        getViewModel().observeTwoWayVideo(VideoListCallback(this))
+        getViewModel().fetchSettings(callback(PreviewFirmwareCheckCallback(this)))
 
         // UI 리스너 연결
         getControllerLayout().setOnControllerEventListener(this)
-        getStatusLayout().setStatusEventListener(this)
+        getStatusLayout().statusEventListener = this
         getMotionLayout().setOnMotionEventListener(this)
-        getSettingsLayout().setOnButtonClickListener(this)
-        getPresetLayout().setOnPresetEventListener(this)
+        getSettingsLayout().onButtonClickListener = this
+        getPresetLayout().onPresetEventListener = this
 
         // 초기 상태 설정
         binding.ivBottomMenuModeIndicator1.isSelected = true
         binding.ivBottomMenuModeIndicator2.isSelected = false
 
-        // collect suspends for as long as its flow keeps emitting, so each flow needs its own
-        // block; otherwise the second collect would never start.
+        // collect suspends for as long as its flow keeps emitting, so the loading flow gets its own
+        // block.
         repeatOnStarted {
-            getViewModel().statusFlow.collect { getStatusLayout().updateStatus(it) }
-        }
-        repeatOnStarted {
-            getViewModel().controllerFlow.collect { getControllerLayout().updateState(it) }
+            PreviewFlowLoader(this@PreviewActivity).load()
         }
 
         // All observers are registered with this activity as lifecycle owner, so they stop
         // delivering once it is destroyed. The integers handed to them are passed through
         // unchanged.
-        getViewModel().messageEvent.observe(this, EventObserver(MessageEventHandler(this)))
-        getViewModel().errorEvent.observe(this, EventObserver(ErrorEventHandler(this)))
-        getViewModel().actionEvent.observe(this, EventObserver(ActionEventHandler(this)))
-        getViewModel().deviceState.observe(this, DeviceStateObserver(this, 2))
-        getViewModel().settingsState.observe(this, SettingsStateObserver(this, 3))
-        getViewModel().gimbalState.observe(this, GimbalStateObserver(this, 2))
-        getViewModel().presetState.observe(this, PresetStateObserver(this, 2))
-        getViewModel().streamState.observe(this, StreamStateObserver(this, 2))
+        getViewModel().overheatLiveData.observe(this, EventObserver(callback<AudioInput?>(PreviewMicStateHandler(this))))
+        getViewModel().errorLiveData.observe(this, EventObserver(callback<PreviewError?>(PreviewErrorDialogHandler(this))))
+        getViewModel().operationResultLD.observe(this, EventObserver(callback<Boolean?>(PreviewStopHandler(this))))
+        getViewModel().statusLiveData.observe(this, ListenerAdapter(this, 2))
+        getViewModel().settingsLiveData.observe(this, ScreenObserver(this, 3))
+        getViewModel().gimbalLiveData.observe(this, PreviewObserver(this, 2))
+        getViewModel().presetListLiveData.observe(this, ScreenDataObserver(this, 2))
+        getViewModel().motionLiveData.observe(this, GalleryObserver(this, 2))
 
         // 버튼 클릭 리스너들
-        binding.ivTopMenuCommonSettings.setOnClickListener(PreviewClickListener(this, 0))
+        binding.ivTopMenuCommonSettings.setOnClickListener(PreviewTopMenuClickListener(this, 0))
         // One listener class serves several buttons, which are told apart by the integer passed
         // along with this activity.
-        binding.ivTopMenuGimbalSettings.setOnClickListener(PreviewMenuClickListener(this, 0))
-        binding.ivTopMenuTrackingSettings.setOnClickListener(PreviewButtonClickListener(this, 0))
-        binding.ivTopMenuMotion.setOnClickListener(PreviewClickListener(this, 1))
-        binding.ivTopMenuHome.setOnClickListener(PreviewIconClickListener(this, 1))
-        binding.tvZoomRatio.setOnClickListener(PreviewViewClickListener(this, 1))
-        binding.ivBottomMenuGallery.setOnClickListener(PreviewLayoutClickListener(this, 1))
-        binding.ivBottomMenuFocus.setOnClickListener(PreviewMenuClickListener(this, 1))
-        binding.ivBottomMenuSelfie.setOnClickListener(PreviewButtonClickListener(this, 1))
-        binding.clBottomMenuShutter.setOnClickListener(PreviewClickListener(this, 2))
-        binding.ivBottomMenuMode.setOnClickListener(PreviewIconClickListener(this, 0))
-        binding.ivExpand.setOnClickListener(PreviewViewClickListener(this, 0))
-        binding.viewPreviewMenuOutside.setOnClickListener(PreviewLayoutClickListener(this, 0))
+        binding.ivTopMenuGimbalSettings.setOnClickListener(PreviewRecenterClickListener(this, 0))
+        binding.ivTopMenuTrackingSettings.setOnClickListener(PreviewButtonClickListener2(this, 0))
+        binding.ivTopMenuMotion.setOnClickListener(PreviewTopMenuClickListener(this, 1))
+        binding.ivTopMenuHome.setOnClickListener(PreviewClickListener(this, 1))
+        binding.tvZoomRatio.setOnClickListener(PreviewButtonClickListener(this, 1))
+        binding.ivBottomMenuGallery.setOnClickListener(PreviewOverlayClickListener(this, 1))
+        binding.ivBottomMenuFocus.setOnClickListener(PreviewRecenterClickListener(this, 1))
+        binding.ivBottomMenuSelfie.setOnClickListener(PreviewButtonClickListener2(this, 1))
+        binding.clBottomMenuShutter.setOnClickListener(PreviewTopMenuClickListener(this, 2))
+        binding.ivBottomMenuMode.setOnClickListener(PreviewClickListener(this, 0))
+        binding.ivExpand.setOnClickListener(PreviewButtonClickListener(this, 0))
+        binding.viewPreviewMenuOutside.setOnClickListener(PreviewOverlayClickListener(this, 0))
 
         // 앱 복귀 브로드캐스트 수신 등록
         val filter = IntentFilter("com.pritabex.camy.action.app_return_to_foreground")
@@ -239,7 +240,7 @@ class PreviewActivity :
     override fun onDestroy() {
         // 앱 복귀 브로드캐스트 수신 해제
         LocalBroadcastManager.getInstance(this).unregisterReceiver(foregroundReceiver)
-        updateActivityState(2)
+        CameraController().exitFullScreen()
         super.onDestroy()
     }
 
@@ -252,19 +253,18 @@ class PreviewActivity :
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().isPaused = false
         val playerView = getPlayerView()
-        if (!playerView.isResumeRequested) {
-            val r = playerView.rtspView
-            if (r != null && r.isDestroyed) {
+        if (!playerView.resumeRequested) {
+            val r = playerView.player
+            if (r != null && r.destroyed) {
                 // 해제된 플레이어는 새로 만들어 교체
                 playerView.removeView(r)
                 val newView = playerView.createPlayer()
                 // Adding at index 0 draws the new player beneath playerView's other children,
                 // where the destroyed one was.
                 playerView.addView(newView, 0)
-                playerView.rtspView = newView
-                newView.play(false)
+                playerView.player = newView
+                newView.play2(false)
             } else {
                 r?.onPreviewReady()
             }
@@ -272,14 +272,11 @@ class PreviewActivity :
     }
 
     /**
-     * Pause and finishing state reach the view model before the player is torn down. Because the
-     * player is destroyed on every pause, onResume must rebuild it.
+     * Because the player is destroyed on every pause, onResume must rebuild it.
      */
     override fun onPause() {
         super.onPause()
-        getViewModel().isPaused = true
-        getViewModel().isFinishing = isFinishing
-        getPlayerView().rtspView?.destroy()
+        getPlayerView().player?.destroy()
     }
 
 
@@ -289,16 +286,15 @@ class PreviewActivity :
      * nothing matches, the press goes to the dispatcher.
      */
     override fun onBackPressed() {
-        // A visible popup short-circuits the check, so closePopup runs only when the popup is
-        // hidden, and it can still claim the press.
+        // A visible popup or a showing progress panel claims the press.
         val overlayLayout = getOverlayLayout()
         // 팝업이 떠 있거나 오버레이가 뒤로가기를 처리하면 여기서 끝냄
-        if (overlayLayout.binding.popupLayout.isVisible || overlayLayout.closePopup()) return
-        if (getMotionLayout().isPanelOpened()) {
+        if (overlayLayout.binding.dialog.isVisible || overlayLayout.isProgressShowing()) return
+        if (getMotionLayout().motionMode) {
             exitMotionMode(true)
             return
         }
-        if (!getMotionLayout().isMotionModeActive) {
+        if (!getMotionLayout().motionMode) {
             if (getSettingsLayout().isOpened()) {
                 // Page 5 steps back one level inside settings; any other page closes the whole
                 // settings layout.
@@ -308,11 +304,11 @@ class PreviewActivity :
                     closeSettingsLayout()
                 return
             }
-            if (getPresetLayout().isOpened) {
+            if (binding.ivExpand.isSelected) {
                 // An edit in progress is cancelled first, so a second press is needed to close the
                 // preset layout.
-                if (getPresetLayout().isEditing())
-                    getPresetLayout().cancelEditing()
+                if (getPresetLayout().isEditorVisible())
+                    getPresetLayout().handleBack()
                 else
                     closePresetLayout()
                 return
@@ -339,12 +335,12 @@ class PreviewActivity :
     fun enterMotionMode() {
         // Shows the motion layout on its current panel and hides the settings motion entry, zoom
         // label, expand button, presets and outside-tap view. It shows status, histogram and
-        // joystick, then records the Motion panel as open. exitMotionMode reverses these changes.
+        // joystick. exitMotionMode reverses these changes.
         getSettingsLayout().setVisibleMotionLayout(false)
         motionLayoutDelegate.apply {
             visibility = View.VISIBLE
-            isMotionModeActive = true
-            showPanel(currentPanel)
+            motionMode = true
+            updateMotionUi(motion)
         }
         binding.ivExpand.isVisible = false
         binding.tvZoomRatio.isVisible = false
@@ -355,20 +351,26 @@ class PreviewActivity :
         getControllerLayout().setJoystickVisible(true)
         binding.viewPreviewMenuOutside.isVisible = false
 
-        getViewModel().openPanel(PreviewViewModel.Panel.Motion)
     }
 
     /**
-     * The list to reload is chosen from the runtime type of data. Both loaded callbacks share one
-     * PresetListUpdater, and other PresetData types reload nothing.
+     * The list to reload is chosen from the runtime type of data. The list updaters hand the loaded
+     * presets to the preset layout, and other CameraSettings types reload nothing.
      */
-    fun reloadPresetList(data: PresetData) {
-        val updater = PresetListUpdater(this)
-        if (data is Response.Preset.Video) {
-            getViewModel().loadVideoPresets(VideoPresetsLoadedCallback(this, updater))
-        } else if (data is Response.Preset.Photo) {
-            getViewModel().loadPhotoPresets(PhotoPresetsLoadedCallback(this, updater))
+    fun reloadPresetList(data: CameraSettings) {
+        if (data is Response.Preset.VideoPreset) {
+            getViewModel().retrieveVideos(VideoListUpdater(this))
+        } else if (data is Response.Preset.PhotoPreset) {
+            getViewModel().retrievePhotos(PhotoListUpdater(this))
         }
+    }
+
+    /**
+     * A saved preset closes the editor and reloads the list of its kind.
+     */
+    fun handleResultEvent(settings: CameraSettings) {
+        getPresetLayout().resetEditor()
+        reloadPresetList(settings)
     }
 
     /**
@@ -379,7 +381,7 @@ class PreviewActivity :
     fun exitMotionMode(needsLayoutUpdate: Boolean) {
         motionLayoutDelegate.apply {
             visibility = View.GONE
-            isMotionModeActive = false
+            motionMode = false
         }
 
         binding.ivExpand.isVisible = true
@@ -402,25 +404,25 @@ class PreviewActivity :
      * The expand button loses its bottom margin and its selection.
      */
     fun closePresetLayout() {
-        getPresetLayout().close()
+        getPresetLayout().hideLayouts()
         binding.tvZoomRatio.isVisible = true
         getControllerLayout().setJoystickVisible(true)
         binding.viewPreviewMenuOutside.isVisible = false
         (binding.ivExpand.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = 0
         binding.ivExpand.isSelected = false
 
-        getViewModel().clearPanel(PreviewViewModel.Panel.VideoPresetList)
-        getViewModel().clearPanel(PreviewViewModel.Panel.PhotoPresetList)
+        getViewModel().stopPolling(PreviewViewModel.PollTarget.VideoPresetList)
+        getViewModel().stopPolling(PreviewViewModel.PollTarget.PhotoPresetList)
     }
 
     fun closeSettingsLayout() {
         // Motion mode is exited first. The histogram refresh reads currentPage before it is reset
         // to 0 below; swapping those steps would skip the refresh on pages 4 and 5.
-        if (getMotionLayout().isPanelOpened()) exitMotionMode(false)
-        if (getSettingsLayout().currentPage == 4 || getSettingsLayout().currentPage == 5) getViewModel().refreshHistogram()
+        if (getMotionLayout().motionMode) exitMotionMode(false)
+        if (getSettingsLayout().currentPage == 4 || getSettingsLayout().currentPage == 5) getPlayerView().player?.startHistogramIfEnabled()
         val settingsLayout = getSettingsLayout()
-        // Every page is hidden and all four top menu buttons are deselected, then the view model
-        // is told the Settings, Gimbal and Motion panels are closed.
+        // Every page is hidden and all four top menu buttons are deselected, then polling of
+        // settings, gimbal and motion stops.
         settingsLayout.pages.forEach { it.isVisible = false }
         settingsLayout.currentPage = 0
         getStatusLayout().isVisible = true
@@ -432,29 +434,29 @@ class PreviewActivity :
         binding.ivTopMenuTrackingSettings.isSelected = false
         binding.ivTopMenuMotion.isSelected = false
 
-        getViewModel().closePanel(PreviewViewModel.Panel.Settings)
-        getViewModel().closePanel(PreviewViewModel.Panel.Gimbal)
-        getViewModel().closePanel(PreviewViewModel.Panel.Motion)
+        getViewModel().stopPolling(PreviewViewModel.PollTarget.Settings)
+        getViewModel().stopPolling(PreviewViewModel.PollTarget.Gimbal)
+        getViewModel().stopPolling(PreviewViewModel.PollTarget.Motion)
     }
 
     /**
-     * Presets and motion mode are closed first. Buttons 1 to 4 load their data (two-way video
-     * list, gimbal settings, camera mode with the flag false, motion settings) and hand
-     * MenuOpenAction to the loader's callback; any other value opens the menu at once.
+     * Presets and motion mode are closed first. Buttons 1 to 4 load their data (settings, gimbal
+     * settings, status, motion entry) and hand PreviewLayoutUpdater to the loader's callback; any
+     * other value opens the menu at once.
      */
     fun switchCaptureMode(fromButton: Int) {
-        if (getPresetLayout().isOpened) closePresetLayout()
-        if (getMotionLayout().isPanelOpened()) exitMotionMode(false)
+        if (binding.ivExpand.isSelected) closePresetLayout()
+        if (getMotionLayout().motionMode) exitMotionMode(false)
 
-        val openMenu = MenuOpenAction(this, fromButton)
+        val openMenu = PreviewLayoutUpdater(this, fromButton)
         // 0은 선택되지 않은 메뉴
         if (fromButton == 0) throw NullPointerException()
         when (fromButton) {
-            1 -> getViewModel().observeTwoWayVideo(VideoListMenuCallback(this, openMenu))
-            2 -> getViewModel().loadGimbalSettings(GimbalMenuCallback(this, openMenu))
-            3 -> getViewModel().loadCameraMode(false, CameraModeMenuCallback(this, openMenu))
-            4 -> getViewModel().loadMotionSettings(MotionMenuCallback(this, openMenu))
-            else -> openMenu()
+            1 -> getViewModel().fetchSettings(callback(PreviewSettingsCallback(this, openMenu)))
+            2 -> getViewModel().getGimbal(callback(GimbalConnectHandler(this, openMenu)))
+            3 -> getViewModel().fetchStatus(false, callback(PreviewStatusHandler(this, openMenu)))
+            4 -> getViewModel().enterMotion(callback(EnterMotionCallback(this, openMenu)))
+            else -> openMenu.invoke()
         }
     }
 
@@ -463,14 +465,14 @@ class PreviewActivity :
      * other than SlowMotion or HyperLapse gets the plain video shutter. A preset that is neither
      * Video nor Photo, or a null drawable, returns and leaves the current icon in place.
      */
-    fun updateShutterIcon(data: PresetData) {
+    fun updateShutterIcon(data: CameraSettings?) {
         val drawable = when (data) {
-            is Response.Preset.Video -> when (data.videoType) {
-                VideoType.SlowMotion -> shutterSlowMotionDrawable
-                VideoType.HyperLapse -> shutterHyperLapseDrawable
+            is Response.Preset.VideoPreset -> when (data.mode) {
+                VideoPreset.SlowMotion -> shutterSlowMotionDrawable
+                VideoPreset.HyperLapse -> shutterHyperLapseDrawable
                 else -> shutterVideoDrawable
             }
-            is Response.Preset.Photo -> shutterPhotoDrawable
+            is Response.Preset.PhotoPreset -> shutterPhotoDrawable
             else -> null
         } ?: return
         binding.ivBottomMenuShutter.setImageDrawable(drawable)
@@ -481,68 +483,67 @@ class PreviewActivity :
     override fun onTrackingStatusChanged(tracking: TrackingMode) {
         // Like most handlers below, this forwards to the view model and lifts the settings
         // layout's update block in onComplete.
-        getViewModel().setTracking(tracking, onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) })
+        getViewModel().setTracking(tracking, onDone = { getSettingsLayout().setBlockLayoutUpdate(false) })
     }
 
     /**
-     * Setting opens SettingActivity through the launcher registered in onCreate. SoundSetting
-     * sends the inverse of the view's selected state: a selected view sends
-     * setSoundEnabled(false).
+     * SystemSettings opens SettingActivity through the launcher registered in onCreate.
+     * ScreenRatio sends the inverse of the view's selected state: a selected view sends
+     * setFullScreen(false).
      */
     override fun onViewSettingChanged(view: View, setting: PreviewSetting) {
         when (setting) {
-            PreviewSetting.Setting -> {
+            PreviewSetting.SystemSettings -> {
                 val intent = Intent(this, SettingActivity::class.java)
                 camySettingsLauncher.launch(intent)
             }
-            PreviewSetting.SoundSetting -> {
+            PreviewSetting.ScreenRatio -> {
                 val selected = view.isSelected
-                getViewModel().setSoundEnabled(!selected, onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) })
+                getViewModel().setFullScreen(!selected, onDone = { getSettingsLayout().setBlockLayoutUpdate(false) })
             }
-            else -> {}
         }
     }
 
     /**
-     * enterMotionMode runs only from onSuccess; the layout block is lifted through the separate
-     * onComplete.
+     * The motion entry of the settings layout: enterMotionMode and the lifted layout block run
+     * once the camera has entered motion mode.
      */
-    override fun onMotionClick() {
-        getViewModel().enterMotion(
-            onSuccess = { enterMotionMode() },
-            onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) }
-        )
+    override fun onSettingsOpened() {
+        getViewModel().enterMotion {
+            enterMotionMode()
+            getSettingsLayout().setBlockLayoutUpdate(false)
+        }
     }
 
     /**
      * On success, page 4 of the settings layout is shown.
      */
-    override fun onMotionTimeChanged(time: Int) {
+    fun onMotionTimeChanged(time: Int) {
         getViewModel().setMotionTime(
             time,
-            onSuccess = { getSettingsLayout().showPage(4) },
-            onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) }
+            callback = { getSettingsLayout().showPage(4) },
+            onDone = { getSettingsLayout().setBlockLayoutUpdate(false) }
         )
     }
 
     /**
-     * Wraps the raw code and posts it to errorEvent, the same LiveData that ErrorEventHandler
-     * observes.
+     * Wraps the raw code and posts it to errorLiveData, the same LiveData that
+     * PreviewErrorDialogHandler observes.
      */
-    override fun onPlaybackError(code: Int) {
-        getViewModel().errorEvent.value = Event(PreviewError.PlaybackError(CamyPreviewPlaybackError(code)))
+    fun onPlaybackError(code: Int) {
+        getViewModel().errorLiveData.value = Event(PreviewError.ConnectionError(CamyPreviewPlaybackError(code)))
     }
 
     /**
      * A preset without an index is ignored. The shutter icon changes only after the selection
      * succeeds.
      */
-    override fun onPresetSelected(data: PresetData) {
-        val index = data.index ?: return
-        getViewModel().selectPreset(
+    fun onPresetSelected(data: CameraSettings) {
+        val index = data.bitrate ?: return
+        getViewModel().setPreset(
             index,
-            onSuccess = { updateShutterIcon(data) },
-            onComplete = { getPresetLayout().setBlockLayoutUpdate(false) }
+            callback = { updateShutterIcon(data) },
+            onDone = { getPresetLayout().blockLayoutUpdate = false }
         )
     }
 
@@ -550,16 +551,18 @@ class PreviewActivity :
      * Nothing is deleted until the user confirms. The callback is chosen by preset type, and other
      * types do nothing on confirm.
      */
-    override fun onPresetDelete(data: PresetData) {
-        val index = data.index ?: return
+    override fun onPresetDelete(data: CameraSettings) {
+        // Only custom presets (with a custom number) can be deleted; a built-in one is reset.
+        if (data.exposure == null) return onPresetReset(data)
+        val index = data.bitrate ?: return
         getOverlayLayout().showPopup(
             message = getString(R.string.common_popup_confirm_delete_preset),
             cancelText = getString(R.string.common_cancel),
             onConfirm = {
-                if (data is Response.Preset.Video) {
-                    getViewModel().deleteVideoPreset(index, VideoPresetDeleteCallback(this))
-                } else if (data is Response.Preset.Photo) {
-                    getViewModel().deletePhotoPreset(index, PhotoPresetDeleteCallback(this))
+                if (data is Response.Preset.VideoPreset) {
+                    getViewModel().deleteVideoPreset(index, VideoLoadCallback(this))
+                } else if (data is Response.Preset.PhotoPreset) {
+                    getViewModel().deletePhotoPreset(index, PhotoLoadCallback(this))
                 }
             }
         )
@@ -568,16 +571,16 @@ class PreviewActivity :
     /**
      * Same flow as delete, but the reset callbacks also receive the preset data itself.
      */
-    override fun onPresetReset(data: PresetData) {
-        val index = data.index ?: return
+    fun onPresetReset(data: CameraSettings) {
+        val index = data.bitrate ?: return
         getOverlayLayout().showPopup(
             message = getString(R.string.common_popup_confirm_reset_preset),
             cancelText = getString(R.string.common_cancel),
             onConfirm = {
-                if (data is Response.Preset.Video) {
-                    getViewModel().resetVideoPreset(index, VideoPresetResetCallback(this, data))
-                } else if (data is Response.Preset.Photo) {
-                    getViewModel().resetPhotoPreset(index, PhotoPresetResetCallback(this, data))
+                if (data is Response.Preset.VideoPreset) {
+                    getViewModel().resetVideoPresetData(index, PresetApplyCallback(this, data))
+                } else if (data is Response.Preset.PhotoPreset) {
+                    getViewModel().resetPhotoPresetData(index, PhotoPresetApplyCallback(this, data))
                 }
             }
         )
@@ -586,7 +589,7 @@ class PreviewActivity :
     /**
      * The extra tells the streaming screen that it was opened from the preview.
      */
-    override fun onLiveStreamClick() {
+    fun onLiveStreamClick() {
         val intent = Intent(this, LiveStreamSelectActivity::class.java)
         intent.putExtra("streaming_select_is_from_preview", true)
         startActivity(intent)
@@ -597,41 +600,37 @@ class PreviewActivity :
      * a non-null loaded preset reaches the preset layout.
      */
     override fun onPresetItemClick(item: PreviewPresetListItem) {
-        val index = item.index ?: return
-        val onLoaded: (PresetData?) -> Unit = { data ->
-            if (data != null) getPresetLayout().updatePreset(data)
+        val index = item.primaryKey ?: return
+        val onLoaded: (CameraSettings?) -> Unit = { data ->
+            if (data != null) getPresetLayout().showEditor(data)
         }
-        when (item.mode) {
-            CaptureMode.VideoMode -> getViewModel().loadVideoPreset(index) { video: Response.VideoSetting -> onLoaded(video.preset) }
-            CaptureMode.PhotoMode -> getViewModel().loadPhotoPreset(index) { photo: Response.PhotoSetting -> onLoaded(photo.preset) }
+        when (item.layoutType) {
+            CaptureMode.VideoMode -> getViewModel().getVideoPresetData(index) { video: Response.VideoPresets -> onLoaded(video.current) }
+            CaptureMode.PhotoMode -> getViewModel().getPhotoPresetData(index) { photo: Response.PhotoPresets -> onLoaded(photo.current) }
         }
     }
 
-    override fun onTextChanged(text: String) {
-        getViewModel().setText(text)
-    }
-
-    override fun onGimbalMove(gimbalMove: MoveDirection) {
-        getViewModel().sendGimbalCommand(gimbalMove)
+    override fun onTrackingModeChanged(gimbalMove: MoveDirection) {
+        getViewModel().setGimbal(gimbalMove)
     }
 
     override fun onFaceIdChanged(enabled: Boolean) {
         getStatusLayout().setMultiTrackingOn(enabled)
     }
 
-    override fun onSettingItemSelected(item: Response.Setting.Item) {
-        getViewModel().setSettingItem(item, onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) })
+    override fun onGridSettingChanged(item: Response.SettingItem.Quick) {
+        getViewModel().setSettings(item, onDone = { getSettingsLayout().setBlockLayoutUpdate(false) })
     }
 
     /**
      * The matching list is reloaded after the save call's callback fires. PresetData of any other
      * type is not saved.
      */
-    override fun onPresetSave(data: PresetData) {
-        if (data is Response.Preset.Video) {
-            getViewModel().saveVideoPreset(data) { reloadPresetList(data) }
-        } else if (data is Response.Preset.Photo) {
-            getViewModel().savePhotoPreset(data) { reloadPresetList(data) }
+    override fun onPresetSave(data: CameraSettings) {
+        if (data is Response.Preset.VideoPreset) {
+            getViewModel().setVideoPresetData(data, PresetApplyCallback(this, data))
+        } else if (data is Response.Preset.PhotoPreset) {
+            getViewModel().setPhotoPresetData(data, PhotoPresetApplyCallback(this, data))
         }
     }
 
@@ -639,13 +638,13 @@ class PreviewActivity :
      * The settings layout is blocked only after the user confirms, just before the reset request
      * goes out.
      */
-    override fun onGimbalResetClick() {
+    override fun onBackPressed2() {
         getOverlayLayout().showPopup(
             message = getString(R.string.common_popup_confirm_reset_gimbal),
             cancelText = getString(R.string.common_cancel),
             onConfirm = {
                 getSettingsLayout().setBlockLayoutUpdate(true)
-                getViewModel().resetGimbal(onComplete = GimbalResetCallback(this))
+                getViewModel().resetGimbal(onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) })
             }
         )
     }
@@ -655,18 +654,17 @@ class PreviewActivity :
      * reverses all three.
      */
     override fun onLiveStreamingChanged(enabled: Boolean) {
-        getViewModel().isLiveStreaming = enabled
         binding.ivExpand.isVisible = !enabled
         binding.viewPreviewLiveStreamingDim.isVisible = enabled
         binding.tvLiveStreaming.isVisible = enabled
     }
 
-    override fun onMotionClosed(needsLayoutUpdate: Boolean) {
+    fun onMotionClosed(needsLayoutUpdate: Boolean) {
         exitMotionMode(needsLayoutUpdate)
     }
 
-    override fun onRecordingToggled(enabled: Boolean) {
-        getViewModel().setRecording(enabled)
+    fun onRecordingToggled(enabled: Boolean) {
+        getViewModel().toggleShot()
     }
 
     override fun onZoomChanged(zoom: Float) {
@@ -682,30 +680,26 @@ class PreviewActivity :
         )
     }
 
-    override fun onGimbalChanged(gimbal: ItemValue) {
-        getViewModel().sendGimbalCommand(gimbal, onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) })
+    override fun onGimbalChanged(gimbal: RequestParamSource) {
+        getViewModel().setGimbal(gimbal, onFinish = { getSettingsLayout().setBlockLayoutUpdate(false) })
     }
 
     override fun onStatusClick() {
-        getViewModel().requestStatus()
+        getViewModel().fetchStatus(false) { getStatusLayout().status = it }
     }
 
     /**
      * A tap becomes a tracking command with zero width, height and id. Example: a single tap at
      * (120, 80) sends Tracking(Single, 120, 0, 80, 0, 0).
      */
-    override fun onPlayerTouch(single: Boolean, x: Int, y: Int) {
+    fun onPlayerTouch(single: Boolean, x: Int, y: Int) {
         val type = if (single) TouchType.Single else TouchType.Double
-        val command = TouchCommand.Tracking(type, x, 0, y, 0, 0)
-        getViewModel().sendTouch(command)
-    }
-
-    override fun onLabelChanged(label: String) {
-        getViewModel().setLabel(label)
+        val command = TouchRegion.TrackingBox(type, x, 0, y, 0, 0)
+        getViewModel().setGimbal(command)
     }
 
     override fun onPhotoTimerChanged(seconds: Int) {
-        getViewModel().setPhotoTimer(seconds, onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) })
+        getViewModel().setPhotoTimer(seconds, onDone = { getSettingsLayout().setBlockLayoutUpdate(false) })
     }
 
     /**
@@ -713,34 +707,34 @@ class PreviewActivity :
      * commands whose arguments interleave position and size (x, width, y, height, id). Other
      * detection types send nothing.
      */
-    override fun onTrackingBoxSelected(data: Response.TouchArea) {
-        val detectionType = data.detectionType
+    override fun onTrackingBoxSelected(data: Response.TrackingBox) {
+        val detectionType = data.faceType
         if (detectionType == DetectionType.FaceIdRegistration) {
-            getViewModel().registerFaceId(data.faceId, FaceIdRegisteredCallback(this), FaceIdLimitDialogAction(this))
+            getViewModel().requestFaceIdRegistration(data.cachedFace, { FaceIdLimitDialogAction(this).invoke() }, callback(FaceIdRegisteredCallback(this)))
             return
         }
 
         val command = when (detectionType) {
-            DetectionType.Tracking -> TouchCommand.Tracking(
+            DetectionType.Tracking -> TouchRegion.TrackingBox(
                 TouchType.Single,
-                data.x,
-                data.width,
-                data.y,
-                data.height,
-                data.trackingId
+                data.minX,
+                data.maxX,
+                data.minY,
+                data.maxY,
+                data.faceNumber
             )
-            DetectionType.FaceId -> TouchCommand.FaceId(
+            DetectionType.FaceId -> TouchRegion.FaceIdBox(
                 TouchType.Single,
-                data.x,
-                data.width,
-                data.y,
-                data.height,
-                data.faceId
+                data.minX,
+                data.maxX,
+                data.minY,
+                data.maxY,
+                data.cachedFace
             )
             else -> null
         }
         if (command != null) {
-            getViewModel().sendTouch(command)
+            getViewModel().setGimbal(command)
         }
     }
 
@@ -752,14 +746,85 @@ class PreviewActivity :
         runOnUiThread(HistogramUpdateTask(this, bitmap, 3))
     }
 
-    override fun onToggleSettingChanged(enabled: Boolean) {
-        getViewModel().setToggleSetting(enabled, onComplete = { getSettingsLayout().setBlockLayoutUpdate(false) })
+    override fun onBlockUpdateChanged(enabled: Boolean) {
+        getViewModel().setFaceId(enabled, onDone = { getSettingsLayout().setBlockLayoutUpdate(false) })
+    }
+
+    // The RTSP player calls this with its failure code once it has given up retrying.
+    override fun onCountdownTick(count: Int) {
+        onPlaybackError(count)
+    }
+
+    /**
+     * The player reports a double tap here, in box units: true for a tap on a tracking box, false
+     * for a tap on empty space while AI tracking is on. The first becomes a double touch at that
+     * point, the second a single one.
+     */
+    override fun onVideoRatioChanged(isLandscape: Boolean, thumbnailWidth: Int, thumbnailHeight: Int) {
+        onPlayerTouch(!isLandscape, thumbnailWidth, thumbnailHeight)
+    }
+
+    override fun onAddPoint(point: String) {
+        getViewModel().setMotionPoint(point) { getMotionLayout().setMotion(it) }
+    }
+
+    override fun onDeletePoint(point: String) {
+        getViewModel().setMotionClear(point) { getMotionLayout().setMotion(it) }
+    }
+
+    /**
+     * Ready starts the motion record (mrecord start) and PreviewStateObserver hides the controls
+     * for it; not ready stops it.
+     */
+    override fun onReadyToRecordChanged(ready: Boolean) {
+        val mode = if (ready) RecordMode.Start else RecordMode.Stop
+        getViewModel().setMotionRecord(mode, callback(PreviewStateObserver(mode, this)))
+    }
+
+    // A motion recording that ended is read back so the motion panel shows the camera's state.
+    override fun onRecordingChanged(recording: Boolean) {
+        getViewModel().fetchMotionData { getMotionLayout().setMotion(it) }
+    }
+
+    override fun onEditorClosed() {
+        closePresetLayout()
+    }
+
+    override fun onPresetEdit(preset: CameraSettings) {
+        getPresetLayout().showEditor(preset)
+    }
+
+    override fun onPresetApplied(preset: CameraSettings) {
+        onPresetSave(preset)
+    }
+
+    /**
+     * A confirm popup on the overlay: the message, the cancel text on the left button and the
+     * confirm action on the right one.
+     */
+    private fun PreviewOverlayLayout.showPopup(message: String, cancelText: String? = null, onConfirm: (() -> Unit)? = null) {
+        val confirm: ((Any?) -> Any?)? = onConfirm?.let { action -> { _: Any? -> action() } }
+        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, cancelText, null, 0, null, confirm, null, null, null, 1909)
+    }
+
+    /**
+     * The preview callbacks are Java lambdas typed as raw Function1; this gives one the parameter
+     * type its caller expects.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> callback(f: (Nothing) -> Any?): (T) -> Unit = f as (T) -> Unit
+
+    companion object {
+        // Values of the R8 placeholder reads in the preview callbacks.
+        const val NO_ARG = 0
+        const val noopSlot = 0
+        const val REQUEST_CODE = 0
     }
 
     // 기기 방향에 맞춰 버튼과 각 레이아웃을 회전
     class RotationListener(
         context: Context,
-        val binding: ActivityPreviewBinding
+        val binding: PreviewBinding
     ) : OrientationEventListener(context) {
         /**
          * The last applied angle, starting at 0. Comparing against it stops the same angle from
@@ -810,7 +875,7 @@ class PreviewActivity :
             statusLayout.setRotationAngle(newDeg)
             motionLayout.setRotationAngle(newDeg)
             settingsLayout.setRotationAngle(newDeg)
-            presetLayout.setRotationAngle(newDeg)
+            presetLayout.rotationAngle = newDeg
             overlayLayout.setRotationAngle(newDeg)
 
             // Stored only after the rotation has been applied, so the next reading compares

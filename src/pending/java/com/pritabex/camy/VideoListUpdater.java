@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoListUpdater extends j_2 implements l_2 {
+public final class VideoListUpdater extends Lambda<kotlin.Unit> implements Function1<Response.VideoPresets, kotlin.Unit> {
    public final PreviewActivity this$0;
 
    public VideoListUpdater(PreviewActivity activity) {
@@ -22,7 +22,7 @@ public final class VideoListUpdater extends j_2 implements l_2 {
    }
 
    @Override
-   public Object invoke(Object result) {
+   public kotlin.Unit invoke(Response.VideoPresets result) {
       Response.VideoPresets video = (Response.VideoPresets) result;
       List presets = video.presets;
       // A null list is swapped for kotlin.collections.CollectionsKt.emptyList(), so setPresets is never given null.
@@ -30,7 +30,7 @@ public final class VideoListUpdater extends j_2 implements l_2 {
          presets = kotlin.collections.CollectionsKt.emptyList();
       }
 
-      this.this$0.getPresetLayout().setPresets(presets);
+      this.this$0.getPresetLayout().updatePresetList(presets);
       return kotlin.Unit.INSTANCE;
    }
 }

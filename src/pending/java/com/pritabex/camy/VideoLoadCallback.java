@@ -4,11 +4,12 @@
  */
 package com.pritabex.camy;
 
+import com.pritabex.camy.api.Response;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoLoadCallback extends j_2 implements l_2 {
+public final class VideoLoadCallback extends Lambda<kotlin.Unit> implements Function1<Response.VideoPresets, kotlin.Unit> {
    public final PreviewActivity this$0;
 
    public VideoLoadCallback(PreviewActivity activity) {
@@ -17,8 +18,8 @@ public final class VideoLoadCallback extends j_2 implements l_2 {
    }
 
    @Override
-   public Object invoke(Object it) {
-      this.this$0.getViewModel().loadVideos(new VideoListUpdater(this.this$0));
+   public kotlin.Unit invoke(Response.VideoPresets it) {
+      this.this$0.getViewModel().retrieveVideos(new VideoListUpdater(this.this$0));
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.pritabex.camy.GalleryViewerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int requestCode = GalleryViewerActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.gestureDetector, "$playerViewGestureDetector");
         // performClick fires on every touch event (down, move and up), not only when a tap
         // completes.
