@@ -1,5 +1,5 @@
 /*
- * A Command that is also a kotlin.Function of the same result type.
+ * A Command that is also an lb.a_2 of the same result type.
  */
 package command;
 

@@ -1,7 +1,7 @@
 /*
  * Base random source whose subclasses supply nextBits and both nextInt forms; nextInt(from, until)
  * is built on top of them. Default is a shared serializable instance that sends every call to
- * platformDefault, Kotlin's kotlin.random.Random.Default. On serialization writeReplace
+ * platformDefault, obtained from rb.b_2.a.b() when the class loads. On serialization writeReplace
  * swaps it for SerializedDefault, whose readResolve returns defaultInstance, so a deserialized
  * copy becomes the single shared object again.
  */

@@ -133,7 +133,7 @@ public class VisibilityPropagation extends TransitionPropagation {
 
     float fraction = distance / maxDistance;
     long duration = transition.getDuration();
-    // A negative duration counts as unset and falls back to 300.
+    // A negative r counts as unset and falls back to 300.
     if (duration < 0) {
       duration = 300;
     }

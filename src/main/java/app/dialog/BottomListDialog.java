@@ -4,7 +4,7 @@
  * then fills the title, list and buttons from dialogData. It reads binding, which only
  * onCreateDialog assigns, so the dialog must be built first. List-row clicks reach clickListener
  * with code 99 and the row position. Button clicks reach it with their tag, 1 for left and 2 for
- * right. Without a listener, a button click closes the dialog directly.
+ * right. Without a listener, a button click runs q0 directly.
  */
 package app.dialog;
 
@@ -64,7 +64,7 @@ public final class BottomListDialog extends BaseDialog implements View.OnClickLi
             binding.titleBinding.titleText.setText(strTitle);
         }
         ListDialogAdapter adapter = new ListDialogAdapter(requireContext());
-        // Row clicks do not run dismiss here; they only go to clickListener, so the listener decides
+        // Row clicks do not run p0 here; they only go to clickListener, so the listener decides
         // what follows. If no listener is set, the click does nothing.
         adapter.listener = new OnItemClickListener() {
             @Override
@@ -126,8 +126,8 @@ public final class BottomListDialog extends BaseDialog implements View.OnClickLi
             }
             clickListener.onUpdate(this, clickItem, false, 0);
         } else {
-            // An IllegalStateException from closing is caught and ignored, so the click simply has
-            // no effect in that state.
+            // An IllegalStateException from q0 is caught and ignored, so the click simply has no
+            // effect in that state.
             try {
                 super.dismiss();
             } catch (IllegalStateException ignored) {
@@ -136,7 +136,7 @@ public final class BottomListDialog extends BaseDialog implements View.OnClickLi
     }
 
     /**
-     * Every listener in this package calls this first. It closes the dialog and drops any
+     * Every listener in this package calls this first. It runs q0(false, false) and drops any
      * IllegalStateException, so listeners need no try block of their own.
      */
     @Override
@@ -190,7 +190,7 @@ public final class BottomListDialog extends BaseDialog implements View.OnClickLi
                                         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_BottomDialog);
 
                                         builder.setView(binding.root);
-                                        // setCancelable receives dialogData.cancelable, or true when there is
+                                        // u0 receives dialogData.cancelable, or true when there is
                                         // no dialogData.
                                         setCancelable(this.dialogData == null ? true : this.dialogData.cancelable);
                                         Dialog dialog = builder.create();
@@ -226,7 +226,7 @@ public final class BottomListDialog extends BaseDialog implements View.OnClickLi
 
     /**
      * Returns early if the manager already holds a fragment under tag, so repeated calls do not
-     * show a second copy. An IllegalStateException from super.show is swallowed, and the dialog is
+     * show a second copy. An IllegalStateException from super.v0 is swallowed, and the dialog is
      * then simply not shown.
      */
     @Override

@@ -1,6 +1,6 @@
 /*
- * Runs dismiss for every click. It invokes onConfirm only when the dialog's tag equals
- * "app_delete_cancel" and the code is 2; a left-button press or a row click (99) only runs dismiss.
+ * Runs p0 for every click. It invokes onConfirm only when the dialog's M equals
+ * "app_delete_cancel" and the code is 2; a left-button press or a row click (99) only runs p0.
  */
 package app.dialog;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelCallbackListener implements ProgressListener {
     /**
-     * May be null; a matching click then runs only dismiss.
+     * May be null; a matching click then runs only p0.
      */
     public final Function0<Unit> onConfirm;
 

@@ -1,6 +1,6 @@
 /*
- * Uses the same check as CancelCallbackListener. dismiss always runs, and callback runs only when the tag
- * equals "app_delete_cancel" and the code is 2. A null callback leaves only dismiss.
+ * Uses the same check as CancelCallbackListener. p0 always runs, and callback runs only when M
+ * equals "app_delete_cancel" and the code is 2. A null callback leaves only p0.
  */
 package app.dialog;
 

@@ -1,6 +1,6 @@
 /*
- * Handles the "app_delete_cancel" dialog with both buttons. After dismiss, code 1 finishes activity and
- * code 2 invokes callback. A different tag, a row click (99) or any other code only runs dismiss.
+ * Handles the "app_delete_cancel" dialog with both buttons. After p0, code 1 finishes activity and
+ * code 2 invokes callback. A different M, a row click (99) or any other code only runs p0.
  */
 package app.dialog;
 

@@ -1,5 +1,5 @@
 /*
- * Turns a row choice in the "app_download" dialog into a boolean. After dismiss, a row click (99) on
+ * Turns a row choice in the "app_download" dialog into a boolean. After p0, a row click (99) on
  * row 0 passes false to onResult, and a click on row 1 passes true.
  */
 package app.dialog;

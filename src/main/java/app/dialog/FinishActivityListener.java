@@ -1,5 +1,5 @@
 /*
- * Runs dismiss for any click. When finishActivity is true, it then finishes activity, whatever button
+ * Runs p0 for any click. When finishActivity is true, it then finishes activity, whatever button
  * or row was pressed.
  */
 package app.dialog;

@@ -1,7 +1,7 @@
 /*
- * Handles the result of a two-button dialog. dismiss always runs first. A right-button press (code 2)
+ * Handles the result of a two-button dialog. p0 always runs first. A right-button press (code 2)
  * then either finishes activity or, when finishActivity is false, invokes callback. Other codes,
- * including row clicks (99), only run dismiss.
+ * including row clicks (99), only run p0.
  */
 package app.dialog;
 

@@ -1,6 +1,6 @@
 /*
  * Saves this dialog's tag under "ignored_dialogs" when the click arrives with isChecked true, then
- * runs dismiss for every click, whichever button was pressed.
+ * runs p0 for every click, whichever button was pressed.
  */
 package app.dialog;
 

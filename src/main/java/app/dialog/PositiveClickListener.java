@@ -1,5 +1,5 @@
 /*
- * Runs dismiss on every click and callback only for code 2. Unlike the listeners that check the tag, it
+ * Runs p0 on every click and callback only for code 2. Unlike the listeners that check the tag, it
  * does not check which dialog sent the click.
  */
 package app.dialog;

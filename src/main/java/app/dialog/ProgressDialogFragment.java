@@ -2,9 +2,9 @@
  * Builds and controls a modal progress dialog with main, sub, percent and count text lines.
  * onCreateDialog inflates the layout, null-checks each required view and stores them in binding.
  * onCreateView then copies the four stored text fields into their views and hides any whose text
- * is null or empty. The setters always store the text but touch the views only when the dialog
- * exists, so text set before the dialog exists is applied once its view is created. dismiss clears
- * all four texts before closing the dialog, and the show override returns early when manager.findFragmentByTag(tag) is
+ * is null or empty. The setters always store the text but touch the views only when t0 is
+ * non-null, so text set before the dialog exists is applied once its view is created. p0 clears
+ * all four texts before calling q0, and the v0 override returns early when manager.I(tag) is
  * non-null.
  */
 package app.dialog;
@@ -60,7 +60,7 @@ public final class ProgressDialogFragment extends DialogFragment {
 
     public final void show(FragmentActivity activity) {
         // The tag is the activity's simple class name, so every show from the same activity class
-        // passes the same tag to the show override below.
+        // passes the same tag to the v0 override below.
         String simpleName = activity.getClass().getSimpleName();
         FragmentManager manager = activity.getSupportFragmentManager();
         show(manager, simpleName);
@@ -78,13 +78,13 @@ public final class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
-        // Going through the setters resets both the stored fields and, when the dialog exists, the
+        // Going through the setters resets both the stored fields and, when t0 is non-null, the
         // visible views, so a later reuse starts with no text.
         setMainText(null);
         setSubText(null);
         setPercentText(null);
         setCountText(null);
-        // An IllegalStateException from closing is swallowed, so dismiss never propagates it; the texts are
+        // An IllegalStateException from q0 is swallowed, so p0 never propagates it; the texts are
         // already cleared either way.
         try {
             super.dismiss();
@@ -149,12 +149,12 @@ public final class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // A non-null manager.findFragmentByTag(tag) result makes this return without calling super.show, so a
+        // A non-null manager.I(tag) result makes this return without calling super.v0, so a
         // repeated show with the same tag does nothing further.
         if (manager.findFragmentByTag(tag) != null) {
             return;
         }
-        // An IllegalStateException from super.show is swallowed, so callers of show never see
+        // An IllegalStateException from super.v0 is swallowed, so callers of show and v0 never see
         // it.
         try {
             super.show(manager, tag);
@@ -164,7 +164,7 @@ public final class ProgressDialogFragment extends DialogFragment {
 
     public final void setCountText(final String str) {
         this.countText = str;
-        // When there is no dialog yet only the field is updated, and onCreateView applies it later; otherwise
+        // When t0 is null only the field is updated, and onCreateView applies it later; otherwise
         // the count view is updated at once.
         if (getDialog() == null) {
             return;

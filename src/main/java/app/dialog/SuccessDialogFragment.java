@@ -2,8 +2,8 @@
  * Builds a success dialog whose three text lines always start empty and hidden. onCreateDialog
  * inflates the layout, null-checks a bottom ConstraintLayout, an image and three text views, and
  * stores them in binding. onCreateView then clears and hides the text views. Unlike the progress
- * dialog, it uses the builder's default theme and can be cancelled by an outside touch. Its dismiss
- * closes the dialog without clearing any state.
+ * dialog, it uses the builder's default theme and can be cancelled by an outside touch. Its p0
+ * calls q0 without clearing any state.
  */
 package app.dialog;
 
@@ -57,7 +57,7 @@ public final class SuccessDialogFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
-        // An IllegalStateException from closing is swallowed, so dismiss never throws it.
+        // An IllegalStateException from q0 is swallowed, so p0 never throws it.
         try {
             super.dismiss();
         } catch (IllegalStateException unused) {
@@ -120,8 +120,8 @@ public final class SuccessDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Returns without calling super.show when manager.findFragmentByTag(tag) is non-null, and swallows any
-        // IllegalStateException from super.show.
+        // Returns without calling super.v0 when manager.I(tag) is non-null, and swallows any
+        // IllegalStateException from super.v0.
         if (manager.findFragmentByTag(tag) != null) {
             return;
         }

@@ -1,5 +1,5 @@
 /*
- * Callback taking no arguments and returning R, also typed as kotlin.Function<R>.
+ * Callback taking no arguments and returning R, also typed as lb.a_2<R>.
  */
 package app.function;
 

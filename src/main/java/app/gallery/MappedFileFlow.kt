@@ -100,7 +100,7 @@ internal class MappedFileFlow(
                     )
                     val previewUrl = "${CamyApiClient.cameraAddress()}DCIM/$folderPath/"
                     // Thumbnail and timestamp come from the first image listed, so they depend on
-                    // the order of the camera's listing. A photo is its own thumbnail.
+                    // the order ListingSorter produces.
                     val thumbUrl = files.firstOrNull()?.url ?: ""
                     val timestamp = files.firstOrNull()?.timestamp ?: 0L
                     entry.thumbnailUrl = thumbUrl

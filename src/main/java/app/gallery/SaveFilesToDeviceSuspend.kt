@@ -24,7 +24,7 @@ internal class SaveFilesToDeviceSuspend(
             MediaStoreManager.copyFiles(
                 repository.context,
                 files.map {
-                    // contentUri is the source to copy, and the media type, name, size and date go
+                    // contentUri is the source to copy, and the media type, name, date and size go
                     // with it.
                     FileTransferTask(it.mediaType, it.name, it.size, it.dateAdded, it.contentUri)
                 }

@@ -1,5 +1,5 @@
 /*
- * Lists AiAudioItem entries held in getCurrentList(), with AiAudioItem.DIFF_CALLBACK passed to the base
+ * Lists AiAudioItem entries held in d.f, with AiAudioItem.DIFF_CALLBACK passed to the base
  * constructor. Each bound row gets a two-line label made of a category name and a bold, larger,
  * tinted number, and a background chosen by the track's category. The row also gets the item as
  * its tag and a new PositionClickListener for its position. That listener clears the other items'
@@ -41,7 +41,7 @@ public final class AudioAdapter extends androidx.recyclerview.widget.ListAdapter
     }
 
     /**
-     * Resets isPlaying on every item and leaves isSelected untouched, then calls notifyItemRangeChanged(0, getItemCount()).
+     * Resets isPlaying on every item and leaves isSelected untouched, then calls e(0, a()).
      */
     public final void clearSelection() {
         Iterable<AiAudioItem> currentList = getCurrentList();
@@ -143,7 +143,7 @@ public final class AudioAdapter extends androidx.recyclerview.widget.ListAdapter
                 View selectedView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_audio_selected);
                 if (selectedView != null) {
                     // The root layout, the three views found and the constant 3 go into
-                    // ListItemEditAiAudioBinding. Its getLayout result becomes the holder's view.
+                    // ThrowableSnapshot. Its getLayout result becomes the holder's view.
                     ListItemEditAiAudioBinding binding = new ListItemEditAiAudioBinding((ConstraintLayout) view, playPauseView, titleView, selectedView);
                     return new ViewHolder(binding);
                 }

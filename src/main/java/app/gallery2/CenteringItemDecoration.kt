@@ -33,7 +33,7 @@ class CenteringItemDecoration : RecyclerView.ItemDecoration() {
             // With a 1080 px parent and a 300 px item, left is 540 - 150 = 390, which puts the
             // item's center at 540.
             outRect.left = parent.width / 2 - view.width / 2
-            // When layoutManager.itemCount is at most 1, the right inset copies the left one, so a lone
+            // When layoutManager.I() is at most 1, the right inset copies the left one, so a lone
             // item is padded on both sides.
             if (layoutManager.itemCount <= 1) outRect.right =
                 outRect.left

@@ -1,8 +1,8 @@
 /*
- * Runnable whose kind selects one of two deferred UI updates driven by a single int value:
- * selecting an item in one of a PresetViewHolder's picker adapters. target must be a
- * PresetViewHolder, or the cast fails. (The manual screen's percentage label update that R8 had
- * merged in here is done by ManualActivityAction itself.)
+ * Runnable whose kind selects one of three deferred UI updates driven by a single int value:
+ * selecting an item in one of a PresetViewHolder's picker adapters, or showing a percentage on a
+ * ManualActivity label. target must match the kind: a PresetViewHolder for kinds 0 and 1, and a
+ * ManualActivity for any other kind, or the cast fails.
  */
 package app.gallery2;
 

@@ -62,7 +62,7 @@ public abstract class GalleryItem2 {
 
     /**
      * The marker argument is never read. Every instance's base items field starts as the same
-     * kotlin.collections.CollectionsKt.emptyList() reference.
+     * mb.m_2.e reference.
      */
     public GalleryItem2(GalleryFile.AlbumType albumType, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.albumType = albumType;

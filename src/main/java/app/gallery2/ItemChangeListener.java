@@ -1,10 +1,10 @@
 /*
  * Reacts to a value picker inside one preset-editor row. Method a takes the picker's settled
  * adapter position and writes the chosen value into the row's option and into the adapter's shared
- * cameraController. When that value affects other settings, a copies the current list,
- * replaces the dependent rows in the copy and submits it. Rows are matched by type
+ * cameraController. When that value affects other settings, a copies the list read from differ.f,
+ * replaces the dependent rows in the copy and hands it to differ.b. Rows are matched by type
  * (resolution, frame rate, field of view, file format, time lapse, white balance, exposure) or by
- * the isReplaceable flag, and only the first match of each kind is rebuilt. A white balance row
+ * the modeDependent flag, and only the first match of each kind is rebuilt. A white balance row
  * follows its own path, which also shows or hides the manual temperature picker, and method c
  * clears the row's value picker selection.
  */
@@ -167,7 +167,7 @@ public final class ItemChangeListener implements DiscreteScrollView.ScrollStateC
                            modeOption = new PresetOption.TimeLapse(videoPreset.getTimeLapseOptions(), videoPreset.getFileFormat());
                            break;
                         case SlowMotion:
-                           // Slow motion always starts at SPEED_4X rather than reading a
+                           // Case 5 always starts slow motion at SPEED_4X rather than reading a
                            // speed from the preset.
                            modeOption = new PresetOption.SlowMotion(SlowMotionSpeed.SPEED_4X);
                            break;
@@ -255,7 +255,7 @@ public final class ItemChangeListener implements DiscreteScrollView.ScrollStateC
                      photoPreset.exposureSettings.setEv("0");
                      photoPreset.exposureSettings.isAuto = true;
                      PresetOption<?> modeOption;
-                     // Normal gives a ratio option and Panorama a panorama option; other photo modes
+                     // Case 1 gives a ratio option and case 2 a panorama option; other photo modes
                      // leave the mode-dependent row untouched. This branch rebuilds no resolution,
                      // field of view or file format rows.
                      switch (photoMode) {
@@ -463,7 +463,7 @@ public final class ItemChangeListener implements DiscreteScrollView.ScrollStateC
                      int index = items.indexOf(exposureItem);
                      if (index >= 0 && index < items.size()) {
                         // The exposure row is rebuilt from settings made by
-                        // copySettings and keeps its position, unlike the
+                        // CameraSettings.Factory.from and keeps its position, unlike the
                         // preset-mode branch, which moves it to the end.
                         CameraSettings exposureSettings = videoPreset.copySettings();
                         DialogItem.ExposureItem newItem = new DialogItem.ExposureItem(exposureSettings, presetAdapter.mode);

@@ -76,7 +76,7 @@ public final class ListDialogAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         ViewHolder viewHolder = (ViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        // Reads from the current list, so the position must be valid for the list most
+        // Reads from the differ's current list, so the position must be valid for the list most
         // recently submitted.
         CustomDialogListItem item = (CustomDialogListItem) getItem(i2);
         Intrinsics.checkNotNullExpressionValue(item, "item");

@@ -341,7 +341,7 @@ public final class PresetEditorAdapter extends ListAdapter<DialogItem, RecyclerV
                               exposureManualView, R.id.view_underline_shutter_speed);
                           if (shutterSpeedUnderline != null) {
                             // The included layout's root must be a ConstraintLayout for this cast.
-                            // It and its eight children become the PresetExposureManualBinding behind the
+                            // It and its eight children become the BottomDialogBinding behind the
                             // manual ISO and shutter speed pickers.
                             ConstraintLayout exposureManualRoot = (ConstraintLayout) exposureManualView;
                             PresetExposureManualBinding exposureManualBinding = new PresetExposureManualBinding(exposureManualRoot,

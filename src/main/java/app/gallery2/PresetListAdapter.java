@@ -115,7 +115,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.ListAd
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(presetName, "when (layoutType) {\n    \u2026normal)\n                }");
             title = context.getString(R.string.common_custom) + presetName + item.sortOrder;
         } else {
-            // Built-in presets, which have no sortOrder, take their title from StringResolver applied to
+            // Built-in presets, which have no sortOrder, take their title from b0.i_2.E applied to
             // the preset's string value and the context.
             title = util.StringResolver.resolve(item.data.getPreset().getStringValue(), context);
         }
@@ -252,7 +252,7 @@ public final class PresetListAdapter extends androidx.recyclerview.widget.ListAd
                     break;
             }
             PhotoFileFormat option = photoPreset.fileFormat;
-            // A null option is read as PhotoFileFormat.Unknown, so its string resource is looked up
+            // A null option is read as PhotoOption.Unknown, so its string resource is looked up
             // instead of throwing on null; a resource ID of 0 again means no label.
             Number extraRes = (option == null ? PhotoFileFormat.Unknown : option).getStringRes();
             if (extraRes.intValue() == 0) {

@@ -1,5 +1,5 @@
 /*
- * Runs one of five deferred jobs, chosen by an integer kind, and reads its inputs from four
+ * Runs one of three deferred jobs, chosen by an integer kind, and reads its inputs from four
  * untyped slots whose meaning depends on that kind. For the two picker kinds it turns the option's
  * current value into a list position and hands the entry at that position to the adapter's camera
  * controller. It then posts a second runnable to the holder's view to move the picker. The slots

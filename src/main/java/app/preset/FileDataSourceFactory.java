@@ -1,5 +1,5 @@
 /*
- * Every call to createDataSource returns the single FileDataSource given at construction, so all callers share
+ * Every call to a returns the single FileDataSource given at construction, so all callers share
  * that instance and its state.
  */
 package app.preset;

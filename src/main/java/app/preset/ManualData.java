@@ -1,7 +1,7 @@
 /*
  * Groups a result code, a count and a list of manual download entries, each tagged with a key
  * string. The no-argument constructor leaves result and count at 0 and sets the list from
- * kotlin.collections.CollectionsKt.emptyList().
+ * mb.m_2.e.
  */
 package app.preset;
 

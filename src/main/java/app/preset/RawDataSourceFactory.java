@@ -1,5 +1,5 @@
 /*
- * Every call to createDataSource returns the single RawResourceDataSource given at construction, so all callers
+ * Every call to a returns the single RawResourceDataSource given at construction, so all callers
  * share that one instance and its state.
  */
 package app.preset;

@@ -1,6 +1,6 @@
 /*
  * Fetch settings value object: the timeout is always 60 seconds, and the minimum fetch interval is
- * copied from the Builder, which starts at ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS.
+ * copied from the Builder, which starts at a_2.i.
  */
 package app.remoteconfig;
 

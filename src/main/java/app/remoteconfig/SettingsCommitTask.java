@@ -20,7 +20,7 @@ public final class SettingsCommitTask implements Callable {
         RemoteConfigClient rcft = this.client;
         FetchSettings fetchSettings = this.settings;
         com.google.firebase.remoteconfig.internal.ConfigMetadataClient settingsStore = rcft.settingsStore;
-        // Holding the monitor of settingsStore.frcInfoLock keeps this write from interleaving with other
+        // Holding the monitor of settingsStore.b keeps this write from interleaving with other
         // code that locks the same object.
         synchronized (settingsStore.frcInfoLock) {
             settingsStore.frcMetadata.edit().putLong("fetch_timeout_in_seconds", fetchSettings.fetchTimeoutSeconds).putLong("minimum_fetch_interval_in_seconds", fetchSettings.minimumFetchIntervalSeconds).commit();

@@ -2,7 +2,7 @@
  * Holds remote settings with local defaults and exposes them through per-key delegates. The
  * constructor gets the app's remote config client, commits fetch settings (a zero fetch timeout in
  * developer mode), and loads the defaults map, converted to strings, into the client's
- * defaultsCache. Subclasses create ConfigDelegate objects in static fields. bindKey records each
+ * fetchedCache. Subclasses create ConfigDelegate objects in static fields. bindKey records each
  * key and default in the shared defaults map, and getValue reads the live string back through
  * KeyLookup. toString merges the local defaults with every key the client knows.
  */
@@ -89,8 +89,8 @@ public abstract class RemoteConfigStore {
       public Object invoke(Object settings) {
         FetchSettings.Builder builder = (FetchSettings.Builder) settings;
         Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
-        // In developer mode the minimum fetch interval is set to 0 seconds; otherwise the builder
-        // keeps its own default.
+        // In developer mode the fetch timeout is set to 0 seconds; otherwise the builder keeps its
+        // own default.
         if (RemoteConfigStore.this.developerMode) {
           builder.value = 0L;
         }
@@ -142,7 +142,7 @@ public abstract class RemoteConfigStore {
       return;
     }
 
-    // The returned task gets CallbackUtils.CALLBACK as its continuation and is not awaited.
+    // The returned task gets CallbackUtils.CALLBACK as its listener and is not awaited.
     obtainRemoteConfig.defaultsCache.put(realContainer).onSuccessTask(CallbackUtils.CALLBACK);
     this.remoteConfig = obtainRemoteConfig;
   }

@@ -81,7 +81,7 @@ public final class DownloadsHelper {
         if (mimeType == null) {
             return null;
         }
-        // The MIME type is tested against "video" first and then "image", ignoring case; any other
+        // The MIME type is tested against "video" first and then "image" with fc.l_2.I; any other
         // type leaves mediaType null.
         GalleryFile.MediaType mediaType = kotlin.text.StringsKt.startsWith(mimeType, "video", true) ? GalleryFile.MediaType.Video : kotlin.text.StringsKt.startsWith(mimeType, "image", true) ? GalleryFile.MediaType.Image : null;
         if (mediaType == null) {
@@ -127,7 +127,7 @@ public final class DownloadsHelper {
         if (string.isEmpty()) {
             dates = new HashMap<>();
         } else {
-            // Any non-empty stored string is deserialized with Gson into a map of String to
+            // Any non-empty stored string is deserialized with u9.h_2 into a map of String to
             // Long, using the LongMapTypeToken's type.
             dates = (HashMap) gson.fromJson(string, new LongMapTypeToken().getType());
         }
@@ -151,7 +151,7 @@ public final class DownloadsHelper {
         if (overwrite) {
             // Remove previously downloaded files matching the new file name
             String baseName = kotlin.text.StringsKt.substringBeforeLast(fileName, ".", fileName);
-            // Walks downloadsDir top-down and keeps the files ExtensionFilter accepts for
+            // Walks downloadsDir with ub.a_2 and keeps the files ExtensionFilter accepts for
             // baseName. Every match is deleted before the new data is written, so a copy that
             // fails afterwards leaves neither the old file nor the new one.
             kotlin.io.FileTreeWalk fileWalk = kotlin.io.FilesKt.walk(downloadsDir, kotlin.io.FileWalkDirection.TOP_DOWN);

@@ -1,7 +1,7 @@
 /*
  * Watches the app's external Downloads directory and reports each change as an intent carrying the
- * changed file's MIME type. The directory and the observer are each created lazily by a provider
- * object and read back with getValue(). The observer's constructor reads the directory
+ * changed file's MIME type. The directory and the observer are each obtained through l2.n_2.q from
+ * a provider object and read back with getValue(). The observer's constructor reads the directory
  * holder itself. The observer variant depends on the platform level, because the File-based
  * FileObserver constructor needs API 29.
  */
@@ -21,7 +21,7 @@ public final class DownloadsStorage {
     public final Context appContext;
 
     /**
-     * Holds the downloads File lazily; read it with getValue() and cast it to File, as
+     * Holds the downloads File through l2.n_2.q; read it with getValue() and cast it to File, as
      * getDownloadsDir does.
      */
     public final kotlin.Lazy downloadsDir;

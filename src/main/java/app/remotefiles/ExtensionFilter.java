@@ -1,6 +1,6 @@
 /*
  * Predicate used by writeDownloadFile's directory walk. It accepts only regular files whose name,
- * with everything from its last "." removed, equals the stored base name.
+ * passed through fc.p_2.p0 with ".", equals the stored extension string compared with g1.b_2.h.
  * Directories and other non-files are always rejected.
  */
 package app.remotefiles;

@@ -62,7 +62,7 @@ public final class MediaStoreBucket implements Serializable {
         public int hashCode() {
             // The fields fold in with a factor of 31: (fileType hash * 31 + albumType hash) * 31,
             // plus the id folded to 32 bits by xoring its high and low halves, times 31.
-            // displayName's hash is then added and multiplied by 31, and the path's hash is added
+            // HashHelper.hashStep then adds displayName with 31, and the path's hash is added
             // last, 0 when the path is null.
             int hash = (((int) (this.id ^ (this.id >>> 32)) + ((this.albumType.hashCode() + (this.fileType.hashCode() * 31)) * 31)) * 31 + this.displayName.hashCode()) * 31;
             String str = this.path;
@@ -72,7 +72,7 @@ public final class MediaStoreBucket implements Serializable {
         @Override
         public String toString() {
             // Builds the text "MediaStoreBucket(fileType=…, albumType=…, id=…, displayName=…,
-            // path=…)" on a builder started with the prefix.
+            // path=…)" on the builder that e_2.b returns for the prefix.
             StringBuilder builder = new StringBuilder("MediaStoreBucket(fileType=");
             builder.append(this.fileType);
             builder.append(", albumType=");

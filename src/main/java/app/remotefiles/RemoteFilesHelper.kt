@@ -245,7 +245,7 @@ object RemoteFilesHelper {
     }
 
     fun String.toCameraPath(): String {
-        // Strips the camera address prefix and turns slashes into backslashes, so the prefix plus
+        // Strips the camera host prefix and turns slashes into backslashes, so the prefix plus
         // "DCIM/A.MP4" becomes "DCIM\A.MP4". A string without the prefix yields an empty path.
         return this.substringAfter(CamyApiClient.cameraAddress(), "").replace("/", "\\")
     }

@@ -30,7 +30,7 @@ public final class AppConstants {
             Environment.DIRECTORY_DCIM + File.separator + "예시 갤러리" + File.separator;
 
     static {
-        // ArraysKt.plus appends READ_EXTERNAL_STORAGE after this array, which may be empty, so
+        // ArrayUtils.plus appends READ_EXTERNAL_STORAGE after this array, which may be empty, so
         // the write permission (when present) comes first.
         String[] arr = Build.VERSION.SDK_INT < 30
                 ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0];

@@ -1,7 +1,7 @@
 /*
  * Holds one Object in value and plays several unrelated roles on it, each casting value to the
  * type that role needs. The constructor decides which role works: a Resources value serves
- * transcode, a MeasurementService serves logEvent, and a Set serves snapshot. The int
+ * applyResources, a MeasurementService serves logEvent, and a Set serves snapshot. The int
  * constructors create a list, a sparse array, a connection pool or a set. Calling a role on a
  * wrapper that holds another type fails with ClassCastException. The static instance field is
  * volatile, so a wrapper stored there is seen by other threads.

@@ -50,7 +50,7 @@ public final class EncodingState {
     public final StringBuilder codewords;
 
     /**
-     * Sets status to {@code -1} and encodeMode to {@code SymbolShapeHint.FORCE_NONE}.
+     * Sets status to {@code -1} and encodeMode to {@code SymbolShape.FORCE_NONE}.
      */
     public EncodingState(String text) {
         // Unmappable characters become '?' bytes, so comparing with the original char at the same

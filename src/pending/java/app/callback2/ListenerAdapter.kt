@@ -336,7 +336,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
                 pm.setStatus(status)
             }
             else -> {
-                // Any kind other than 0, 1 or 2 lands here; settings is stored after the items
+                // Any kind other than 0, 1 or 2 lands here; lastSettings is stored after the items
                 // have been updated from it.
                 val q = target as SettingActivity
                 val settings = t as Response.Settings

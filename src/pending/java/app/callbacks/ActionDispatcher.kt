@@ -78,7 +78,7 @@ class ActionDispatcher(val target: Any, val kind: Int) :
                 val act = target as GalleryActivity
                 if (result != null && result.resultCode == Activity.RESULT_OK) {
                     // On API 30 and above the activity only leaves edit mode. Older versions
-                    // run the delete again through the view model, with a callback that leaves edit mode.
+                    // reload the gallery through the view model with a loading callback.
                     if (Build.VERSION.SDK_INT >= 30) {
                         act.setEditMode(false)
                     } else {

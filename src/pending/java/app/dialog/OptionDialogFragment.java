@@ -314,7 +314,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             }
             ((RecyclerView) dialogCustomBinding12.bodyListLayout.recyclerView).setAdapter(listDialogAdapter);
             this.adapter = listDialogAdapter;
-            // Items come from dialogData.listItems through submitList. Types 109 and 110 instead
+            // Items come from dialogData.listItems through setItems. Types 109 and 110 instead
             // build their own lists and pass them through the adapter's d.b.
             listDialogAdapter.submitList(items);
             DialogCustomBinding dialogCustomBinding13 = this.binding;
@@ -780,7 +780,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     }
 
     /**
-     * With no clickListener a tap only tries dismiss() and ignores an
+     * With no clickListener a tap only tries q0(false, false) and ignores an
      * IllegalStateException. Otherwise the action reported is the tapped view's tag, or -1 if it
      * has none.
      */
@@ -869,7 +869,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     }
 
     /**
-     * Calls dismiss() and ignores an IllegalStateException, so callers never see that
+     * Calls q0(false, false) and ignores an IllegalStateException, so callers never see that
      * exception from this method.
      */
     public void dismissSafely() {
@@ -1019,8 +1019,8 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
                 guidelineButtonsLeft, guidelineButtonsRight, ivDoNotShowAgainCheckbox, tvDialogLeftButton,
                 tvDialogRightButton, tvDoNotShowAgainCheckbox);
         Context context = requireContext();
-        // The builder uses the context returned by requireContext(); the inflation above used the context from
-        // getContext().
+        // The builder uses the context returned by e0(); the inflation above used the context from
+        // k().
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         DialogCustomBinding dialogCustomBinding = this.binding;
         if (dialogCustomBinding == null) {

@@ -1,6 +1,6 @@
 /*
  * Lists albums from GalleryItem2 values, each row showing a title and an item count through a
- * ItemGalleryAlbumBinding. Built-in album types take fixed string resources, while User albums use their
+ * TextPairBinding. Built-in album types take fixed string resources, while User albums use their
  * own title, and the count is hidden for CamyDevice albums. Row clicks go to the assigned listener
  * together with the holder and position.
  */

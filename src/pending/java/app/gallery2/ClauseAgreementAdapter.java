@@ -3,7 +3,7 @@
  * carry a tappable link. Info rows open a detail screen. Checked agreement rows are kept in
  * checkedPositions, keyed by adapter position, and every toggle goes through setItemChecked. That
  * method updates the map, rebinds the row and calls updateSelectAllState, which saves the titles
- * of checked rows to PreferenceHelper. It then tells ClauseListener whether all essential rows and
+ * of checked rows to PreferenceStore. It then tells ClauseListener whether all essential rows and
  * all rows are checked. Detail screens are never started here: an Intent is built and handed to
  * the listener.
  */

@@ -87,7 +87,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
         // Any exception from computing the signature propagates out of this bind.
         String signature = (String) item.signature.getValue();
 
-        // A null signature leaves fl without the com.bumptech.glide.signature.ObjectKey option.
+        // A null signature leaves fl without the h2.b_2 option.
         if (signature != null) {
             e2.a_2 signatureParam = fl.y(new com.bumptech.glide.signature.ObjectKey(signature));
             fl = signatureParam;

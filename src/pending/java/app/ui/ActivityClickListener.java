@@ -140,8 +140,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!currentList.isEmpty()) {
                     Iterator iterator = currentList.iterator();
                     while (iterator.hasNext()) {
-                        // If the counter wraps negative after passing Integer.MAX_VALUE,
-                        // CollectionsKt.throwCountOverflow throws instead of going on with
+                        // If the counter wraps negative after passing Integer.MAX_VALUE, b0.i_2.L
+                        // is called and a NullPointerException is thrown instead of going on with
                         // a wrong count.
                         if (((PreviewPresetListItem) iterator.next()).sortOrder != null && ++n < 0) {
                             kotlin.collections.CollectionsKt.throwCountOverflow();

@@ -230,7 +230,7 @@ class ClickRouter(
 
                     // File URLs give their path directly, while other URIs are looked up through
                     // the content resolver's DATA column. A lookup that finds no row leaves an
-                    // empty string, and so does a null column value.
+                    // empty string, and a null column value puts null into the array.
                     val aiUriList = activity.videoAdapter.currentList
                         .map { it as AiVideoItem }
                         .map {

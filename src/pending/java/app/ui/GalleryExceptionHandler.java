@@ -34,8 +34,8 @@ public final class GalleryExceptionHandler extends kotlin.jvm.internal.Lambda im
         // Non-API exceptions and API errors with any code other than 8 both go to the dialog, and
         // code 8 alone becomes a toast of its display message.
         if (!(exception instanceof CamyApiError)) {
-            // isRestricted is read at the moment of the error: a screen opened for the camera album
-            // only is closed by the dialog.
+            // finishOnError is read at the moment of the error, so its current value decides the
+            // last dialog argument.
             AppDialogs.showExceptionDialog(galleryActivity, exception, galleryActivity.isRestricted);
         } else if (((CamyApiError) exception).code == 8) {
             Toast.makeText(galleryActivity, ((CamyApiError) exception).describe(galleryActivity), 0).show();

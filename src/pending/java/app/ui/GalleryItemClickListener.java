@@ -1,6 +1,6 @@
 /*
  * Handles a gallery item click by reading a GalleryItem2 from the clicked view's tag. If one is
- * there, it asks GalleryActivity.requestSwitchNetwork to run a GalleryDeleteCallback for it. In every
+ * there, it asks GalleryActivity.runWithPermission to run a GalleryDeleteCallback for it. In every
  * case it then calls toggleSelectAll.
  */
 package app.ui;

@@ -79,7 +79,7 @@ public final class GalleryPanoramaClickListener implements View.OnClickListener 
           // A panorama that has not been stitched yet cannot be downloaded
           boolean rawPanorama = false;
           // files is never empty at this point, so the loop always runs; it stops at the first
-          // panorama with no stitched image in the downloads store yet.
+          // panorama whose isStitched is false.
           if (!files.isEmpty()) {
             Iterator<GalleryFile.DownloadOptions> iterator = files.iterator();
             while (iterator.hasNext()) {
@@ -104,7 +104,7 @@ public final class GalleryPanoramaClickListener implements View.OnClickListener 
             localCount = 0;
             while (iterator2.hasNext()) {
               boolean isLocal = iterator2.next().isDownloaded();
-              // localCount counts entries already downloaded to the phone. The check throws through
+              // localCount counts entries with a non-empty localPath. The check throws through
               // CollectionsKt.throwCountOverflow if the count wraps past Integer.MAX_VALUE.
               if (isLocal && ++localCount < 0) {
                 CollectionsKt.throwCountOverflow();

@@ -43,7 +43,7 @@ public final class GalleryViewerActionListener implements View.OnClickListener {
             }
             default: {
                 GalleryFile file = activity.getCurrentFile();
-                // When there is no current file, nothing happens. Otherwise ViewerVideoLoader is
+                // When there is no current file, nothing happens. Otherwise DeleteFileAction is
                 // bound to the file found at click time, so a later change of the current file
                 // does not change what gets deleted.
                 if (file != null) {

@@ -1,7 +1,7 @@
 /*
  * Loads GalleryViewerActivity's current file into its view model, passing a PlaybackStateCallback
  * bound to the same activity. When getCurrentFile returns null, nothing is loaded and invoke still
- * returns kotlin.Unit.INSTANCE.
+ * returns lb.h_2.a.
  */
 package app.ui;
 

@@ -99,7 +99,7 @@ public final class GalleryViewerSaveAction extends Lambda implements Function0 {
 
                             try {
                                 // Bytes are copied with a buffer size of 8192 passed to
-                                // copyTo.
+                                // StreamUtils.copy.
                                 ByteStreamsKt.copyTo(fis, fos, 8192);
                             } catch (Throwable e) {
                                 // On a copy error, each stream is closed with the error passed

@@ -25,7 +25,7 @@ public final class GimbalConnectHandler extends Lambda implements Function1 {
         Response.GimbalSettings gimbal = (Response.GimbalSettings) p1;
         $this_runOnGimbalReady.getSettingsLayout().setGimbal(gimbal);
         $onReady.invoke();
-        // The poll runs with runPoll's default interval.
+        // Mask 2 marks the second argument, so the 0L is replaced by runPoll's default value.
         $this_runOnGimbalReady.getViewModel().runPoll(PreviewViewModel.PollTarget.Gimbal);
         return Unit.INSTANCE;
     }

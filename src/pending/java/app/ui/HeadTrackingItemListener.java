@@ -3,7 +3,7 @@
  * settingType. Type 1 flips the item's switch and copies the new value into headTrackingEnabled,
  * and type 3 does the same for headTrackingOn. Type 2 opens the app_head_tracker_list setting
  * page, and any other type is ignored. After a flip, the item is written back at its position and
- * notifyDataSetChanged is called on the adapter. A null adapter at any read ends the tap with an exception.
+ * a_5.b() is called on the adapter. A null adapter at any read ends the tap with an exception.
  */
 package app.ui;
 

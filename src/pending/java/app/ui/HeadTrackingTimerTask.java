@@ -1,6 +1,6 @@
 /*
  * TimerTask for SettingHeadTrackingActivity. Its run method executes on the Timer's thread and
- * posts the activity's onConnectTimeout through runOnUiThread. That work therefore runs on
+ * posts an n0_2 built from the activity and 3 through runOnUiThread. That work therefore runs on
  * the activity's main thread, not the timer thread.
  */
 package app.ui;

@@ -77,7 +77,7 @@ public final class LiveDataObserver implements Observer {
                 Response.Status2 deviceStatus = (Response.Status2) obj;
                 int i10 = SettingActivity.NO_REQUEST;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                // Only the SD card state is kept, not the whole response. A null
+                // Only the value from getStatus is kept, not the whole response. A null
                 // deviceStatus throws here.
                 settingActivity.headTrackerState = deviceStatus.getSdState();
                 return;

@@ -47,12 +47,12 @@ class LiveStreamStartHandler(private val activity: LiveStreamSettingsActivity) :
 
         // 스트림 타입에 따라 필요한 필드를 등록한다.
         if ( rtmp ) {
-            // Example: with streamType RTMP, the setting sends rtmpUrl with an empty key and takes
-            // its protocol from StreamType.protocolOf(RTMP).
+            // Example: with streamType 4, the setting sends rtmpUrl with an empty key and takes
+            // its protocol from StreamTypes.protocolOf(4).
             liveStreaming.url = activity.rtmpUrl
             liveStreaming.key = ""
         } else {
-            // Every other type, including none with its empty protocol, uses the activity's streamUrl
+            // Every other type, including 0 with its empty protocol, uses the activity's streamUrl
             // and streamKey instead.
             liveStreaming.url = activity.streamUrl
             liveStreaming.key = activity.streamKey

@@ -1,5 +1,5 @@
 /*
- * Finishes MainActivity when invoked and then returns kotlin.Unit.INSTANCE. It takes no argument and does
+ * Finishes MainActivity when invoked and then returns lb.h_2.a. It takes no argument and does
  * nothing else.
  */
 package app.ui;

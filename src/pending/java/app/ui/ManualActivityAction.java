@@ -1,6 +1,6 @@
 /*
- * Takes a number, narrows it to an int and posts the percentage label update for the manual
- * activity onto that activity's UI thread.
+ * Takes a number, narrows it to an int and posts a DelayedPickerUpdate for the manual activity
+ * onto that activity's UI thread.
  */
 package app.ui;
 

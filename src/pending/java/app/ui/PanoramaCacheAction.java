@@ -1,7 +1,7 @@
 /*
  * Handles the integer status of a panorama download. It always clears the view model's downloading
  * flag. On status 0 it copies the file into the downloads store under the cache key and panorama
- * id and records the write result in a shared Ref.BooleanRef. On every status it then clears the
+ * id and records the write result in a shared BooleanBox. On every status it then clears the
  * panorama_cache directory and posts a UI-thread runnable that receives the box, the activity and
  * the key, so that step can see the result. Any throwable leaves unwrapped through sneakyThrow.
  */

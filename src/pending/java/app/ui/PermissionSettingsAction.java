@@ -1,7 +1,7 @@
 /*
  * Opens the system app-details settings screen for this app's own package. It launches the screen
  * through MainActivity's permissionSettingsLauncher so the user can change permissions there, and
- * returns kotlin.Unit.INSTANCE after launching.
+ * returns lb.h_2.a after launching.
  */
 package app.ui;
 

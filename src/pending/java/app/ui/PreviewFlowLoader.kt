@@ -1,6 +1,6 @@
 /*
  * Ties the initializer screen to the view model's loading state while collection runs: each true
- * emission shows it in the activity and each false emission dismisses it once it has been made.
+ * emission shows it in the activity and each false emission dismisses it through onDestroyView.
  */
 package app.ui
 
@@ -12,7 +12,7 @@ import com.pritabex.camy.PreviewActivity
  *
  * 핵심 동작:
  *   - Loading=true  → initializer 화면 표시
- *   - Loading=false → initializer.dismiss() 호출로 해제
+ *   - Loading=false → initializer.onDestroyView() 호출로 해제
  */
 class PreviewFlowLoader(private val activity: PreviewActivity) {
 

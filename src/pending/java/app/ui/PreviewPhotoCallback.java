@@ -1,7 +1,7 @@
 /*
  * Handles a photo preset response for PreviewActivity. The presets go to the preset view, then
  * onDone runs, and then the view model's poll for the photo preset list is restarted. A null
- * preset list is replaced by kotlin.collections.CollectionsKt.emptyList(), so setPresets is never handed null.
+ * preset list is replaced by mb.m_2.e, so setPresets is never handed null.
  */
 package app.ui;
 

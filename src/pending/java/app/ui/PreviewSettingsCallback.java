@@ -1,7 +1,7 @@
 /*
  * Handles a settings response for PreviewActivity. The settings go to the settings view, then
- * onDone runs, and then the view model's settings poll is restarted through runPoll with its
- * default interval. The order matches PreviewPhotoCallback.
+ * onDone runs, and then the view model's settings poll is restarted through runPoll$default with
+ * 0L and 2. The order matches PreviewPhotoCallback.
  */
 package app.ui;
 

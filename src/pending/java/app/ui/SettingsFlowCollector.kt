@@ -1,5 +1,5 @@
 /*
- * Each Boolean emitted by the settings flow calls show or dismiss on the activity's
+ * Each Boolean emitted by the settings flow calls showIn or onDestroyView on the activity's
  * helper, repeating the call for equal consecutive values.
  */
 package app.ui

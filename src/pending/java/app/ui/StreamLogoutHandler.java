@@ -31,12 +31,12 @@ public final class StreamLogoutHandler extends Lambda implements Function1 {
         // call logout on the appropriate manager depending on current stream type
         StreamType streamType = activity.getStreamType();
         int logoutIndex;
-        // A missing stream type maps to -1, which hits `default`, so no service is signed out.
+        // A stream type of 0 maps to -1, which hits `default`, so no service is signed out.
         if (streamType == null) {
             logoutIndex = -1;
         } else {
-            // Converts the type's ordinal to a case index: 1 is YouTube, 2 is Twitch and 3 is
-            // Facebook.
+            // Converts the type to its `StreamTypes` ordinal, then to a case index: 1 is YouTube,
+            // 2 is Twitch and 3 is Facebook.
             logoutIndex = StreamTypeOrdinals.stateOrdinals[streamType.ordinal()];
         }
         switch (logoutIndex) {
@@ -89,7 +89,7 @@ public final class StreamLogoutHandler extends Lambda implements Function1 {
                 break;
         }
 
-        // Runs for every stream type, including none, so the screen always closes after this handler
+        // Runs for every stream type, including 0, so the screen always closes after this handler
         // runs.
         activity.setResult(992);
         activity.finish();
@@ -97,7 +97,7 @@ public final class StreamLogoutHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Maps a `StreamType` ordinal to a sign-out case index.
+     * Maps a `StreamTypes` ordinal to a sign-out case index.
      */
     public static final class StreamTypeOrdinals {
         public static final int[] stateOrdinals;

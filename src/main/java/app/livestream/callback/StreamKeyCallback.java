@@ -1,9 +1,9 @@
 /*
  * Handles the HTTP reply of a request whose steps are logged as getValidate, then either starts a
  * second request or closes the activity. When code is 200 and a body exists, the body is parsed
- * with Gson into UserInfo. Its id and name become the activity's streamTitle and
+ * with Gson into YoutubeUserInfoModel. Its id and name become the activity's streamTitle and
  * streamDescription. Then a GET for the caller's live streams with CDN details is sent through the
- * activity's httpClient and accessToken, and its reply goes to YoutubeStreamKeyCallback. Every failure
+ * activity's httpClient and accessToken, and its reply goes to LiveStreamsCallback. Every failure
  * path, including an IO error, sets result 993 and finishes the activity.
  */
 package app.livestream.callback;
@@ -108,14 +108,14 @@ public final class StreamKeyCallback implements Callback {
                 requestBuilder.url(url);
                 Request request = requestBuilder.build();
                 // On this success path nothing sets a result or finishes the activity; the next
-                // step is left to YoutubeStreamKeyCallback.
+                // step is left to LiveStreamsCallback.
                 Call liveStreamsCall = youtubeStreamKeyActivity3.httpClient.newCall(request);
                 YoutubeStreamKeyCallback liveStreamsCallback = new YoutubeStreamKeyCallback(youtubeStreamKeyActivity3);
                 liveStreamsCall.enqueue(liveStreamsCallback);
 
             } else {
-                // A non-200 reply with a body closes the activity without parsing; only the
-                // response message is printed.
+                // A non-200 reply with a body closes the activity without parsing; only response.r
+                // is printed.
                 System.out.println((Object) response.message());
                 this.activity.setResult(993);
                 this.activity.finish();

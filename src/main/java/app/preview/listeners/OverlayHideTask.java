@@ -38,7 +38,7 @@ public final class OverlayHideTask extends TimerTask {
         if (activity != null) {
             PreviewOverlayLayout target = this.overlay;
             // A TimerTask runs on the timer's own thread, so the view work is handed over through
-            // runOnUiThread: the dialog is dismissed as by a button that has no callback of its own.
+            // runOnUiThread.
             activity.runOnUiThread(() -> target.handleButtonClick(target, null));
         }
     }

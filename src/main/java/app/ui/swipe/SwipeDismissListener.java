@@ -1,5 +1,5 @@
 /*
- * Dismisses a view that has a SwipeDismissBehavior without any gesture. When canSwipeDismissView(child)
+ * Dismisses a view that has a SwipeDismissBehavior without any gesture. When behavior.s(child)
  * returns true, it shifts the view sideways by its full width, makes it fully transparent and
  * returns true; otherwise it leaves the view alone and returns false.
  */

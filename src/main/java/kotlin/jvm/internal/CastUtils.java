@@ -1,7 +1,7 @@
 /*
  * Runtime cast checks for function and map types, throwing ClassCastException messages that name
  * the expected type. checkFunctionArity confirms an object is a function of a given arity.
- * asMutableMap rejects KMappedMarker objects before casting. Both send failures through
+ * asMutableMap rejects MappedMarker objects before casting. Both send failures through
  * throwClassCast, which builds the message and passes the exception to
  * Intrinsics.sanitizeStackTrace before throwing.
  */
@@ -48,7 +48,7 @@ public class CastUtils {
     public static Object checkFunctionArity(Object obj, int arity) {
         if (obj == null) return obj;
 
-        // throwClassCast always throws, so a non-Function object never reaches the arity
+        // throwClassCast always throws, so a non-FunctionBase object never reaches the arity
         // checks.
         if (!(obj instanceof Function))
             throwClassCast(obj, "kotlin.jvm.functions.Function" + arity);
@@ -136,7 +136,7 @@ public class CastUtils {
     }
 
     /**
-     * KMappedMarker objects are rejected even if they implement Map. A null passes the marker test
+     * MappedMarker objects are rejected even if they implement Map. A null passes the marker test
      * and is returned as null. Any other non-Map value fails the cast, and that exception is
      * sanitized and rethrown.
      */

@@ -1,7 +1,7 @@
 /*
- * An item named factory_set (a command with no value). The same class holds shared empty arrays and
- * static helpers for sorted arrays. The binary searches and size rounding are independent of the
- * item.
+ * An item named factory_set whose get reads the camera client's current value as an int, with view
+ * attach hooks that do nothing. The same class holds shared empty arrays and static helpers for
+ * sorted arrays. The binary searches and size rounding are independent of the item.
  */
 package kotlin.jvm.internal;
 

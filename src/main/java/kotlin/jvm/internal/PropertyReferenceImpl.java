@@ -29,7 +29,7 @@ public abstract class PropertyReferenceImpl extends CallableReference implements
                            && this.getSignature().equals(that.getSignature())
                            && Intrinsics.areEqual(this.getBoundReceiver(), that.getBoundReceiver());
         } else {
-            // For other KProperty objects, equality is decided by comparing them with the
+            // For other PropertyLike objects, equality is decided by comparing them with the
             // computed reflected form.
             return other instanceof KProperty && other.equals(this.compute());
         }

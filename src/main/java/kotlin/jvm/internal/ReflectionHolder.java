@@ -1,6 +1,6 @@
 /*
  * Holds the process-wide reflection factory, chosen once during class initialization, and a shared
- * empty KClass array. createKotlinClass always wraps the Java class in a ClassReference and
+ * empty ClassHandle array. createKotlinClass always wraps the Java class in a ClassReference and
  * does not call the factory.
  */
 package kotlin.jvm.internal;

@@ -1,6 +1,6 @@
 /*
  * Handles the reply that carries a stream key list and closes the activity with a result code.
- * Every outcome first dismisses the activity's progress dialog. A 200 reply is then
+ * Every outcome first calls onDestroyView on the activity's progress dialog. A 200 reply is then
  * parsed and its first key is copied into the activity's redirectUri. If that field is then
  * non-empty, six activity fields are saved to preferences and the result is -1, Android's
  * RESULT_OK. A missing body, another status, an empty key or a transport failure ends with result

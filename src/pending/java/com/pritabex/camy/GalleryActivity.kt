@@ -267,7 +267,7 @@ class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, P
 
     /**
      * Works only for source type 2. After a 200 ms delay, it reads the visible range from the
-     * layout as it stands then. It walks those positions, collects camera-file thumbnails not yet
+     * layout as it stands then. It walks those positions, collects CamyFile thumbnails not yet
      * requested, and hands them to the view model. Adapter positions are used directly as indices
      * into gallerySections, so that list must be in the same order as the adapter. The returned
      * Job lets callers cancel a pending check.
@@ -298,7 +298,7 @@ class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, P
             // Step order matters. Candidates are filtered first, and each candidate is then passed
             // to ThumbnailPositionMarker with this position. Only after that are already-requested
             // files dropped, so those files still get their position marked. The rest are narrowed
-            // to camera files (DownloadOptions) and sorted with ThumbnailOrder.
+            // to CamyFile and sorted with ThumbnailOrder.
             visibleFiles.addAll(
                 files.asSequence()
                     .filter(ThumbnailCandidateFilter)
@@ -654,7 +654,7 @@ class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, P
 
     /**
      * The system's IntentSender is wrapped into a request. Results return to
-     * ActionDispatcher for delete and to ListenerAdapter for write.
+     * PermissionResultCallback for delete and to ResultCallback for write.
      */
     override fun requestDeleteAccess(intentSender: IntentSender) {
         deletePermissionAskLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
@@ -666,7 +666,7 @@ class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, P
 
     /**
      * Implements GalleryAdapter2.OpenListener. The viewer's result comes back through
-     * ResultCallback.
+     * ViewerResultCallback.
      */
     override fun openViewer(intent: Intent) {
         galleryViewerLauncher.launch(intent)

@@ -25,7 +25,7 @@ public final class PhotoListUpdater extends Lambda<kotlin.Unit> implements Funct
    public kotlin.Unit invoke(Response.PhotoPresets result) {
       Response.PhotoPresets photo = (Response.PhotoPresets) result;
       List presets = photo.presets;
-      // A null list is swapped for kotlin.collections.CollectionsKt.emptyList(), so setPresets is never given null.
+      // A null list is swapped for mb.m_2.e, so setPresets is never given null.
       if (presets == null) {
          presets = kotlin.collections.CollectionsKt.emptyList();
       }

@@ -1,6 +1,6 @@
 /*
  * Holds a PreviewActivity and a CameraSettings captured at construction; when invoked, it ignores
- * its argument, passes both to PreviewActivity.access$handleResultEvent and returns kotlin.Unit.INSTANCE, so
+ * its argument, passes both to PreviewActivity.access$handleResultEvent and returns lb.h_2.a, so
  * the settings seen are whatever state that object holds at call time.
  */
 package com.pritabex.camy;

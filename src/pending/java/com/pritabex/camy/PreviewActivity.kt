@@ -193,8 +193,8 @@ class PreviewActivity :
         binding.ivBottomMenuModeIndicator1.isSelected = true
         binding.ivBottomMenuModeIndicator2.isSelected = false
 
-        // collect suspends for as long as its flow keeps emitting, so the loading flow gets its own
-        // block.
+        // collect suspends for as long as its flow keeps emitting, so each flow needs its own
+        // block; otherwise the second collect would never start.
         repeatOnStarted {
             PreviewFlowLoader(this@PreviewActivity).load()
         }
@@ -335,7 +335,7 @@ class PreviewActivity :
     fun enterMotionMode() {
         // Shows the motion layout on its current panel and hides the settings motion entry, zoom
         // label, expand button, presets and outside-tap view. It shows status, histogram and
-        // joystick. exitMotionMode reverses these changes.
+        // joystick, then records the Motion panel as open. exitMotionMode reverses these changes.
         getSettingsLayout().setVisibleMotionLayout(false)
         motionLayoutDelegate.apply {
             visibility = View.VISIBLE
@@ -354,8 +354,8 @@ class PreviewActivity :
     }
 
     /**
-     * The list to reload is chosen from the runtime type of data. The list updaters hand the loaded
-     * presets to the preset layout, and other CameraSettings types reload nothing.
+     * The list to reload is chosen from the runtime type of data. Both loaded callbacks share one
+     * PresetListUpdater, and other PresetData types reload nothing.
      */
     fun reloadPresetList(data: CameraSettings) {
         if (data is Response.Preset.VideoPreset) {
@@ -421,8 +421,8 @@ class PreviewActivity :
         if (getMotionLayout().motionMode) exitMotionMode(false)
         if (getSettingsLayout().currentPage == 4 || getSettingsLayout().currentPage == 5) getPlayerView().player?.startHistogramIfEnabled()
         val settingsLayout = getSettingsLayout()
-        // Every page is hidden and all four top menu buttons are deselected, then polling of
-        // settings, gimbal and motion stops.
+        // Every page is hidden and all four top menu buttons are deselected, then the view model
+        // is told the Settings, Gimbal and Motion panels are closed.
         settingsLayout.pages.forEach { it.isVisible = false }
         settingsLayout.currentPage = 0
         getStatusLayout().isVisible = true
@@ -440,9 +440,9 @@ class PreviewActivity :
     }
 
     /**
-     * Presets and motion mode are closed first. Buttons 1 to 4 load their data (settings, gimbal
-     * settings, status, motion entry) and hand PreviewLayoutUpdater to the loader's callback; any
-     * other value opens the menu at once.
+     * Presets and motion mode are closed first. Buttons 1 to 4 load their data (two-way video
+     * list, gimbal settings, camera mode with the flag false, motion settings) and hand
+     * MenuOpenAction to the loader's callback; any other value opens the menu at once.
      */
     fun switchCaptureMode(fromButton: Int) {
         if (binding.ivExpand.isSelected) closePresetLayout()
@@ -487,9 +487,9 @@ class PreviewActivity :
     }
 
     /**
-     * SystemSettings opens SettingActivity through the launcher registered in onCreate.
-     * ScreenRatio sends the inverse of the view's selected state: a selected view sends
-     * setFullScreen(false).
+     * Setting opens SettingActivity through the launcher registered in onCreate. SoundSetting
+     * sends the inverse of the view's selected state: a selected view sends
+     * setSoundEnabled(false).
      */
     override fun onViewSettingChanged(view: View, setting: PreviewSetting) {
         when (setting) {
@@ -505,8 +505,8 @@ class PreviewActivity :
     }
 
     /**
-     * The motion entry of the settings layout: enterMotionMode and the lifted layout block run
-     * once the camera has entered motion mode.
+     * enterMotionMode runs only from onSuccess; the layout block is lifted through the separate
+     * onComplete.
      */
     override fun onSettingsOpened() {
         getViewModel().enterMotion {
@@ -527,8 +527,8 @@ class PreviewActivity :
     }
 
     /**
-     * Wraps the raw code and posts it to errorLiveData, the same LiveData that
-     * PreviewErrorDialogHandler observes.
+     * Wraps the raw code and posts it to errorEvent, the same LiveData that ErrorEventHandler
+     * observes.
      */
     fun onPlaybackError(code: Int) {
         getViewModel().errorLiveData.value = Event(PreviewError.ConnectionError(CamyPreviewPlaybackError(code)))

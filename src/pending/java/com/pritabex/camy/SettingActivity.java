@@ -115,7 +115,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
     );
 
     /**
-     * Built through LazyKt.lazy from the provider whose invoke makes a new
+     * Built through ErrorMapper.lazy from the provider whose invoke makes a new
      * ProgressDialogFragment.
      */
     public final Lazy<ProgressDialogFragment> helper = LazyKt.lazy(SettingActivity$ProgressDialogProvider.INSTANCE);
@@ -129,7 +129,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
         Objects.requireNonNull(activity);
         OptionDialogFragment dialog = new OptionDialogFragment();
         // The hash picks one branch and equals confirms it, so a different string with the same
-        // hash gets no arguments. For any key other than the three handled, setDialogData is never
+        // hash gets no arguments. For any key other than the three handled, setArguments is never
         // called, yet the listener is still attached and the dialog is still shown.
         int hashCode = action.hashCode();
         if (hashCode != -1673598089) {
@@ -404,8 +404,8 @@ public final class SettingActivity extends NetworkSwitchActivity {
         super.onCreate(savedInstanceState);
 
         // The same callback classes are used twice and differ only in their second argument; for
-        // example, SettingResultCallback with 0 feeds wifiSettingsLauncher and with 1 feeds
-        // encoderTypeSettingsLauncher.
+        // example, SettingResultCallback with 0 feeds wifiLauncher and with 1 feeds
+        // firmwareLauncher.
         wifiSettingsLauncher = registerIntentLauncher(new SettingResultCallback(this, 0));
         registerIntentLauncher(new SettingActivityResultCallback(this, 0));
         micOptionsSettingsLauncher = registerIntentLauncher(new SettingOptionResultCallback(this, 0));

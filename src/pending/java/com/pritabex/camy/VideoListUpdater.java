@@ -25,7 +25,7 @@ public final class VideoListUpdater extends Lambda<kotlin.Unit> implements Funct
    public kotlin.Unit invoke(Response.VideoPresets result) {
       Response.VideoPresets video = (Response.VideoPresets) result;
       List presets = video.presets;
-      // A null list is swapped for kotlin.collections.CollectionsKt.emptyList(), so setPresets is never given null.
+      // A null list is swapped for mb.m_2.e, so setPresets is never given null.
       if (presets == null) {
          presets = kotlin.collections.CollectionsKt.emptyList();
       }

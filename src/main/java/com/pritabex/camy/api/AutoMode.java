@@ -1,5 +1,5 @@
 /*
- * Auto modes. Unknown alone has no @com.google.gson.annotations.SerializedName string; the other four carry lowercase ones.
+ * Auto modes. Unknown alone has no @v9.b_2 string; the other four carry lowercase ones.
  */
 package com.pritabex.camy.api;
 

@@ -1,7 +1,7 @@
 /*
- * Holds a CamyApiClient per instance and sends app-connected toggles (is_app_connected) through
- * setParameter, each with a ResponseLauncher built from the same flag. The tracker (the alive-status
- * poller) is static, so all controllers share it, and it is touched only when disconnecting.
+ * Holds a CamyApiClient per instance and sends fullscreen toggles through setParameter, each with
+ * a ResponseLauncher built from the same flag. The Tracker is static, so all controllers share it,
+ * and it is touched only when leaving fullscreen.
  */
 package com.pritabex.camy.api;
 

@@ -1,6 +1,6 @@
 /*
  * Declares three annotated calls: listing FL0/, listing DCIM/{path} with the path argument
- * substituted, and downloading a file whose whole path is passed through @retrofit2.http.Url.
+ * substituted, and downloading a file whose whole path is passed through @xc.y_2.
  */
 package com.pritabex.camy.api;
 

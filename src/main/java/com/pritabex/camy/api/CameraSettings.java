@@ -34,7 +34,7 @@ public interface CameraSettings {
       // Deep copy through a JSON round trip
       public static CameraSettings copy(CameraSettings $this$copy) {
          com.google.gson.Gson gson = new com.google.gson.Gson();
-         // fromJson receives the source's runtime class rather than the interface, and its result is
+         // gson.b receives the source's runtime class rather than the interface, and its result is
          // cast back to CameraSettings.
          Object copy = gson.fromJson(gson.toJson($this$copy), $this$copy.getClass());
          return (CameraSettings)copy;

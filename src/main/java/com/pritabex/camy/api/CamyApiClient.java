@@ -4,7 +4,7 @@
  * names the action (get, get_all, set, del, reset, enter, exit), and any arguments follow as
  * further pairs. The map is posted to the endpoint for that area. Every method but getAliveStatus
  * hands the Call and the caller's callback to ApiCalls.enqueue, and the callback receives an
- * ApiResult typed to that endpoint's reply. getAliveStatus runs its call on the calling thread
+ * ApiResponse typed to that endpoint's reply. getAliveStatus runs its call on the calling thread
  * and returns the body.
  */
 package com.pritabex.camy.api;

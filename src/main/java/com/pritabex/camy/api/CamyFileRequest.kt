@@ -1,7 +1,7 @@
 /*
  * Lists and downloads media files from the camera's HTTP file server. Listing calls execute the
- * Retrofit call synchronously on the calling thread. Exceptions become Result.Exception, a 404 Failure
- * becomes null, and any other outcome goes through Result.wrap. For a folder listing, every entry
+ * Retrofit call synchronously on the calling thread. Exceptions become Result.Error, a 404 Failure
+ * becomes null, and any other outcome goes through Result.from. For a folder listing, every entry
  * gets an absolute URL, and each video is linked to a matching thumbnail file.
  */
 package com.pritabex.camy.api

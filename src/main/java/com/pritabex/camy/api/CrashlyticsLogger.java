@@ -1,6 +1,6 @@
 /*
  * Writes log lines under one fixed tag, gating each level through isLoggable, and also serves as a
- * Gson ObjectConstructor and an ItemValue. The three static instances behave
+ * Gson ObjectConstructor, a ValueSupplier and an ItemValue. The three static instances behave
  * alike, because neither constructor keeps any state.
  */
 package com.pritabex.camy.api;

@@ -1,5 +1,5 @@
 /*
- * Detection modes with Unknown first; no constant carries a com.google.gson.annotations.SerializedName string.
+ * Detection modes with Unknown first; no constant carries a v9.b_2 string.
  */
 package com.pritabex.camy.api;
 

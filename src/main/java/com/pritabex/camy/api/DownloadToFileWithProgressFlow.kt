@@ -1,7 +1,7 @@
 /*
  * Builds a cold flow that saves a download to the download_cache folder, then copies the cached
- * file onward through DownloadsHelper.writeDownloadFile. That copy gets the camera file's
- * timestamp from downloadOptions and is called with overwrite set to true. Anything the cache writer emits
+ * file onward through DownloadsHelper.writeDownloadFile. That copy gets the size from
+ * downloadOptions and is called with overwrite set to true. Anything the cache writer emits
  * reaches the collector first, and the flow ends with a DownloadState.Completed. It follows the
  * manual flow but sends no language code.
  */

@@ -1,5 +1,5 @@
 /*
- * Supplies EnumToStringConverter.INSTANCE from stringConverter for any type that is an enum Class.
+ * Supplies EnumToStringConverter.INSTANCE from c for any type that is an enum Class.
  */
 package com.pritabex.camy.api;
 

@@ -1,7 +1,7 @@
 /*
  * Holds the paused state of downloadFileToCache between its suspension points. The state consists
  * of object slots L$0 to L$9, long slots J$0 and J$1, the last resumed result, and the resultState
- * label. Resuming goes through invokeSuspend, which re-enters download.CacheFileWriter.writeToCache with
+ * label. Resuming goes through invokeSuspend, which re-enters download.CacheFileWriter.write with
  * this object.
  */
 package com.pritabex.camy.api;

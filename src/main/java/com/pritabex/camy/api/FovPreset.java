@@ -1,6 +1,6 @@
 /*
  * Constants paired with string resource ids, which getStringValue wraps in
- * ErrorMessage.ResourceMessage. Unknown carries id 0 and no com.google.gson.annotations.SerializedName string, so showing it yields a
+ * ErrorMessage.ResourceMessage. Unknown carries id 0 and no v9.b_2 string, so showing it yields a
  * ResourceMessage holding 0.
  */
 package com.pritabex.camy.api;

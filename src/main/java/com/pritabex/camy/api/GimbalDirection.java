@@ -1,5 +1,5 @@
 /*
- * Gimbal direction values. Recenter, Selfie and Front carry @com.google.gson.annotations.SerializedName strings, and every constant
+ * Gimbal direction values. Recenter, Selfie and Front carry @v9.b_2 strings, and every constant
  * reports the item name gimbal_dir and returns itself as its value.
  */
 package com.pritabex.camy.api;

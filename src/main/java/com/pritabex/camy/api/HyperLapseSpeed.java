@@ -1,7 +1,7 @@
 /*
  * Hyperlapse speed multipliers, each paired with a string resource id that getStringValue wraps in
  * ErrorMessage.ResourceMessage. Unknown and None both carry id 0, so text shown for them holds 0;
- * the five speeds from 2x to 30x each have their own resource. Only Unknown lacks a com.google.gson.annotations.SerializedName string.
+ * the five speeds from 2x to 30x each have their own resource. Only Unknown lacks a v9.b_2 string.
  */
 package com.pritabex.camy.api;
 

@@ -1,5 +1,5 @@
 /*
- * Lists the ISO sensitivity settings. Every constant except Unknown carries a com.google.gson.annotations.SerializedName annotation
+ * Lists the ISO sensitivity settings. Every constant except Unknown carries a v9.b_2 annotation
  * with its wire text, and getStringValue maps each constant to a display message.
  */
 package com.pritabex.camy.api;

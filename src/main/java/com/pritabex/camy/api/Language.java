@@ -1,5 +1,5 @@
 /*
- * Language constants, each except Unknown tagged with a com.google.gson.annotations.SerializedName string. Only Korean has a string
+ * Language constants, each except Unknown tagged with a v9.b_2 string. Only Korean has a string
  * resource; every other constant, Unknown included, returns 0 from getStringRes.
  */
 package com.pritabex.camy.api;

@@ -1,6 +1,6 @@
 /*
  * Photo file formats JPEG and JPEG plus raw, each tied to a string resource id that getStringValue
- * wraps for display. Unknown holds id 0 and has no com.google.gson.annotations.SerializedName annotation.
+ * wraps for display. Unknown holds id 0 and has no v9.b_2 annotation.
  */
 package com.pritabex.camy.api;
 

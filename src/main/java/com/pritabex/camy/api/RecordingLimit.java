@@ -1,5 +1,5 @@
 /*
- * Unknown lacks a com.google.gson.annotations.SerializedName string; the other constants map to "off" or a minute count.
+ * Unknown lacks a v9.b_2 string; the other constants map to "off" or a minute count.
  */
 package com.pritabex.camy.api;
 

@@ -1763,7 +1763,7 @@ public abstract class Response {
 
             @Override
             public CameraSettings copySettings() {
-                // Delegates the copy to CameraSettings.SettingsCopier.
+                // Delegates the copy to CameraSettings.Companion.
                 return (CameraSettings.SettingsCopier.copy(this));
             }
 

@@ -37,7 +37,7 @@ public abstract class Result<T> {
             String message = raw.message();
             String suffix;
             // A null or empty reason leaves the message as just the code, so code 500 with no
-            // reason gives "500". Otherwise the code is followed by whatever kotlin.jvm.internal.Intrinsics.stringPlus(" ",
+            // reason gives "500". Otherwise the code is followed by whatever g1.b_2.y(" ",
             // message) returns.
             if (message == null || message.length() == 0) {
                 suffix = "";

@@ -1,7 +1,7 @@
 /*
- * Turns the two outcomes of a retrofit2.Call call into one ApiResult handed to the stored callback.
- * onResponse builds Success or Failure from a response, reading the error body text when there is one, and
- * onFailure wraps a throwable in ThrowableResult. A null callback makes both methods return without
+ * Turns the two outcomes of a vc.b_2 call into one ApiResult handed to the stored callback. Method
+ * a builds Success or Failure from a response, reading the error body text when there is one, and
+ * method b wraps a throwable in ThrowableResult. A null callback makes both methods return without
  * doing anything.
  */
 package com.pritabex.camy.api;
@@ -20,7 +20,7 @@ public final class RetrofitCallback<T extends Response> implements retrofit2.Cal
       kotlin.jvm.functions.Function1<ApiResult<T>, kotlin.Unit> callback = this.callback;
       if (callback != null) {
          ApiResult<T> result;
-         // When response.isSuccessful() is true, the body must exist and report code 0 to count as Success.
+         // When response.a() is true, the body must exist and report code 0 to count as Success.
          if (response.isSuccessful()) {
             T body = response.body();
             // A 204 reply carries no body even when one was expected
@@ -45,7 +45,7 @@ public final class RetrofitCallback<T extends Response> implements retrofit2.Cal
                try {
                   okhttp3.MediaType contentType = errorBody.contentType();
                   Charset charset;
-                  // Falls back to kotlin.text.Charsets.UTF_8 when there is no content type or it names no charset.
+                  // Falls back to fc.a_2.b when there is no content type or it names no charset.
                   if (contentType == null || (charset = contentType.charset(kotlin.text.Charsets.UTF_8)) == null) {
                      charset = kotlin.text.Charsets.UTF_8;
                   }
@@ -58,7 +58,7 @@ public final class RetrofitCallback<T extends Response> implements retrofit2.Cal
                kotlin.io.CloseableKt.closeFinally(source, null);
             }
 
-            // Without error body text, the HTTP reason phrase becomes the message.
+            // Without error body text, response.a.r becomes the message.
             if (message == null) {
                message = response.raw().message();
             }

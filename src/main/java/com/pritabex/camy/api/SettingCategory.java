@@ -1,5 +1,5 @@
 /*
- * Categories from Preview through GimbalCalibration each carry a lowercase com.google.gson.annotations.SerializedName string; Unknown
+ * Categories from Preview through GimbalCalibration each carry a lowercase v9.b_2 string; Unknown
  * has none and comes first, with ordinal 0.
  */
 package com.pritabex.camy.api;

@@ -1,6 +1,6 @@
 /*
  * Shutter speed settings from 8 down to 1/8000, in declaration order. Each constant carries its
- * text twice, once in the com.google.gson.annotations.SerializedName annotation and once in the string field, and getStringValue shows
+ * text twice, once in the v9.b_2 annotation and once in the string field, and getStringValue shows
  * that text unchanged.
  */
 package com.pritabex.camy.api;

@@ -1,6 +1,6 @@
 /*
  * Slow motion speed with one real choice, SPEED_4X, plus Unknown at resource id 0; unlike the
- * other preset enums here, neither constant has a com.google.gson.annotations.SerializedName string. getStringValue wraps the id in
+ * other preset enums here, neither constant has a v9.b_2 string. getStringValue wraps the id in
  * ErrorMessage.ResourceMessage.
  */
 package com.pritabex.camy.api;

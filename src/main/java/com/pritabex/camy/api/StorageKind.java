@@ -1,5 +1,5 @@
 /*
- * Storage choices: Unknown has no com.google.gson.annotations.SerializedName string, Default is tagged "default" and Extension "ext".
+ * Storage choices: Unknown has no v9.b_2 string, Default is tagged "default" and Extension "ext".
  */
 package com.pritabex.camy.api;
 

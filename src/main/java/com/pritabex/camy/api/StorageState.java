@@ -1,5 +1,5 @@
 /*
- * Storage states. Unknown has no @com.google.gson.annotations.SerializedName string, and UsbMode maps to the string msc.
+ * Storage states. Unknown has no @v9.b_2 string, and UsbMode maps to the string msc.
  */
 package com.pritabex.camy.api;
 

@@ -1,5 +1,5 @@
 /*
- * Time-lapse capture intervals from 0.5 to 60 seconds, each tagged with a com.google.gson.annotations.SerializedName string such as
+ * Time-lapse capture intervals from 0.5 to 60 seconds, each tagged with a v9.b_2 string such as
  * "interval_1s" and a string resource id that getStringValue wraps in
  * ErrorMessage.ResourceMessage. Unknown and None both hold id 0 and differ only in that None
  * carries the tag "none".

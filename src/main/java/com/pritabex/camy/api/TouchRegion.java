@@ -1,7 +1,7 @@
 /*
  * Represents a touched rectangle that is sent as an item. The abstract base passes the four bounds
- * to Response.Rect and keeps transient copies of them. Each subclass redeclares the same bounds,
- * plus a touch type and an index, under @com.google.gson.annotations.SerializedName strings. TrackingBox adds face_num and reports the
+ * to Region.Rect2 and keeps transient copies of them. Each subclass redeclares the same bounds,
+ * plus a touch type and an index, under @v9.b_2 strings. TrackingBox adds face_num and reports the
  * item name tracking_box_touch, while FaceIdBox adds box_index and reports face_id_box_touch. Both
  * subclasses return themselves from getValue, and their equals and hashCode cover the type, all
  * four bounds and the extra index.

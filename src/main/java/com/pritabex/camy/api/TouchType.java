@@ -1,5 +1,5 @@
 /*
- * Touch types. Unknown has no @com.google.gson.annotations.SerializedName string, while None, Single and Double each have one.
+ * Touch types. Unknown has no @v9.b_2 string, while None, Single and Double each have one.
  */
 package com.pritabex.camy.api;
 

@@ -1,5 +1,5 @@
 /*
- * Video signal formats NTSC and PAL, with their wire text in com.google.gson.annotations.SerializedName annotations, plus an
+ * Video signal formats NTSC and PAL, with their wire text in v9.b_2 annotations, plus an
  * unannotated Unknown.
  */
 package com.pritabex.camy.api;

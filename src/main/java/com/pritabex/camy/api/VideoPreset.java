@@ -1,5 +1,5 @@
 /*
- * Video capture presets, each except Unknown tagged with a com.google.gson.annotations.SerializedName string and a string resource id,
+ * Video capture presets, each except Unknown tagged with a v9.b_2 string and a string resource id,
  * which getStringValue wraps in ErrorMessage.ResourceMessage. Unknown keeps id 0, so its
  * ResourceMessage holds 0 rather than a label id.
  */

@@ -1,5 +1,5 @@
 /*
- * Resolution choices tagged with com.google.gson.annotations.SerializedName strings ("1080", "1530", "4k2k") and string resource ids;
+ * Resolution choices tagged with v9.b_2 strings ("1080", "1530", "4k2k") and string resource ids;
  * getStringValue wraps each id in ErrorMessage.ResourceMessage, with Unknown holding id 0.
  */
 package com.pritabex.camy.api;

@@ -1,5 +1,5 @@
 /*
- * White-balance modes, each tied to a string resource id used for display. The com.google.gson.annotations.SerializedName annotations
+ * White-balance modes, each tied to a string resource id used for display. The v9.b_2 annotations
  * hold the text of every mode except Unknown.
  */
 package com.pritabex.camy.api;

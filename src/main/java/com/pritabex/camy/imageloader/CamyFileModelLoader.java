@@ -95,7 +95,7 @@ public final class CamyFileModelLoader implements ModelLoader<GalleryFile.Downlo
 
     @Override
     public boolean handles(GalleryFile.DownloadOptions downloadOptions) {
-        // Accepts every DownloadOptions, including ones for which buildLoadData returns null.
+        // Accepts every DownloadOptions, including ones for which a later returns null.
         return true;
     }
 
@@ -109,7 +109,7 @@ public final class CamyFileModelLoader implements ModelLoader<GalleryFile.Downlo
         public CamyFileModelLoaderFactory(@NotNull Context context, @NotNull OkHttpClient okHttpClient) {
             this.context = context;
             this.okHttpClient = okHttpClient;
-            // Lazy creation means the NdkAdapter is built on the first build call and reused by every
+            // Lazy creation means the NdkAdapter is built on the first b call and reused by every
             // loader this factory makes.
             this.ndkAdapterLazy = kotlin.LazyKt.lazy(() -> new NdkAdapter());
         }

@@ -1,7 +1,7 @@
 /*
  * Sets Glide up so it can load files from the camera protocol. At build time, default request
  * options are set to prefer ARGB_8888 decoding. At registration, two loaders are added: an OkHttp
- * loader for GlideUrl models and a CamyFileModelLoader factory for GalleryFile.DownloadOptions. Both
+ * loader for f_2 models and a CamyFileModelLoader factory for GalleryFile.DownloadOptions. Both
  * loaders share the single okHttpClient field, so any client setting applies to each.
  */
 package com.pritabex.camy.imageloader;
@@ -44,8 +44,8 @@ public class CamyGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         DecodeFormat decodeFormat = DecodeFormat.PREFER_ARGB_8888;
-        // The same decode format is stored under the bitmap and the GIF decode-format keys, so
-        // every decoder reading either key prefers ARGB_8888.
+        // The same decode format is stored under two option keys, k_2.f and h_2.a, so every
+        // decoder reading either key prefers ARGB_8888.
         RequestOptions options = new RequestOptions().set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat);
         builder.setDefaultRequestOptions(options);
     }

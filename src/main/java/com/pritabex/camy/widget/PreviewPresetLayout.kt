@@ -354,7 +354,7 @@ class PreviewPresetLayout(
                         panorama = PanoramaType.VALUE_180
 
                     // These exposure fields are overwritten after construction, on top of the
-                    // defaults object the constructor made.
+                    // defaults object passed in.
                     with(exposureSettings) {
                         setShutter(ShutterSpeed.VALUE_125)
                         setIso(IsoSensitivity.VALUE_100)
@@ -443,8 +443,8 @@ class PreviewPresetLayout(
                 items.add(DialogItem.PlainTextItem(editorName, presetName))
                 items.add(DialogItem.PickerItem(PresetOption.Resolution(displayPreset.resolution, displayPreset.modeOrUnknown), false))
                 val frameRate = FrameRate(displayPreset.fps)
-                // Slow motion always offers a fixed 4x speed rather than a value from the preset
-                // (as a mode change builds it). Modes not listed get no mode-specific option.
+                // HyperLapse always offers a fixed 4x speed rather than a value from the preset.
+                // Modes not listed get no mode-specific option.
                 val modeOption: PresetOption<*>? = when (presetMode) {
                     VideoPreset.Normal, VideoPreset.Snv ->
                         PresetOption.FrameRate(frameRate, displayPreset.modeOrUnknown, displayPreset.resolution, this.mode)

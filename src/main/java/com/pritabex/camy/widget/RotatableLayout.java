@@ -50,7 +50,7 @@ public final class RotatableLayout extends ViewGroup {
    public RotatableLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       super(context, attrs, defStyleAttr, defStyleRes);
       TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RotatableLayout);
-      // The rotationAngle attribute gives the starting rotation, defaulting to 0.
+      // Attribute index 0 gives the starting rotation, defaulting to 0.
       this.setRotationAngle(array.getFloat(R.styleable.RotatableLayout_rotationAngle, 0.0F));
       array.recycle();
       // A ViewGroup skips its own drawing by default; clearing that flag keeps its draw pass

@@ -6,7 +6,7 @@ import android.view.ScaleGestureDetector;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a new ScaleGestureDetector on each invoke. Its listener is a new ScaleListener bound
+ * Builds a new ScaleGestureDetector on each invoke. Its listener is a new ZoomScaleListener bound
  * to the captured OverlayView, so scale gestures report into that view.
  */
 public final class ScaleGestureDetectorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

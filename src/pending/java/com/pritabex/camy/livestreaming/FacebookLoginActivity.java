@@ -29,8 +29,8 @@ import app.network.NetworkSwitchActivity;
 public final class FacebookLoginActivity extends NetworkSwitchActivity implements FacebookCallback<LoginResult> {
 
     /**
-     * Only publish permissions are allowed here: the login manager throws on any other.
-     * onSuccess also requires every permission in this list to be granted.
+     * Only publish permissions are allowed here, because onCreate throws on any permission that
+     * s_2.b rejects. d also requires every permission in this list to be granted.
      */
     public final List<String> permissions = CollectionsKt.listOf("publish_video");
     /**

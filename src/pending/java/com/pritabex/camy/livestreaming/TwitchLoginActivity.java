@@ -42,7 +42,7 @@ public final class TwitchLoginActivity extends WebLoginActivity {
             Log.d("isTokenHookingUrl10", withoutQuery(url));
             String redirectUrl = this.getString(R.string.live_streaming_auth_redirect_url);
             Log.d("isTokenHookingUrl", "re" + redirectUrl + "   full" + withoutQuery(url));
-            // Only URLs that contain the redirect URL are parsed; any other URL is
+            // Only URLs that p_2.N matches against the redirect URL are parsed; any other URL is
             // just logged.
             if (StringsKt.contains(url, redirectUrl, false)) {
                 Log.d("isTokenHookingUrl12", withoutQuery(url));
