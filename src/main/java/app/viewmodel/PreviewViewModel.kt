@@ -372,6 +372,9 @@ class PreviewViewModel:ViewModel(){
     fun setGimbalRestore(callback: ((Response.Command) -> Unit)? = null): Job =
         launchBody(GimbalRestoreTask(this, callback, null))
 
+    fun resetGimbal(callback: ((Response.Command) -> Unit)? = null, onComplete: (() -> Unit)? = null): Job =
+        launchBody(GimbalResetTask(this, callback, onComplete, null))
+
     fun getGimbal(callback: ((Response.GimbalSettings) -> Unit)? = null): Job =
         launchBody(GetGimbalContinuation(this, callback, null))
 

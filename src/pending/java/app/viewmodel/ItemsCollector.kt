@@ -27,34 +27,34 @@ internal class ItemsCollector(val viewModel: MainViewModel) :
         // The empty action appears only when there are unedited videos but no edited ones.
         val myEditEmptyActionVisible = (recentVideos.isNotEmpty() && myEditVideos.isEmpty())
         val myEditItems = if (myEditVideos.isNotEmpty()) {
-            myEditVideos.sortedWith(DurationComparator())
+            myEditVideos.sortedWith(ReverseBOrderComparatorCopy<GalleryFile.VideoEntry>())
                 .take(20) //limit 20
-                .map { GalleryItem.ThumbnailItem(video = it) }
+                .map { GalleryItem.ThumbnailItem(it) }
         } else {
             viewModel.sampleResIds
                 .shuffled()
                 .take(5)
-                .map { resId -> GalleryItem.SampleVideoItem(file = MediaSource.RawResource(resId)) }
+                .map { resId -> GalleryItem.SampleVideoItem(MediaSource.RawResource(resId)) }
         }
         list.add(
             EditListItem.MyEditList(
-                items = myEditItems,
-                showEmptyAction = myEditEmptyActionVisible
+                myEditItems,
+                myEditEmptyActionVisible
             )
         )
         list.add(EditListItem.Section(VideoListMode.RecentVideos, recentVideos.isEmpty()))
 
         val recentItems = if (recentVideos.isNotEmpty()) {
-            recentVideos.sortedWith(RecentComparator())
+            recentVideos.sortedWith(ReverseBOrderComparator<GalleryFile.VideoEntry>())
                 .take(20) //limit 20
                 .mapIndexed { index, video ->
-                    EditListItem.RecentVideo(position = index, file = video)
+                    EditListItem.RecentVideo(index, video)
                 }
         } else {
             viewModel.sampleResIds
                 .shuffled()
                 .take(5)
-                .map { resId -> EditListItem.SampleVideo(file = MediaSource.RawResource(resId)) }
+                .map { resId -> EditListItem.SampleVideo(MediaSource.RawResource(resId)) }
         }
         list.addAll(recentItems)
 
@@ -63,3 +63,6 @@ internal class ItemsCollector(val viewModel: MainViewModel) :
     }
 
 }
+
+/** Videos made by the AI edit screen, which names its output "ai_<time>.mp4". */
+internal fun GalleryFile.VideoEntry.isEdited() = name.startsWith("ai_")

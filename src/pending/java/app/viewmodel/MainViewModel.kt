@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class MainViewModel(
-    private val repository: VideoRepository,
+    @JvmField val repository: VideoRepository,
 ): ViewModel() {
 
     val sampleResIds: List<Int> = listOf(
@@ -42,9 +42,10 @@ class MainViewModel(
     val videoApi = CameraController()
 
     private val _sections = MutableLiveData<List<EditListItem>>()
-    val sections: MutableLiveData<List<EditListItem>>
-        get() = _sections
+    @JvmField
+    val sections: MutableLiveData<List<EditListItem>> = _sections
 
+    @JvmField
     var cards: MutableLiveData<List<MainHeaderVideoItem>> = MutableLiveData<List<MainHeaderVideoItem>>()
 
 

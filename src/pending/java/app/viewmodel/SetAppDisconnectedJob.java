@@ -7,17 +7,17 @@
 package app.viewmodel;
 
 import app.util.DimensionUtil;
-import text.StringPrefixUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lang.Unit;
-import coroutines.Continuation;
-import result.ResultKt;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.pritabex.camy.viewmodel.MainViewModel$setAppDisconnected$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetAppDisconnectedJob extends SuspendLambda implements Function2 {
+public final class SetAppDisconnectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public SetAppDisconnectedJob(MainViewModel mainViewModel, Continuation<? super SetAppDisconnectedJob> continuation) {
@@ -32,7 +32,7 @@ public final class SetAppDisconnectedJob extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((SetAppDisconnectedJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetAppDisconnectedJob) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class SetAppDisconnectedJob extends SuspendLambda implements Functi
         // A null address throws here, so the prefix check never sees null.
         Intrinsics.checkNotNullExpressionValue(ip, "getIP(context)");
         // Only drop the video link while still on the camera's own network
-        if (StringPrefixUtils.startsWith(ip, "192.168.42.", false, 2)) {
-            this.viewModel.videoApi.disconnect();
+        if (StringsKt.startsWith(ip, "192.168.42.", false)) {
+            this.viewModel.getVideoApi().exitFullScreen();
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ suspend fun requestVideoInfo(
             when (item) {
                 is ListItem.ThumbnailGroup -> item.items.map { it.data }.contains(file)
                 is ListItem.ThumbnailItem -> item.data == file
-                is ListItem.SectionItem -> false
+                else -> false
             }
         } ?: -1
 

@@ -27,7 +27,7 @@ internal class DownloadFileCoroutine(
         // Example: 500 MiB free (524288000) and a 200 MiB file (209715200) leave exactly 104857600
         // bytes, which is not below the limit, so the download proceeds.
         val available = statFs.availableBlocksLong * blockSize
-        val fileSize = file.fileSize
+        val fileSize = file.size
 
         // Keep at least 100 MB free beyond twice the file size
         if (available - fileSize * 2 < 104857600) {

@@ -61,7 +61,7 @@ class PanoramaDownloadCoroutine(
                 )
             }
         }
-        viewModel.setDownloadJob(job)
+        viewModel.downloadJob = job
     }
 
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Passes the received file together with its index to the view model's result callback, if set. */
-public final class IndexedFileCallback extends Lambda implements Function1<GalleryFile.DownloadOptions, Unit> {
+public final class IndexedFileCallback extends Lambda<Unit> implements Function1<GalleryFile.DownloadOptions, Unit> {
     public final int $index;
     /**
      * onResult is read from here on every call, so a callback set after construction is still
@@ -37,7 +37,7 @@ public final class IndexedFileCallback extends Lambda implements Function1<Galle
         Function1<? super Pair<Integer, GalleryFile.DownloadOptions>, Unit> function1;
         // A null file throws here, before onResult is read.
         Intrinsics.checkNotNullParameter(file, "file");
-        function1 = this.this$0.onResult;
+        function1 = this.this$0.getOnResult();
         // If onResult is null, the file is silently dropped.
         if (function1 != null) {
             function1.invoke(new Pair<>(Integer.valueOf(this.$index), file));

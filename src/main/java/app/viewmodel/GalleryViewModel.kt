@@ -16,7 +16,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.gallery.ClearGlideCacheFlow
+import app.gallery.clearGlideCache
 import app.gallery.DeleteFilesFlow
 import app.gallery.GalleryRepository
 import app.gallery.LoadAlbums
@@ -43,16 +43,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() {
+class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
     /**
      * True while a load, delete or save is running; every collect or catch branch that ends one of
      * those operations sets it back to false.
      */
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean>
+        get() = loading
     /**
      * The Boolean passed by every call in this class is true.
      */
@@ -63,8 +66,11 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
      * Emits only when setCurrentAlbum receives a different album, so observers do not see repeated
      * values.
      */
-    private val currentAlbumData = MutableLiveData<GalleryItem2?>()
-    private val tabData = MutableLiveData<MediaFilter>()
+    @JvmField val currentAlbumData = MutableLiveData<GalleryItem2?>()
+    @JvmField val tabData = MutableLiveData<MediaFilter>()
+    /** The same LiveData objects under the names the gallery's Java observers read. */
+    @JvmField val mediaType: MutableLiveData<MediaFilter> = tabData
+    @JvmField val selectedAlbum: MutableLiveData<GalleryItem2?> = currentAlbumData
     var currentAlbum: GalleryItem2? = null
         private set
     var currentTab: MediaFilter? = null
@@ -73,18 +79,22 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
      * The single source for rebuildSections; each successful load clears and refills it rather
      * than merging.
      */
-    private val localFiles = mutableListOf<GalleryFile>()
-    private val selectedItems = mutableListOf<GalleryFile>()
-    private val downloadedItems = mutableListOf<VideoEntry>()
-    private val pendingFiles = mutableListOf<DownloadOptions>()
-    private var scanJob: Job? = null
+    val localFiles = mutableListOf<GalleryFile>()
+    @JvmField val files = mutableListOf<GalleryFile>()
+    @JvmField val downloadedItems = mutableListOf<VideoEntry>()
+    @JvmField val pendingFiles = mutableListOf<DownloadOptions>()
+    @JvmField var scanJob: Job? = null
     private var loadJob: Job? = null
-    private var localDataJob: Job? = null
-    private val albumsData = MutableLiveData<List<GalleryItem2>>()
-    private val gallerySections = MutableLiveData<List<ListItem>>()
-    private val filteredSections = MutableLiveData<List<ListItem>>()
-    private val showAllSections = MutableLiveData<Boolean>()
-    private val saveEvent = MutableLiveData<Event<Boolean>>()
+    @JvmField var localDataJob: Job? = null
+    @JvmField val albumsData = MutableLiveData<List<GalleryItem2>>()
+    @JvmField val gallerySections = MutableLiveData<List<ListItem>>()
+    @JvmField val filteredSections = MutableLiveData<List<ListItem>>()
+    @JvmField val isLandscape = MutableLiveData<Boolean>()
+    @JvmField val saveEvent = MutableLiveData<Event<Boolean>>()
+    /** The files the user has picked in edit mode. */
+    @JvmField val selectedItems = MutableLiveData<List<GalleryFile>>()
+    /** List position of the row that shows each camera file whose details were asked for. */
+    @JvmField val filePositions = mutableMapOf<GalleryFile, Int>()
     /**
      * Initial loads open the device album and start the remote initialisation; later loads open
      * the app album and read local data. initData passes its reloadCached argument here, not its
@@ -93,11 +103,11 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
     private fun reloadGallery(isInitial: Boolean) {
         if (isInitial) {
             setCurrentAlbum(GalleryItem2.camyDeviceAlbum)
-            viewModelScope.launch(block = InitRemoteData(this@GalleryViewModel))
+            viewModelScope.launch { initRemoteData(this@GalleryViewModel) }
             return
         }
         setCurrentAlbum(GalleryItem2.camyAppAlbum)
-        viewModelScope.launch(block = InitLocalDataCoroutine(this@GalleryViewModel))
+        viewModelScope.launch { InitLocalDataCoroutine(this@GalleryViewModel)() }
     }
 
     /**
@@ -145,7 +155,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
     fun markDownloaded(downloadedFiles: List<DownloadOptions>) {
         for (file in downloadedFiles) {
             localFiles.filterIsInstance<DownloadOptions>()
-                .firstOrNull { it.fileId == file.fileId }?.downloaded = true
+                .firstOrNull { it.name == file.name }?.downloaded = true
         }
         rebuildSections()
     }
@@ -158,13 +168,13 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
         return viewModelScope.launch {
             // This is the same list as selectedItems, not a snapshot, so clearing in onDeleted
             // empties it as well.
-            val selected = selectedItems
+            val selected = files
             if (selected.isEmpty()) return@launch
             val videoEntries = selected.filterIsInstance<VideoEntry>()
             val downloadOptions = selected.filterIsInstance<DownloadOptions>()
             if (videoEntries.isNotEmpty()) {
                 val onDeleted: () -> Unit = {
-                    selectedItems.clear()
+                    files.clear()
                     onDone?.invoke(true)
                 }
                 // Example: two CamyApp entries and one other entry give appFiles of size 2, and
@@ -172,7 +182,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
                 val (appFiles, otherFiles) =
                     videoEntries.partition { it.albumType == AlbumType.CamyApp }
                 if (appFiles.isNotEmpty()) {
-                    val fileNames = appFiles.map { it.fileName }
+                    val fileNames = appFiles.map { it.name }
                     val context = repository.context
                     val downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                         ?: File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS)
@@ -183,7 +193,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
                     }
                     onDeleted()
                 } else if (otherFiles.isNotEmpty()) {
-                    val uris = otherFiles.map { Uri.parse(it.uri) }
+                    val uris = otherFiles.map { Uri.parse(it.contentUri) }
                     // onDeleted is passed to the manager as its completion callback instead of
                     // being called here.
                     MediaStoreManager.deleteUris(repository.context, uris, onDeleted)
@@ -201,7 +211,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
                     .collect { result ->
                         loading.value = false
                         localFiles.removeAll(downloadOptions)
-                        selectedItems.removeAll(downloadOptions)
+                        files.removeAll(downloadOptions)
                         rebuildSections()
                         onDone?.invoke(result)
                     }
@@ -218,7 +228,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
         // showAll is posted, so rebuildSections may read the previous value if it runs before the
         // post is delivered.
         return viewModelScope.launch {
-            showAllSections.postValue(showAll)
+            isLandscape.postValue(showAll)
             if (tab != currentTab) tabData.value = tab
             currentTab = tab
             // The Glide memory cache is cleared on the calling thread. ClearGlideCacheFlow then
@@ -226,7 +236,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
             if (isInitial) {
                 loading.value = true
                 Glide.get(repository.context).clearMemory()
-                flow(ClearGlideCacheFlow(repository))
+                flow<Boolean> { clearGlideCache(repository) }
                     .flowOn(Dispatchers.IO).collect { reloadGallery(reloadCached) }
             } else reloadGallery(reloadCached)
         }
@@ -318,7 +328,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
     }
 
 
-    private fun setCurrentAlbum(album: GalleryItem2?) {
+    fun setCurrentAlbum(album: GalleryItem2?) {
         if (album != currentAlbum) currentAlbumData.value = album
         currentAlbum = album
     }
@@ -327,7 +337,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
      * Files with no mediaType are always dropped. The AiEdit tab keeps downloaded files, All keeps
      * everything else, and other tabs keep files that match filterType and are not downloaded.
      */
-    private fun rebuildSections() {
+    fun rebuildSections() {
         val tab = currentTab
         val filtered = localFiles.asSequence()
             .filter { file ->
@@ -349,10 +359,10 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
             .sortedByDescending { it.timestamp }
             .groupBy { DateUtils.formatDateTime(repository.context, it.timestamp, 20) }
             .flatMap { (header, group) ->
-                 val showAll = showAllSections.value == true
+                 val showAll = isLandscape.value == true
                 val thumbnails =
                     group.mapIndexed { index, item -> ListItem.ThumbnailItem(index, item) }
-                val section = listOf(ListItem.SectionItem(header = header))
+                val section = listOf(ListItem.SectionItem(header))
                 // The "All" tab shows rows of three thumbnails unless every item is shown
                 val content = if (tab === MediaFilter.All && !showAll) {
                     thumbnails.chunked(3)
@@ -363,4 +373,27 @@ class GalleryViewModel(private val repository: GalleryRepository) : ViewModel() 
                 section + content
             }.toMutableList().apply {  gallerySections.value = this}
     }
+
+    /** Opens an album, as a tap on it does. */
+    fun selectAlbum(album: GalleryItem2): Job = requestUpdateGalleryItems(album)
+
+    /** Opens the tapped album once the network switch for it is done. */
+    fun deleteItem(album: GalleryItem2): Job = requestUpdateGalleryItems(album)
+
+    /** The album list changed at this album (null: an album was removed). */
+    fun setSelectedAlbum(album: GalleryItem2?): Job = applyLocalFileChanges(album)
+
+    suspend fun refreshForeground() = performAfterAppForeground(this)
+
+    fun addDownloadedFiles(downloaded: List<DownloadOptions>) = markDownloaded(downloaded)
+
+    /** Deletes the files put in files. */
+    fun refresh(onDone: ((Boolean) -> Unit)?): Job = deleteFiles(onDone)
+
+    fun download(
+        items: List<DownloadOptions>,
+        onProgress: ((Int, Int, Int) -> Unit)?,
+        onComplete: ((Int, Int) -> Unit)?,
+        mov: Boolean
+    ): Job = viewModelScope.launch { DownloadCoroutine(items, onComplete, this@GalleryViewModel, onProgress, mov)(this) }
 }

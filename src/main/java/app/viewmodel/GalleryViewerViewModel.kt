@@ -32,7 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -73,6 +74,9 @@ class GalleryViewerViewModel(
      * DownloadFileCoroutine.
      */
     val completionEvent = MutableLiveData<Event<Boolean>>()
+    /** Set back to false when a panorama download has ended. */
+    @JvmField
+    val panoramaDownloading = MutableLiveData<Boolean>()
 
     /**
      * Routes the extra by its runtime type. A missing intent, a missing extra or any other type
@@ -93,19 +97,19 @@ class GalleryViewerViewModel(
         when (file) {
             is GalleryFile.VideoEntry -> {
                 val callback = DeleteSuccessCallback(onComplete)
-                when (file.location) {
-                    GalleryFile.Location.CamyApp -> {
+                when (file.albumType) {
+                    GalleryFile.AlbumType.CamyApp -> {
                         val context = repository.context
                         val downloadDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                                 ?: File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS)
                         // onComplete still receives true when the delete is skipped, because the
                         // callback below runs either way.
                         if (!FileUtils.shouldSkipDelete(downloadDir)) {
-                            listOf(file.fileName).map { File(downloadDir, it) }.forEach { it.delete() }
+                            listOf(file.name).map { File(downloadDir, it) }.forEach { it.delete() }
                         }
                         callback.invoke()
                     }
-                    else -> MediaStoreManager.delete(repository.context, listOf(Uri.parse(file.uri)), callback)
+                    else -> MediaStoreManager.delete(repository.context, listOf(Uri.parse(file.contentUri)), callback)
                 }
             }
             is GalleryFile.DownloadOptions -> {
@@ -131,6 +135,22 @@ class GalleryViewerViewModel(
         }
     }
 
+    /** Deletes the shown file; onComplete(true) finishes the viewer. */
+    fun loadFile(file: GalleryFile, onComplete: ((Boolean) -> Unit)?) = deleteFile(file, onComplete)
+
+    suspend fun requestFrameRate(entry: GalleryFile.VideoEntry) = FrameRateRequestCoroutine(this, entry).execute()
+
+    suspend fun requestVideoInfo(entry: GalleryFile.DownloadOptions) = VideoInfoRequestCoroutine(this, entry).execute()
+
+    suspend fun downloadPanorama(
+        files: List<GalleryFile.DownloadOptions>,
+        onResult: ((Boolean) -> Unit)?,
+        onProgress: ((Int, Int) -> Unit)?,
+        dirName: String
+    ) = coroutineScope {
+        with(PanoramaDownloadCoroutine(files, onResult, this@GalleryViewerViewModel, onProgress, dirName)) { execute() }
+    }
+
     fun download(
         file: GalleryFile.DownloadOptions,
         onProgress: ((Int, Int, Int) -> Unit)? = null,
@@ -151,7 +171,7 @@ class GalleryViewerViewModel(
         val task = pendingFileTask ?: return@launch
         loading.value = true
 
-        flow(SaveFileToDeviceJob(task, repository))
+        flow<CopyResult?> { SaveFileToDeviceJob(task, repository).invoke(this) }.filterNotNull()
             .flowOn(Dispatchers.IO)
             .collect { result ->
                 if (result is CopyResult.Completed || result == CopyResult.NotEnoughSpace) {

@@ -12,6 +12,6 @@ public final class DescendingTimeComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped to reverse the order: times 9 and 5 give compareValues(5, 9) < 0,
         // so 9 sorts first. Null times sort last.
-        return ComparisonsKt.compareValues(((GalleryFile.DownloadOptions) obj2).getTime(), ((GalleryFile.DownloadOptions) obj).getTime());
+        return ComparisonsKt.compareValues(((GalleryFile.DownloadOptions) obj2).getTimestamp(), ((GalleryFile.DownloadOptions) obj).getTimestamp());
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Returns whether the given file is contained in the view model's pending files. */
-public final class MotionFileFilter extends Lambda implements Function1<GalleryFile.DownloadOptions, Boolean> {
+public final class MotionFileFilter extends Lambda<Boolean> implements Function1<GalleryFile.DownloadOptions, Boolean> {
     public final GalleryViewModel this$0;
 
     public MotionFileFilter(GalleryViewModel galleryViewModel) {

@@ -26,7 +26,7 @@ import app.preset.PreviewError;
  * are the only state it holds.
  */
 @DebugMetadata(c = "com.pritabex.camy.viewmodel.PreviewViewModel$setGimbalReset$1", f = "PreviewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GimbalResetTask extends SuspendLambda implements Function2 {
+public final class GimbalResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Nullable; when absent, a success shows only as the cleared loading flag.
     public final Function1<Response.Command, Unit> onResult;
@@ -36,7 +36,7 @@ public final class GimbalResetTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GimbalResetTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GimbalResetTask) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.remotefiles.RemoteFilesHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -28,6 +29,10 @@ class FaceIdListViewModel : ViewModel() {
      * Both error callbacks write the same ConnectionError wrapper. Nothing here resets it to null.
      */
     val resultState: MutableStateFlow<PreviewError?> = MutableStateFlow(null)
+    val isLoading: StateFlow<Boolean>
+        get() = loading
+    val errorFlow: StateFlow<PreviewError?>
+        get() = resultState
 
     /**
      * Face ID list loaded on [Dispatchers.IO], with placeholder entries
@@ -51,7 +56,7 @@ class FaceIdListViewModel : ViewModel() {
             val map = HashMap<String, FaceIdData>()
             for (i in 1..5) {
                 val key = "H$i"
-                map[key] = FaceIdData(key)
+                map[key] = FaceIdData(key, null, null, null, 14)
             }
             for (entry in source) {
                 map[entry.name] = entry

@@ -4,11 +4,15 @@
  */
 package app.viewmodel
 
+import app.gallery.GalleryRepository
 import app.gallery.MappedFileFlow
 import com.pritabex.camy.api.CamyException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+
+private fun Flow<Boolean>.mapFile(repository: GalleryRepository) = MappedFileFlow(this, repository)
 
 suspend fun initRemoteData(gvm: GalleryViewModel) {
     gvm.loading.value = true

@@ -155,7 +155,7 @@ public abstract class ListItem {
             GalleryFile file = this.data;
             boolean flagged;
             if (file instanceof GalleryFile.DownloadOptions) {
-                flagged = ((GalleryFile.DownloadOptions) file).flagged;
+                flagged = ((GalleryFile.DownloadOptions) file).downloaded;
             } else {
                 flagged = false;
             }
