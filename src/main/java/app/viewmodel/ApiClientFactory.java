@@ -1,5 +1,5 @@
 /*
- * Function0 singleton that returns a new CamyApiClient(false) on every call;
+ * Function0 singleton that returns a new CameraApi(false, 1) on every call;
  * SettingFaceIdEditViewModel passes INSTANCE in to build its api Lazy.
  */
 package app.viewmodel;

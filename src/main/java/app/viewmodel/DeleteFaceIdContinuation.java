@@ -1,7 +1,7 @@
 /*
  * Coroutine body that deletes one face ID on the camera through a SettingFaceIdEditViewModel. It
  * raises loading and wraps faceId in a FaceIdDelete request. It passes that request to the view
- * model's CamyApiClient through setParameter, with a DeleteFaceIdCallback that lowers loading and
+ * model's CameraApi through setParameter, with a DeleteFaceIdCallback that lowers loading and
  * reports the result. invoke and create copy the view model, faceId and onResult into a new
  * instance, and the body never suspends.
  */
@@ -48,7 +48,7 @@ public DeleteFaceIdContinuation(SettingFaceIdEditViewModel viewModel, String fac
         ResultKt.throwOnFailure(obj);
         // Raised before the request; DeleteFaceIdCallback clears it whatever the outcome.
         viewModel.loading.setValue(Boolean.valueOf(true));
-        // The request goes to the CamyApiClient held in the view model's api Lazy, whose value
+        // The request goes to the CameraApi held in the view model's api Lazy, whose value
         // ApiClientFactory supplies.
         FaceIdDelete request = new FaceIdDelete(faceId);
         ((CamyApiClient) viewModel.api.getValue()).setParameter(request, new DeleteFaceIdCallback(viewModel, onResult));

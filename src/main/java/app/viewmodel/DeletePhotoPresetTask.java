@@ -92,7 +92,7 @@ public final class DeletePhotoPresetTask extends SuspendLambda implements Functi
                 // A thrown error is kept whole as a connection error.
                 previewViewModel.errorLiveData.setValue(new Event<>(new PreviewError.ConnectionError(((ApiResult.ThrowableResult) $this$onResult).throwable)));
             }
-            // Other ApiResult subtypes fall through and only lower the flag.
+            // Other ApiResponse subtypes fall through and only lower the flag.
             return Unit.INSTANCE;
         }
     }

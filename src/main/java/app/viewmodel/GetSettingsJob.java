@@ -3,7 +3,7 @@
  * decides both the API and the feedback: true quietly reuses the API held in apiLiveData, while
  * false builds one with SettingViewModel.createApi and shows loadingLiveData until the reply.
  * ResponseHandler carries the same flag, so it clears loading only when loading was set, and it
- * sends failures to the view model's connectionErrorHandler instead of to a LiveData.
+ * sends failures to the view model's errorCallback instead of to a LiveData.
  */
 package app.viewmodel;
 
@@ -86,7 +86,7 @@ public final class GetSettingsJob extends SuspendLambda implements Function2<Obj
                 }
             }
             else if (apiResult instanceof ApiResult.Failure) {
-                // connectionErrorHandler is read when the reply arrives, so a callback set after the
+                // errorCallback is read when the reply arrives, so a callback set after the
                 // request was sent still receives the error; when it is null the error is dropped.
                 Function1 errorCallback = viewModel.connectionErrorHandler;
                 if (errorCallback != null) {

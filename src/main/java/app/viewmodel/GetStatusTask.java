@@ -3,8 +3,8 @@
  * that leaves the loading indicator alone. The task picks an API client, calls getDevice with a
  * GetStatusCallback, and returns immediately. The callback later lowers the loading flag if it was
  * raised, passes a success body to onResult, and turns failures into throwables for the view
- * model's connectionErrorHandler. The reset flag is copied into the callback so that both halves
- * agree on whether loading is touched.
+ * model's onError handler. The reset flag is copied into the callback so that both halves agree on
+ * whether loading is touched.
  */
 package app.viewmodel;
 

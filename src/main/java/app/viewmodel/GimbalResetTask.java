@@ -45,7 +45,7 @@ public final class GimbalResetTask extends SuspendLambda implements Function2<Ob
         // Raised before the request goes out so progress shows during the round trip; only the
         // callback lowers it, so it stays set if no response ever arrives.
         this.viewModel.loadingState.setValue(Boolean.TRUE);
-        // setParameter takes a callback instead of suspending, so invokeSuspend returns Unit right
+        // setMode takes a callback instead of suspending, so invokeSuspend returns Unit right
         // after issuing the request.
         PreviewViewModel.getPrimaryApi(this.viewModel).setParameter(kotlin.jvm.internal.GimbalResetItem.INSTANCE, new GimbalResetCallback(this.viewModel, this.onResult, this.onDone));
         return Unit.INSTANCE;

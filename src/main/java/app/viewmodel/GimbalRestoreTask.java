@@ -1,6 +1,6 @@
 /*
  * Sends a gimbal restore command on a coroutine and reports the result. The task raises the view
- * model's loading flag, passes the GimbalRestoreItem singleton to the primary client's setParameter
+ * model's loading flag, passes the GimbalRestoreItem singleton to the primary client's setMode
  * along with a GimbalRestoreCallback, and returns without waiting. The callback lowers the flag,
  * hands a success body to the optional onResult, and turns a failure code or a thrown error into a
  * Result posted to errorLiveData. Unlike the reset task, it has no completion hook, so nothing

@@ -93,7 +93,7 @@ public final class MotionClearTask extends SuspendLambda implements Function2<Ob
                 // A thrown transport error keeps its throwable inside a connection error.
                 previewViewModel.errorLiveData.setValue(new Event<>(new PreviewError.ConnectionError(((ApiResult.ThrowableResult) $this$onResult).throwable)));
             }
-            // Other ApiResult subtypes fall through and only lower the flag.
+            // Other ApiResponse subtypes fall through and only lower the flag.
             return Unit.INSTANCE;
         }
     }

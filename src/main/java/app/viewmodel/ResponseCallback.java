@@ -16,7 +16,7 @@ public final class ResponseCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        // The cast throws ClassCastException if the argument is not an ApiResult.
+        // The cast throws ClassCastException if the argument is not an ApiResponse.
         ApiResult response = (ApiResult) obj;
         if (response instanceof ApiResult.Success) {
             Function1 function = this.callback;

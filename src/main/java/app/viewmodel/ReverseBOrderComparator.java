@@ -1,5 +1,5 @@
 /*
- * Orders VideoEntry items by dateAdded in reverse by handing second before first to
+ * Orders VideoEntry items by startTime in reverse by handing second before first to
  * CacheFileWriter.compareValues; other element types throw ClassCastException.
  */
 package app.viewmodel;

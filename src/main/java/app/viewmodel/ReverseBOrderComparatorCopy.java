@@ -1,5 +1,5 @@
 /*
- * Compares VideoEntry items by dateAdded with the arguments swapped, which gives reverse order;
+ * Compares VideoEntry items by startTime with the arguments swapped, which gives reverse order;
  * elements that are not VideoEntry fail with ClassCastException.
  */
 package app.viewmodel;

@@ -1,7 +1,7 @@
 /*
  * Switches the camera to a mode chosen by the caller, on a coroutine, and reports the outcome. The
  * task raises the view model's loading flag, hands the mode and a SetModeCallback to the primary
- * client's setParameter, and returns without waiting. The callback lowers the flag, gives a success
+ * client's setMode, and returns without waiting. The callback lowers the flag, gives a success
  * body to the optional onResult, and wraps a failure code or a thrown error in a Result posted to
  * errorLiveData. The gimbal tasks follow the same path with a fixed mode.
  */
@@ -24,7 +24,7 @@ import app.preset.PreviewError;
 @DebugMetadata(c = "com.pritabex.camy.viewmodel.PreviewViewModel$setMode$1", f = "PreviewViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SetModeTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    // Passed to setParameter unchanged; nothing here checks it, null included.
+    // Passed to setMode unchanged; nothing here checks it, null included.
     public final CameraMode mode;
     // Nullable; a success with no listener only lowers the loading flag.
     public final Function1<Response.Command, Unit> onResult;
@@ -42,7 +42,7 @@ public final class SetModeTask extends SuspendLambda implements Function2<Object
         kotlin.ResultKt.throwOnFailure($result);
         // Raised before the request; only the callback lowers it.
         this.viewModel.loadingState.setValue(Boolean.TRUE);
-        // setParameter is callback-based, so Unit comes back immediately and the response is handled in
+        // setMode is callback-based, so Unit comes back immediately and the response is handled in
         // SetModeCallback.
         PreviewViewModel.getPrimaryApi(this.viewModel).setParameter(this.mode, new SetModeCallback(this.viewModel, this.onResult));
         return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class SetModeTask extends SuspendLambda implements Function2<Object
                 // A thrown error is kept whole as a connection error.
                 previewViewModel.errorLiveData.setValue(new Event<>(new PreviewError.ConnectionError(((ApiResult.ThrowableResult) $this$onResult).throwable)));
             }
-            // A response of any other ApiResult subtype only lowers the flag.
+            // A response of any other ApiResponse subtype only lowers the flag.
             return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "com.pritabex.camy.viewmodel.PreviewViewModel$setTracking$1", f = "PreviewViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SetTrackingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewViewModel viewModel;
-    // The mode is passed to setParameter as it stands, with no wrapping and no null check here.
+    // The mode is passed to sendCommand as it stands, with no wrapping and no null check here.
     public final TrackingMode tracking;
     public final Function1<Command, Unit> callback;
     public final Function0<Unit> onDone;
@@ -42,7 +42,7 @@ public final class SetTrackingAction extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         // invoke always supplies Unit, so this rethrow never happens on that path.
         ResultKt.throwOnFailure(obj);
-        // Raised before setParameter, so a reply that arrives immediately still finds the flag set
+        // Raised before sendCommand, so a reply that arrives immediately still finds the flag set
         // and clears it.
         viewModel.loadingState.setValue(Boolean.TRUE);
         PreviewViewModel.getPrimaryApi(viewModel).setParameter(tracking, response -> {

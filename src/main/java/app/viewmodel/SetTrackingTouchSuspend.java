@@ -1,7 +1,7 @@
 /*
  * Sends a tracking-touch command for a TouchRegion to the primary API of a PreviewViewModel and
  * routes the reply, which arrives later. The outer suspend lambda holds the view model, the region
- * and an optional callback. invokeSuspend passes the region to setParameter together with an inner
+ * and an optional callback. invokeSuspend passes the region to send together with an inner
  * SetTrackingTouchSuspend2, which receives the ApiResult. A success body goes to the callback,
  * while failures and thrown errors become events on the view model's errorLiveData. Unlike the
  * preset, face-ID and shot requests, this one never touches loadingState.
@@ -29,7 +29,7 @@ public final class SetTrackingTouchSuspend extends SuspendLambda implements Func
     public final TouchRegion request;
     public final PreviewViewModel viewModel;
 
-    // Reply handler given to setParameter. It holds the same callback and view model as the outer lambda
+    // Reply handler given to send. It holds the same callback and view model as the outer lambda
     // and returns nothing to the API.
     public static final class SetTrackingTouchSuspend2 extends Lambda implements Function1 {
         public final Function1<Response.Command, Unit> callback;
@@ -97,7 +97,7 @@ public final class SetTrackingTouchSuspend extends SuspendLambda implements Func
         // Rethrows if the lambda was resumed with a failure result, so in that case the command is
         // never sent.
         ResultKt.throwOnFailure(obj);
-        // Nothing returned by setParameter is awaited or kept. The outcome is handled only through
+        // Nothing returned by send is awaited or kept. The outcome is handled only through
         // SetTrackingTouchSuspend2.
         PreviewViewModel.getPrimaryApi(this.viewModel).setParameter(this.request, new SetTrackingTouchSuspend2(this.callback, this.viewModel));
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 /*
  * Sends a zoom command built from a float level to the primary API of a PreviewViewModel.
- * invokeSuspend wraps the captured level in a new Zoom and passes it to setParameter with an inner
+ * invokeSuspend wraps the captured level in a new Zoom and passes it to send with an inner
  * SetZoomSuspend2. That handler sends a successful Response.Command to the optional callback and
  * turns failures and thrown errors into errorLiveData events. loadingState is never set, so a zoom
  * change shows no loading phase.
