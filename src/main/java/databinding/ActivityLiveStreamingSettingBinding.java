@@ -66,11 +66,14 @@ public final class ActivityLiveStreamingSettingBinding {
         public final View root;
         public final EditText editUrl;
         public final ImageView delUrl;
+        /** editUrl under the name the click dispatchers use. */
+        public final EditText urlInput;
 
         Rtmp(View root) {
             this.root = root;
             editUrl = root.findViewById(R.id.et_rtmp_url);
             delUrl = root.findViewById(R.id.iv_rtmp_url_delete);
+            urlInput = editUrl;
         }
     }
 
@@ -80,6 +83,12 @@ public final class ActivityLiveStreamingSettingBinding {
         public final ImageView ivSsidSearch;
         public final EditText etPw;
         public final ImageView ivPwShow;
+        /** The same views under the names the click dispatchers use. */
+        public final EditText ssidInput;
+        public final EditText ssidEdit;
+        public final EditText passwordInput;
+        public final EditText passwordEdit;
+        public final ImageView showPasswordToggle;
 
         Network(View root) {
             this.root = root;
@@ -87,6 +96,11 @@ public final class ActivityLiveStreamingSettingBinding {
             ivSsidSearch = root.findViewById(R.id.iv_ssid_search);
             etPw = root.findViewById(R.id.et_pw);
             ivPwShow = root.findViewById(R.id.iv_pw_show);
+            ssidInput = etSsid;
+            ssidEdit = etSsid;
+            passwordInput = etPw;
+            passwordEdit = etPw;
+            showPasswordToggle = ivPwShow;
         }
     }
 

@@ -90,6 +90,20 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
   var streamUrl = ""
 
   lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+  /** permissionLauncher under the name the click dispatchers read it by. */
+  lateinit var permissionAskLauncher: ActivityResultLauncher<Array<String>>
+  /**
+   * streamType as the number the click dispatchers test: 1 YouTube, 2 Twitch, 3 Facebook, 4 RTMP,
+   * 0 when the type is unknown.
+   */
+  @JvmField
+  var streamingType = 0
+  /** The row bindings under the names the click dispatchers use. */
+  val rtmpLayout get() = rtmpLayoutHolder
+  val networkLayout get() = networkLayoutHolder
+
+  /** True while this device is on the camera's Wi-Fi, so the stream settings can be sent. */
+  fun isTetheringEnabled() = isOnTetheringSubnet()
 
   lateinit var binding: ActivityLiveStreamingSettingBinding
   val titleLayoutHolder by lazy { binding.streamingTitleLayout }
@@ -132,6 +146,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
       showPopup("app_ap_list")
     }
+    permissionAskLauncher = permissionLauncher
     settingsLauncher = registerIntentLauncher {
       updateDoneButton()
     }
@@ -151,6 +166,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
         "rtmp" -> StreamType.RTMP
         else -> null
       }
+    streamingType = (streamType?.ordinal ?: -1) + 1
 
     streamingLabel =
       when (streamType) {
