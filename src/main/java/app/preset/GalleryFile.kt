@@ -58,6 +58,8 @@ sealed class GalleryFile : Serializable {
         @JvmField var exists: Boolean = false
         @JvmField var panorama: PanoramaInfo? = null
         @JvmField var videoInfo: VideoInfo? = null
+        /** Marked by the user in the gallery (the flag icon). */
+        @JvmField var flagged: Boolean = false
 
         /** From the name's extension: .mp4/.mov video, .jpg/.jpeg image, anything else none. */
         override val mediaType: MediaType?
@@ -103,3 +105,13 @@ sealed class GalleryFile : Serializable {
             get() = albumType == AlbumType.CamyApp
     }
 }
+
+/** The video details of either kind of file (null until read, or for a photo). */
+val GalleryFile.videoInfo: VideoInfo?
+    get() = when (this) {
+        is GalleryFile.DownloadOptions -> videoInfo
+        is GalleryFile.VideoEntry -> videoInfo
+    }
+
+/** Function form of isDownloaded, for callers that write file.isDownloaded(). */
+fun GalleryFile.isDownloaded(): Boolean = isDownloaded

@@ -50,10 +50,10 @@ public final class AlbumAdapter extends ListAdapter<GalleryItem2, RecyclerView.V
             case CamyDevice:
                 title = context.getString(R.string.camy_camera_album);
                 break;
-            case Camera:
+            case GalleryCamera:
                 title = context.getString(R.string.gallery_camera_album);
                 break;
-            case Downloads:
+            case GalleryDownloads:
                 title = context.getString(R.string.gallery_downloads_album);
                 break;
             case User:

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    c = "com.example.viewer.adapter.GalleryListRecyclerViewAdapter$applyPanoramaTag$1"
 )
-public final class ApplyPanoramaTagCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyPanoramaTagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TextView view;
 
    public ApplyPanoramaTagCoroutine(TextView view, Continuation<? super ApplyPanoramaTagCoroutine> completion) {

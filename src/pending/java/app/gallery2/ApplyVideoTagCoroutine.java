@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    c = "com.example.viewer.adapter.GalleryListRecyclerViewAdapter$applyVideoTag$1"
 )
-public final class ApplyVideoTagCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyVideoTagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TextView view;
    public final long duration;
 

@@ -118,6 +118,8 @@ public abstract class EditListItem {
     public static final class RecentVideo extends EditListItem {
         public final int index;
         public final GalleryFile.VideoEntry data;
+        /** The same entry as data, under the name the main panel reads. */
+        public final GalleryFile.VideoEntry file;
 
         public RecentVideo(int index, GalleryFile.VideoEntry data) {
             // Goes through the constructor that stores isVideoItem as given, here true.
@@ -126,6 +128,7 @@ public abstract class EditListItem {
             Intrinsics.checkNotNullParameter(data, "data");
             this.index = index;
             this.data = data;
+            this.file = data;
         }
 
         @Override

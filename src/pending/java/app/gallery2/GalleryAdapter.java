@@ -32,13 +32,17 @@ import app.preset.MediaSource;
 import app.preset.VideoInfo;
 import app.util.DimensionUtil;
 import app.util.Logger;
+import app.util.FileUtils;
+import app.util.ThumbnailLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.SizeFormatter;
 
 import com.pritabex.camy.GalleryActivity;
 import com.pritabex.camy.GalleryViewerActivity;
 import com.pritabex.camy.R;
 
-import databinding.ItemGallerySectionBinding;
+import app.databinding.ItemGallerySectionBinding;
 import com.pritabex.camy.databinding.ItemMainPanelAiEditAddBinding;
 
 import java.io.BufferedInputStream;
@@ -46,7 +50,7 @@ import java.io.InputStream;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<GalleryItem, RecyclerView.ViewHolder> {
+public final class GalleryAdapter extends androidx.recyclerview.widget.ListAdapter<GalleryItem, RecyclerView.ViewHolder> {
 
     public final Context context;
 
@@ -95,6 +99,9 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      */
     public final class AddViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+        /** The row view (RecyclerView.ViewHolder.itemView), under the name the holder code reads. */
+        public final View e = itemView;
+
         public AddViewHolder(ItemMainPanelAiEditAddBinding binding) {
             super(binding.getRoot());
             View view = this.e;
@@ -130,6 +137,9 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
         public final ItemGallerySectionBinding binding;
 
         public String cachedSignature;
+
+        /** The row view (RecyclerView.ViewHolder.itemView), under the name the holder code reads. */
+        public final View e = itemView;
 
         public VideoViewHolder(ItemGallerySectionBinding binding) {
             super(binding.getRoot());
@@ -175,6 +185,9 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
 
         public final ItemGallerySectionBinding binding;
 
+        /** The row view (RecyclerView.ViewHolder.itemView), under the name the holder code reads. */
+        public final View e = itemView;
+
         public ImageViewHolder(ItemGallerySectionBinding binding) {
             super(binding.getRoot());
             View view = this.e;
@@ -216,8 +229,8 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      * well as in h and f.
      */
     @Override
-    public int c(int position) {
-        GalleryItem item = d.f.get(position);
+    public int getItemViewType(int position) {
+        GalleryItem item = getItem(position);
 
         GalleryItem addItem = GalleryItem.AddItem.INSTANCE;
         // The add item is matched by equality against the singleton before the type checks run.
@@ -235,10 +248,10 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
-        GalleryItem item = d.f.get(position);
+        GalleryItem item = getItem(position);
         GalleryItem addItem = GalleryItem.AddItem.INSTANCE;
         if (kotlin.jvm.internal.Intrinsics.areEqual(item, addItem)) {
             // A holder of the wrong kind is skipped silently rather than failing.
@@ -269,7 +282,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
             }
             ImageView imageView = imageViewHolder.binding.ivThumbnailImage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.ivThumbnailImage");
-            Logger.loadThumbnail(imageView, videoEntry, false, false, 6);
+            ThumbnailLoader.loadThumbnail(imageView, videoEntry, false);
 
             // onClick reads the entry back from this tag, so the tag and the listener are set
             // together on every bind.
@@ -305,7 +318,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
                 .build();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "Builder()\n            .s…g())\n            .build()");
 
-            e2.g_2 options = e2.g_2.F(0L);
+            RequestOptions options = RequestOptions.frameOf(0L);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "frameOf(0L)");
             // A signature already cached on this holder is reused without reopening the resource.
             String signature = videoViewHolder.cachedSignature;
@@ -335,7 +348,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
                             throw e;
                         }
                         kotlin.io.CloseableKt.closeFinally(bufferedStream, null);
-                        hash = s2.e_2.x(bytes);
+                        hash = FileUtils.hash(bytes);
                     } catch (Throwable e) {
                         kotlin.io.CloseableKt.closeFinally(inputStream, e);
                         // Errors from reading or hashing, checked ones included, leave f through
@@ -355,14 +368,14 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
             }
             // Without a signature the options are used unchanged.
             if (signature != null) {
-                e2.g_2 signedOptions = (e2.g_2) options.y(new com.bumptech.glide.signature.ObjectKey(signature));
+                RequestOptions signedOptions = options.signature(new com.bumptech.glide.signature.ObjectKey(signature));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signedOptions, "options.signature(ObjectKey(hashValue))");
                 options = signedOptions;
             }
 
             // Glide loads the resource URI into the thumbnail view. This runs on every bind,
             // whether or not a signature was cached.
-            com.bumptech.glide.c_2.d(context).p(uri).G_2(options).M(videoViewHolder.binding.ivThumbnailImage);
+            Glide.with(context).load(uri).apply(options).into(videoViewHolder.binding.ivThumbnailImage);
 
             videoViewHolder.e.setTag(rawResource);
             videoViewHolder.e.setOnClickListener(videoViewHolder);
@@ -376,7 +389,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.x_2<Galle
      * value, 0 included, builds an ImageViewHolder; both use the same section layout.
      */
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);

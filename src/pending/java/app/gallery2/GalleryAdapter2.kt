@@ -24,6 +24,8 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.preset.GalleryFile
+import app.preset.isDownloaded
+import app.preset.videoInfo
 import app.util.dpToPx
 import app.util.loadThumbnail
 import com.pritabex.camy.GalleryViewerActivity
@@ -78,7 +80,7 @@ class GalleryAdapter2(val context: Context) :
                     else -> 1
                 }
             }
-            is ListItem.ThumbnailItem -> 5
+            else -> 5
         }
     }
 
@@ -301,7 +303,7 @@ class GalleryAdapter2(val context: Context) :
      * Same click and long-click handling as ThumbnailViewHolder. The listeners are attached to
      * each child slot, not to the row, and each slot's tag carries its own item.
      */
-    inner class GroupViewHolder(val binding: ConstraintLayout) :
+    inner class GroupViewHolder(val binding: ViewGroup) :
         RecyclerView.ViewHolder(binding), View.OnClickListener, View.OnLongClickListener {
         override fun onClick(view: View?) {
             if (view == null) return
@@ -345,7 +347,7 @@ class GalleryAdapter2(val context: Context) :
         // A fresh Main-dispatcher scope is created for every call, and ApplyPanoramaTagCoroutine
         // runs in it against the given view.
         CoroutineScope(Dispatchers.Main).launch {
-            ApplyPanoramaTagCoroutine(view)
+            ApplyPanoramaTagCoroutine(view, null).invokeSuspend(Unit)
         }
     }
 
@@ -354,7 +356,7 @@ class GalleryAdapter2(val context: Context) :
         // has.
         if (duration >= 0) {
             CoroutineScope(Dispatchers.Main).launch {
-                ApplyVideoTagCoroutine(view, duration)
+                ApplyVideoTagCoroutine(view, duration, null).invokeSuspend(Unit)
             }
         }
     }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.preset.MediaSource;
 
 import com.google.android.exoplayer2.BasePlayer;
@@ -115,16 +115,16 @@ public final class MainHeaderVideoItem implements Serializable {
                             } catch (Throwable throwable) {
                                 // On failure each stream is closed with the pending exception,
                                 // which is then rethrown. On success each is closed with null.
-                                CacheFileWriter.closeFinally(bufferedStream, throwable);
+                                kotlin.io.CloseableKt.closeFinally(bufferedStream, throwable);
                                 throw throwable;
                             }
-                            CacheFileWriter.closeFinally(bufferedStream, null);
+                            kotlin.io.CloseableKt.closeFinally(bufferedStream, null);
                             str = FileUtils.bytesToString(bArr);
                         } catch (Throwable throwable) {
-                            CacheFileWriter.closeFinally(inputStream, throwable);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, throwable);
                             throw throwable;
                         }
-                        CacheFileWriter.closeFinally(inputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, null);
                     }
                     return str;
                 } catch (Throwable throwable) {
@@ -167,7 +167,7 @@ public final class MainHeaderVideoItem implements Serializable {
     public void setActive(boolean active) {
         if (active) {
             if (!this.isActive) {
-                app.preset.MediaSource mediaSource = ResultKt.toMediaSource(this.data, this.context);
+                com.google.android.exoplayer2.source.MediaSource mediaSource = MediaSources.toMediaSource(this.data, this.context);
                 ClippingMediaSource mediaSource2 = null;
                 // When toMediaSource returns null, h0 is not called.
                 if (mediaSource != null) {
@@ -176,10 +176,10 @@ public final class MainHeaderVideoItem implements Serializable {
                 }
 
                 if (mediaSource2 != null) {
-                    ((SimpleExoPlayer) getPlayer()).h0(mediaSource2);
+                    ((SimpleExoPlayer) getPlayer()).setMediaSource(mediaSource2);
                 }
-                if (((SimpleExoPlayer) getPlayer()).q() != 3) {
-                    ((SimpleExoPlayer) getPlayer()).c();
+                if (((SimpleExoPlayer) getPlayer()).getPlaybackState() != 3) {
+                    ((SimpleExoPlayer) getPlayer()).prepare();
                 }
                 FrameLayout frameLayout = playerView;
                 Long o = null;
@@ -194,7 +194,7 @@ public final class MainHeaderVideoItem implements Serializable {
                     // For example, if saveAndPause stored 4200 in the tag, 4200 is passed to Y and
                     // the tag is cleared. A tag that is not a Long is ignored.
                     long longValue = o;
-                    ((BasePlayer) getPlayer()).Y(longValue);
+                    ((BasePlayer) getPlayer()).seekTo(longValue);
                     FrameLayout fl = playerView;
                     if (fl != null) {
                         fl.setTag(null);
@@ -202,10 +202,10 @@ public final class MainHeaderVideoItem implements Serializable {
                 }
             }
 
-            ((SimpleExoPlayer) getPlayer()).k((Player.Listener) playerListener.getValue());
-            ((SimpleExoPlayer) getPlayer()).g(true);
+            ((SimpleExoPlayer) getPlayer()).addListener((Player.Listener) playerListener.getValue());
+            ((SimpleExoPlayer) getPlayer()).setPlayWhenReady(true);
         } else {
-            ((SimpleExoPlayer) getPlayer()).w((Player.Listener) playerListener.getValue());
+            ((SimpleExoPlayer) getPlayer()).removeListener((Player.Listener) playerListener.getValue());
             // Removing the listener keeps events of the shared player from reaching this item once
             // another item takes over.
             ImageView imageView = thumbnailView;

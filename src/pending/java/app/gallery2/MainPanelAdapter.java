@@ -139,7 +139,7 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                     case MyEdit:
                         icon = 2131231116;
                         break;
-                    case RecentVideo:
+                    case RecentVideos:
                         icon = 2131231117;
                         break;
                     default:
@@ -152,7 +152,7 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                     case MyEdit:
                         title = context.getString(R.string.main_panel_section_my_edit);
                         break;
-                    case RecentVideo:
+                    case RecentVideos:
                         title = context.getString(R.string.main_panel_section_recent_video);
                         break;
                     default:
@@ -198,7 +198,7 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                     bindDuration(itemBinding.tvVideoDuration, videoInfo.duration);
                 }
 
-                ThumbnailLoader.load(itemBinding.ivThumbnailImage, itemVideo, false, false, 6);
+                ThumbnailLoader.loadThumbnail(itemBinding.ivThumbnailImage, itemVideo, false);
 
                 // The VideoEntry is kept as the row tag so VideoItemHolder.onClick can pass it to
                 // the viewer; the holder itself is the click listener.
@@ -373,7 +373,7 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                 case MyEdit:
                     galleryRequestType = 3;
                     break;
-                case RecentVideo:
+                case RecentVideos:
                     galleryRequestType = 4;
                     break;
                 default:
@@ -405,7 +405,7 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
             RecyclerView.Adapter adapter = getPreviewAdapter();
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void d(int positionStart, int itemCount) {
+                public void onItemRangeInserted(int positionStart, int itemCount) {
                     // Only notifications with positionStart 0 lead to the k0(0) call on this
                     // holder's RecyclerView; all others are ignored.
                     if (positionStart == 0) {

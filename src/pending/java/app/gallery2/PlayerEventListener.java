@@ -11,12 +11,12 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
 
-public final class PlayerEventListener implements Player.Listener {
+public final class PlayerEventListener implements ShortNamePlayerListener {
 
     public final MainHeaderVideoItem item;
 
@@ -37,8 +37,7 @@ public final class PlayerEventListener implements Player.Listener {
                     int index = this.item.mediaIndex;
                     SimpleExoPlayer duration = (SimpleExoPlayer) this.item.getPlayer();
 
-                    duration.l0();
-                    long duration2 = duration.d.getDuration();
+                    long duration2 = duration.getDuration();
                     callback.onPositionChanged(index, duration2);
                 }
             } else {
@@ -47,7 +46,7 @@ public final class PlayerEventListener implements Player.Listener {
                     callback.onStop();
                 }
             }
-        } else if (((SimpleExoPlayer) this.item.getPlayer()).q() != 4) {
+        } else if (((SimpleExoPlayer) this.item.getPlayer()).getPlaybackState() != 4) {
             // When z is false, onRelease is called unless q() returns 4, the same value that Y
             // answers with onStart.
             PlaybackCallback callback2 = this.item.playbackListener;
@@ -91,11 +90,11 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public void M(PlaybackException playbackException) {
         if (playbackException instanceof ExoPlaybackException) {
-            int i = ((ExoPlaybackException) playbackException).r;
+            int i = ((ExoPlaybackException) playbackException).type;
             if (i != 0) {
                 return;
             }
-            ((SimpleExoPlayer) this.item.getPlayer()).c();
+            ((SimpleExoPlayer) this.item.getPlayer()).prepare();
         }
     }
 
@@ -132,7 +131,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void e(y5.n_2 videoSize) {
+    public void e(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override
@@ -140,7 +139,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void h0(i4.d_2 audioAttributes) {
+    public void h0(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
     }
 
     @Override
@@ -180,7 +179,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void w0(f5.r_2 trackGroups, u5.k_2 trackSelections) {
+    public void w0(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
     }
 
     @Override
@@ -188,7 +187,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void F(TracksInfo tracksInfo) {
+    public void F(Tracks tracksInfo) {
     }
 
     @Override

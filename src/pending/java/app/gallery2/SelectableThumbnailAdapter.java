@@ -53,7 +53,7 @@ public final class SelectableThumbnailAdapter extends ListAdapter {
         if (thumbnailItem != null) {
             GalleryFile file = thumbnailItem.data;
             ImageView thumbnailView = thumbnailHolder.binding.ivImage;
-            Logger.loadImage(thumbnailView, file, false, false, 6);
+            app.util.ThumbnailLoader.loadThumbnail(thumbnailView, file, false);
             View view = thumbnailHolder.itemView;
             // Views are recycled, so a highlight left over from an earlier item is cleared on
             // every bind.

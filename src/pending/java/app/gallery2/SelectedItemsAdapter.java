@@ -63,7 +63,7 @@ public final class SelectedItemsAdapter extends ListAdapter<AiVideoItem, Recycle
         Intrinsics.checkNotNullExpressionValue(ivImage, "itemBinding.ivImage");
         // Thumbnail loading takes the ImageView and the item's VideoEntry, so the row shows that
         // file's image.
-        Logger.loadThumbnail$default(ivImage, playerItem, false, false, 6);
+        app.util.ThumbnailLoader.loadThumbnail(ivImage, playerItem, false);
 
         holder.itemView.setTag(item);
         // The listener captures the position at bind time; if items move without a rebind, a click

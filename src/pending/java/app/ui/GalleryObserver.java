@@ -80,7 +80,7 @@ public final class GalleryObserver implements Observer {
             }
             default: {
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
-                Response.Motion motion = (Response.Motion) obj;
+                Response.MotionTimeLapse motion = (Response.MotionTimeLapse) obj;
                 int i10 = PreviewActivity.NO_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // The same motion object goes to the motion, gimbal and settings views, so all
