@@ -43,6 +43,9 @@ import kotlinx.coroutines.launch
 import org.videolan.libvlc.MediaPlayer
 
 import app.ui.SettingDeviceCallback
+import app.callback2.handlePlaybackStop
+import app.callback2.onPlaybackStarted
+import app.callback2.setRetryCount
 import com.pritabex.camy.api.Response
 import app.dialog.ProgressDialogFragment
 import app.util.PreferenceHelper

@@ -36,7 +36,11 @@ import app.ui.SettingDeviceCallback
 import com.pritabex.camy.api.Response
 
 import app.preset.GalleryFile
-import app.gallery2.PresetItem
+import app.gallery2.SettingItem
+import com.pritabex.camy.PreviewActivity
+import app.callback2.currentMode
+import app.callback2.presetChanging
+import app.callback2.select
 import app.util.PreferenceHelper
 
 class ResultCallback(val target: Any, val type: Int) :
@@ -47,22 +51,23 @@ class ResultCallback(val target: Any, val type: Int) :
         when (type) {
             11 -> {
                 val q = target as PreviewPresetLayout
-                val f = q.videoPresetAdapter.currentList
+                @Suppress("UNCHECKED_CAST")
+                val f = q.videoPresetAdapter.currentList as List<SettingItem>
                 // The snap position is capped at the last item. A snap to 7 over five items
                 // selects index 4.
                 val index = i1.coerceAtMost(f.lastIndex)
                 val selection = f[index]
-                val value: Int? = selection.mode
+                val value: Int? = selection.key
                 // An item whose mode is null changes nothing, not even the adapter selection.
                 if (value != null) {
-                    val liveStreaming = selection is PresetItem.LiveStreaming
+                    val liveStreaming = selection is SettingItem.SpacerItem
                     q.setSelectedLiveStreaming(liveStreaming)
-                    if (selection is PresetItem.Preset) {
+                    if (selection is SettingItem.PresetItem) {
                         // Choosing a preset whose mode differs from the current one asks the
                         // listener to switch by id. Choosing the current preset again only clears
                         // presetChanging.
                         if (value != q.currentMode) {
-                            q.listener?.onPresetSelected(selection.id)
+                            (q.onPresetEventListener as? PreviewActivity)?.onPresetSelected(selection.data)
                         } else {
                             q.presetChanging = false
                         }

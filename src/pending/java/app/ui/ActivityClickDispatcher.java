@@ -250,7 +250,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 if (motionEventListener != null) {
                     // Motion mode is always reported as true. Nothing is sent when motionListener
                     // is null, and the clicked view's state is never read.
-                    motionEventListener.onMotionClosed(true);
+                    motionEventListener.onMotionModeChanged(true);
                 }
                 return;
             }

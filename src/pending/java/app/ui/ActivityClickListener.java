@@ -153,7 +153,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // opens. For example, five set presets send 5, while three open showEditor(null).
                 // If presetEventListener is null, the full case does nothing.
                 if (n >= 5) {
-                    PreviewPresetLayout.PresetEventListener presetEventListener = previewPresetLayout.presetEventListener;
+                    PreviewPresetLayout.PresetEventListener presetEventListener = previewPresetLayout.getOnPresetEventListener();
                     if (presetEventListener != null) {
                         presetEventListener.onPresetIndexChanged(5);
                     }

@@ -19,12 +19,10 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.gallery2.DialogItem;
 import app.gallery2.PresetEditorAdapter;
-import auth.AuthClient;
 import databinding.EditAiBinding;
 import app.preset.PresetOption;
-import signin.SignInManager;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.pritabex.camy.ConnectionGuideActivity;
 import com.pritabex.camy.EditAIActivity;
 import com.pritabex.camy.HeaderVideoSettingsActivity;
@@ -206,33 +204,9 @@ public final class ClickHandler implements View.OnClickListener {
                 YoutubeLoginActivity youtubeLoginActivity = (YoutubeLoginActivity) this.target;
                 int defaultFlag = YoutubeLoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(youtubeLoginActivity, "this$0");
-                AuthClient signInClient = youtubeLoginActivity.signInClient;
+                GoogleSignInClient signInClient = youtubeLoginActivity.signInClient;
                 if (signInClient != null) {
-                    Context context = signInClient.context;
-                    int implementation = signInClient.implementationType();
-                    // `implementationIndex` is the implementation type shifted down by one. Type 3
-                    // gives index 2 and takes the fallback branch; type 4 gives index 3 and takes
-                    // the plain branch; other non-zero types take the no-implementation branch.
-                    int implementationIndex = implementation - 1;
-                    if (implementation == 0) {
-                        throw null;
-                    }
-                    Intent signInIntent;
-                    if (implementationIndex == 2) {
-                        GoogleSignInOptions fallbackOptions = signInClient.options;
-                        SignInManager.logger.debug("getFallbackSignInIntent()");
-                        signInIntent = SignInManager.createSignInIntent(context, fallbackOptions);
-                        // The fallback and no-implementation intents differ from the plain intent
-                        // only in the action string set on them.
-                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    } else if (implementationIndex != 3) {
-                        GoogleSignInOptions noImplementationOptions = signInClient.options;
-                        SignInManager.logger.debug("getNoImplementationSignInIntent()");
-                        signInIntent = SignInManager.createSignInIntent(context, noImplementationOptions);
-                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    } else {
-                        signInIntent = SignInManager.createSignInIntent(context, signInClient.options);
-                    }
+                    Intent signInIntent = signInClient.getSignInIntent();
                     ActivityResultLauncher<Intent> signInLauncher = youtubeLoginActivity.signInLauncher;
                     if (signInLauncher != null) {
                         // The sign-in result returns through `signInLauncher`, which must be

@@ -136,8 +136,8 @@ class ClickRouter(
 
                 // Only thumbnail rows holding video entries are collected; other row types are
                 // dropped, and an empty result ends the branch with no dialog.
-                activity.viewModel.selectedItems.value?.filterIsInstance<ListItem.ThumbnailItem>()
-                    ?.mapNotNull { it.data as? GalleryFile.VideoEntry }
+                activity.viewModel.selectedItems.value
+                    ?.filterIsInstance<GalleryFile.VideoEntry>()
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { selectedVideos ->
                         if (selectedVideos.size in 1..10 && selectedVideos.all {

@@ -85,9 +85,9 @@ public final class GalleryObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // The same motion object goes to the motion, gimbal and settings views, so all
                 // three show one value. A null motion is passed through unchanged.
-                previewActivity.getMotionView().setMotion(motion);
+                previewActivity.getMotionLayout().setMotion(motion);
                 previewActivity.getGimbalView().setMotion(motion);
-                previewActivity.getSettingsView().setMotion(motion);
+                previewActivity.getSettingsLayout().setMotion(motion);
                 return;
             }
         }

@@ -57,7 +57,7 @@ public final class ScreenDataObserver implements Observer {
                 break;
             default: {
                 PreviewPresetLayout layout = ((PreviewActivity) target).getPresetLayout();
-                layout.setPresetList((List) p0);
+                layout.updatePresetList((List) p0);
                 break;
             }
         }

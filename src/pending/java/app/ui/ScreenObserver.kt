@@ -64,6 +64,8 @@ class ScreenObserver(
                         AlbumType.GalleryCamera -> activity.getString(R.string.gallery_camera_album)
                         AlbumType.GalleryDownloads -> activity.getString(R.string.gallery_downloads_album)
                         AlbumType.Other -> item.title
+                        AlbumType.CamyDevice -> String.format(activity.getString(R.string.camy_camera_album))
+                        AlbumType.User -> item.title
                     }
                 }
                 // The label uses INVISIBLE rather than GONE, so its space stays reserved and the
@@ -191,7 +193,8 @@ class ScreenObserver(
                             viewModel.downloadPanorama(
                                 fileNames,
                                 storage,
-                                listener,
+                                @Suppress("UNCHECKED_CAST")
+                                (listener as (Int, Int) -> Unit),
                                 dirName
                             )
                         }
