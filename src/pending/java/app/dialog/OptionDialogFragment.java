@@ -1072,4 +1072,17 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
     public final EditText getPresetNameEdit() {
         return (EditText) this.EntityLogDao.getValue();
     }
+
+    /**
+     * Run by the title button of the Wi-Fi list (type 109, ActionClickListener): lists the SSIDs of
+     * the latest scan again and shows the button once more.
+     */
+    public final void launchOptionAction(Context ctx, OptionDialogFragment fragment) {
+        ArrayList data = new ArrayList();
+        for (ScanResult result : Logger.getScanResults(ctx)) {
+            data.add(new CustomDialogListItem(result.SSID, null, false, false, 14));
+        }
+        fragment.adapter.submitList(data, null);
+        ((ImageView) fragment.binding.clTitleText.ivTitleButton).setVisibility(View.VISIBLE);
+    }
 }

@@ -410,6 +410,11 @@ public final class MainActivity extends NetworkSwitchActivity {
         }
     }
 
+    /** Called once the clause agreement screen returns RESULT_OK (its version is already stored). */
+    public final void onClauseAgreed() {
+        this.initMainScreen();
+    }
+
     /**
      * Starts the live part of the screen: connection state, data load, the downloads directory
      * watcher and the broadcast receiver, then the tutorial while it has not been passed.
@@ -468,7 +473,7 @@ public final class MainActivity extends NetworkSwitchActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         permissionInfoLauncher = this.registerIntentLauncher(new MainActivityResultListener(this, 0));
-        requiredPermissionAskLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MultiResultCallback(this, 9));
+        requiredPermissionAskLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (ActivityResultCallback) new MultiResultCallback(this, 9));
         multiPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (ActivityResultCallback) new MultiCallback(this, 10));
         settingsLauncher = this.registerIntentLauncher(new SettingsResultListener(this, 4));
         camyConnectionLauncher = this.registerIntentLauncher(new ListenerAdapter(this, 11));
