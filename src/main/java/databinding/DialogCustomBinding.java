@@ -22,6 +22,8 @@ public final class DialogCustomBinding {
     public final ConstraintLayout clBottomButtons;
     public final ConstraintLayout clDoNotShowAgain;
     public final DialogTitleBinding clTitleText;
+    /** The title row under the name the option dialog's actions use. */
+    public final DialogTitleBinding buttons;
     public final Guideline guidelineButtonsLeft;
     public final Guideline guidelineButtonsRight;
     public final ImageView ivDoNotShowAgainCheckbox;
@@ -44,6 +46,7 @@ public final class DialogCustomBinding {
         this.clBottomButtons = clBottomButtons;
         this.clDoNotShowAgain = clDoNotShowAgain;
         this.clTitleText = clTitleText;
+        this.buttons = clTitleText;
         this.guidelineButtonsLeft = guidelineButtonsLeft;
         this.guidelineButtonsRight = guidelineButtonsRight;
         this.ivDoNotShowAgainCheckbox = ivDoNotShowAgainCheckbox;

@@ -38,6 +38,8 @@ public final class GalleryBinding implements ViewBinding {
     public final ConstraintLayout emptyView;
     public final TextView emptyMessage;
     public final RecyclerView galleryList;
+    /** The note shown over the app's own album. */
+    public final TextView appAlbumLabel;
 
     public GalleryBinding(ConstraintLayout root, ConstraintLayout clAlbumList, ConstraintLayout clGalleryEmpty,
             EditBottomMenuLayoutBinding editBottomMenuLayout, GalleryTitleLayoutBinding galleryTitleLayout,
@@ -67,6 +69,7 @@ public final class GalleryBinding implements ViewBinding {
         emptyView = clGalleryEmpty;
         emptyMessage = tvGalleryEmptyMessage2;
         galleryList = rvGallery;
+        appAlbumLabel = root.findViewById(com.pritabex.camy.R.id.tv_app_album_label);
     }
 
     @Override

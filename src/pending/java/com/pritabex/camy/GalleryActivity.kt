@@ -371,7 +371,7 @@ class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, P
 
     // 2 for the Camy device album and while no album is selected, 1 for any other album
     fun getDeviceSourceType(): Int {
-        val item = viewModel.currentAlbum.value
+        val item = viewModel.currentAlbumData.value
         if (item != null) {
             val type = item.albumType
             if (type != Media.AlbumType.CamyDevice) {
@@ -570,8 +570,8 @@ class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, P
             onCamyError = GalleryExceptionHandler(this@GalleryActivity) as (CamyException) -> Unit
             onResult = GalleryItemUpdateCallback(this@GalleryActivity) as (Pair<Int, Media.DownloadOptions>) -> Unit
             saveEvent.observe(this@GalleryActivity, EventObserver(GalleryCapacityCallback2(this@GalleryActivity) as (Boolean) -> Unit))
-            isLandscape.observe(this@GalleryActivity, ResultCallback(this@GalleryActivity, 0))
-            currentAlbum.observe(this@GalleryActivity, ScreenObserver(this@GalleryActivity, 0))
+            isLandscape.observe(this@GalleryActivity, ListenerAdapter(this@GalleryActivity, 0))
+            currentAlbumData.observe(this@GalleryActivity, ScreenObserver(this@GalleryActivity, 0))
             tabData.observe(this@GalleryActivity, PreviewObserver(this@GalleryActivity, 0))
             albumsData.observe(this@GalleryActivity, GalleryObserver(this@GalleryActivity, 0))
             gallerySections.observe(this@GalleryActivity, ScreenDataObserver(this@GalleryActivity, 0))

@@ -45,7 +45,7 @@ class VLCPlayerView(
     /**
      * Stops play2 from starting twice; it is cleared on error and on every release path.
      */
-    private var playing = false
+    var playing = false
 
     init {
         isFocusable = false
