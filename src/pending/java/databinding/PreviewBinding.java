@@ -88,6 +88,31 @@ public final class PreviewBinding implements ViewBinding {
     @NonNull
     public final ImageView ivBottomMenuModeIndicator2;
 
+    /**
+     * The names the status update (ListenerAdapter) uses: zoomText is tvZoomRatio, modeIcon
+     * ivBottomMenuMode, videoModeButton and photoModeButton the two mode indicators,
+     * captureModeBar their row, captureModeGroup clBottomMenuMode, bottomLeftControls the gallery
+     * and focus row, topControls primaryControls and shutterButton ivBottomMenuShutter.
+     */
+    @NonNull
+    public final TextView zoomText;
+    @NonNull
+    public final ImageView modeIcon;
+    @NonNull
+    public final ImageView videoModeButton;
+    @NonNull
+    public final ImageView photoModeButton;
+    @NonNull
+    public final LinearLayout captureModeBar;
+    @NonNull
+    public final ConstraintLayout captureModeGroup;
+    @NonNull
+    public final LinearLayout bottomLeftControls;
+    @NonNull
+    public final LinearLayout topControls;
+    @NonNull
+    public final ImageView shutterButton;
+
     @NonNull
     public final ProgressBar timelapseProgress;
     @NonNull
@@ -133,6 +158,15 @@ public final class PreviewBinding implements ViewBinding {
         this.subModeIcon = (ImageView) v[31];
         this.presetPopup = (View) v[32];
         this.presetPopupBackground = (View) v[33];
+        this.zoomText = tvZoomRatio;
+        this.modeIcon = ivBottomMenuMode;
+        this.videoModeButton = ivBottomMenuModeIndicator1;
+        this.photoModeButton = ivBottomMenuModeIndicator2;
+        this.captureModeBar = (LinearLayout) v[34];
+        this.captureModeGroup = clBottomMenuMode;
+        this.bottomLeftControls = (LinearLayout) v[35];
+        this.topControls = primaryControls;
+        this.shutterButton = ivBottomMenuShutter;
     }
 
     @Override
@@ -191,7 +225,9 @@ public final class PreviewBinding implements ViewBinding {
             R.id.timelapse_progress,
             R.id.sub_mode_icon,
             R.id.preset_popup,
-            R.id.preset_popup_background
+            R.id.preset_popup_background,
+            R.id.ll_bottom_menu_mode_indicators,
+            R.id.ll_bottom_menu_left
         };
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {

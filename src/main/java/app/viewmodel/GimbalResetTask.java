@@ -47,7 +47,7 @@ public final class GimbalResetTask extends SuspendLambda implements Function2<Ob
         this.viewModel.loadingState.setValue(Boolean.TRUE);
         // setMode takes a callback instead of suspending, so invokeSuspend returns Unit right
         // after issuing the request.
-        PreviewViewModel.getPrimaryApi(this.viewModel).setParameter(kotlin.jvm.internal.GimbalResetItem.INSTANCE, new GimbalResetCallback(this.viewModel, this.onResult, this.onDone));
+        PreviewViewModel.getPrimaryApi(this.viewModel).setParameter(com.pritabex.camy.api.GimbalResetItem.INSTANCE, new GimbalResetCallback(this.viewModel, this.onResult, this.onDone));
         return Unit.INSTANCE;
     }
 

@@ -429,6 +429,13 @@ class PreviewViewModel:ViewModel(){
     fun getGimbalPolling(callback: ((Response.GimbalSettings) -> Unit)?): Job =
         launchBody(GimbalPollingAction(this, callback, null))
 
+    /**
+     * Reads the motion state once for a status update that shows a motion running (the same
+     * request as getMotionPolling). The preview's callbacks are raw Java Function1 lambdas.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeMotion(callback: Function1<*, *>?): Job = getMotionPolling(callback as ((Response.MotionTimeLapse) -> Unit)?)
+
     fun getMotionPolling(callback: ((Response.MotionTimeLapse) -> Unit)?): Job =
         launchBody(MotionPollingAction(this, callback, null))
 

@@ -103,4 +103,16 @@ public class PreviewViewModelTest {
         CameraSettings first = vm.presetListLiveData.getValue().get(0);
         assertEquals(PhotoRatio.VALUE_1_1, ((Response.Preset.PhotoPreset) first).ratio);
     }
+
+    @Test
+    public void resetGimbalPutsTheCameraGimbalBackAndLiftsTheBlock() throws Exception {
+        boolean[] done = {false, false};
+        vm.setGimbal(com.pritabex.camy.api.GimbalSpeed.Fast, null, () -> { done[0] = true; return kotlin.Unit.INSTANCE; });
+        CameraOnThisMachine.await(() -> done[0]);
+        assertEquals("fast", camera.get("gimbal").get("speed"));
+
+        vm.resetGimbal(null, () -> { done[1] = true; return kotlin.Unit.INSTANCE; });
+        CameraOnThisMachine.await(() -> done[1]);
+        assertEquals("normal", camera.get("gimbal").get("speed"));
+    }
 }

@@ -15,7 +15,7 @@ import com.pritabex.camy.api.GimbalSpeed;
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 
 import app.preset.PreviewSetting;
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     // Selects which settings button this listener handles.
@@ -35,19 +35,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 PreviewSettingsLayout.OnSettingsChangeListener onSettingsChangeListener = previewSettingsLayout.onButtonClickListener;
                 if (onSettingsChangeListener != null) {
                     // The tapped view itself is passed on with the setting, so the receiver gets
                     // the button that was clicked rather than the layout.
-                    b_2.l(view, "view");
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
                     onSettingsChangeListener.onViewSettingChanged(view, PreviewSetting.SystemSettings);
                 }
                 return;
             }
             case 1: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 // All handling for this button is left to the layout; this listener sets no flag
                 // and calls no callback itself.
                 previewSettingsLayout.notifyMotionTimeChanged();
@@ -55,11 +55,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 Response.GimbalSettings gimbalSettings = previewSettingsLayout.gimbal;
                 if (gimbalSettings != null) {
                     previewSettingsLayout.blockLayoutUpdate = true;
-                    GimbalSpeed gimbalSpeed = gimbalSettings.speed;
+                    GimbalSpeed gimbalSpeed = gimbalSettings._speed;
                     // A null speed falls back to Unknown, so the reported value is Unknown's next
                     // value.
                     if (gimbalSpeed == null) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery2.TimerSettingsAdapter;
 
@@ -23,14 +23,14 @@ public final class MinuteScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        b_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 1 is dragging: the user started scrolling the picker.
         if (i == 1) {
             TimerSettingsAdapter minAdapter = this.layout.minAdapter;
             // If the layout has no minute adapter, this branch ends in a throw and clearSelection
             // is never reached.
             if (minAdapter == null) {
-                b_2.B("minAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("minAdapter");
                 throw null;
             }
             minAdapter.clearSelection();

@@ -10,7 +10,7 @@ import android.view.View;
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView;
 
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery2.OnItemClickListener;
 
@@ -26,12 +26,12 @@ public final class MinuteSnapScrollListener implements OnItemClickListener {
     public void onItemClick(View view, int i) {
         PreviewSettingsLayout previewSettingsLayout = layout;
 
-        b_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         GravitySnapRecyclerView minPickerOf = PreviewSettingsLayout.minPickerOf(previewSettingsLayout);
         // The picker is looked up on every click rather than kept in this listener, so a picker
         // that is absent is skipped.
         if (minPickerOf != null) {
-            minPickerOf.n0(i);
+            minPickerOf.smoothScrollToPosition(i);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.pritabex.camy.api.WelcomeSetting;
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 
 import app.preset.PreviewSetting;
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModeClickListener implements View.OnClickListener {
 
@@ -37,10 +37,10 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(layout2, "this$0");
+                Intrinsics.checkNotNullParameter(layout2, "this$0");
                 PreviewSettingsLayout.OnSettingsChangeListener onSettingsChangeListener = layout2.onButtonClickListener;
                 if (onSettingsChangeListener != null) {
-                    b_2.l(view, "view");
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
                     // The clicked view is handed over as is, with no check of the layout's status
                     // or gimbal state.
                     onSettingsChangeListener.onViewSettingChanged(view, PreviewSetting.ScreenRatio);
@@ -49,7 +49,7 @@ public final class ModeClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(layout2, "this$0");
+                Intrinsics.checkNotNullParameter(layout2, "this$0");
                 Response.Status2 status = layout2.status;
                 if (status != null) {
                     layout2.blockLayoutUpdate = true;
@@ -67,14 +67,14 @@ public final class ModeClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(layout2, "this$0");
+                Intrinsics.checkNotNullParameter(layout2, "this$0");
                 Response.GimbalSettings gimbalSettings = layout2.gimbal;
                 if (gimbalSettings != null) {
                     layout2.blockLayoutUpdate = true;
                     // The new setting is the opposite of the current flag: welcome true gives
                     // WelcomeSetting.Off and false gives On. The gimbal settings object itself is
                     // not changed.
-                    final WelcomeSetting welcomeSetting = gimbalSettings.welcome ? WelcomeSetting.Off : WelcomeSetting.On;
+                    final WelcomeSetting welcomeSetting = gimbalSettings.isWelcomeMotionEnabled ? WelcomeSetting.Off : WelcomeSetting.On;
                     PreviewSettingsLayout.OnSettingsChangeListener onSettingsChangeListener3 = layout2.onButtonClickListener;
                     if (onSettingsChangeListener3 != null) {
                         onSettingsChangeListener3.onGimbalChanged(welcomeSetting);

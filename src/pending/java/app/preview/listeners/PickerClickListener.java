@@ -13,7 +13,7 @@ import com.pritabex.camy.api.Response;
 import com.pritabex.camy.api.GimbalMode2;
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickerClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class PickerClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 // Unlike the trigger path, this path sets the flag unconditionally, because it
                 // needs no gimbal settings.
                 previewSettingsLayout.blockLayoutUpdate = true;
@@ -46,13 +46,13 @@ public final class PickerClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 Response.GimbalSettings gimbalSettings = previewSettingsLayout.gimbal;
                 // Without gimbal settings the click is ignored entirely: no flag is set and no
                 // callback fires.
                 if (gimbalSettings != null) {
                     previewSettingsLayout.blockLayoutUpdate = true;
-                    GimbalMode2 gimbalMode2 = gimbalSettings.trigger;
+                    GimbalMode2 gimbalMode2 = gimbalSettings._trigger;
                     if (gimbalMode2 == null) {
                         // A null trigger falls back to Unknown, so the value sent is whatever
                         // Unknown's next value is.

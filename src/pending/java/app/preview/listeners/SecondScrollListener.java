@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery2.TimerSettingsAdapter;
 
@@ -24,14 +24,14 @@ public final class SecondScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        b_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 1 is dragging: the user started scrolling the picker.
         if (i == 1) {
             TimerSettingsAdapter secAdapter = this.layout.secAdapter;
             // If the layout has no seconds adapter, this branch ends in a throw and clearSelection
             // is never reached.
             if (secAdapter == null) {
-                b_2.B("secAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("secAdapter");
                 throw null;
             }
             secAdapter.clearSelection();

@@ -13,7 +13,7 @@ import com.pritabex.camy.api.Response;
 import com.pritabex.camy.api.GimbalMode;
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingChoiceClickListener implements View.OnClickListener {
     // Selects which settings button this listener handles.
@@ -32,19 +32,19 @@ public final class SettingChoiceClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 previewSettingsLayout.showLayoutForType(5);
                 return;
             }
             default: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 Response.GimbalSettings gimbalSettings = previewSettingsLayout.gimbal;
                 if (gimbalSettings != null) {
                     // The flag is raised even when no listener is attached to receive the new
                     // value.
                     previewSettingsLayout.blockLayoutUpdate = true;
-                    GimbalMode gimbalMode = gimbalSettings.basic;
+                    GimbalMode gimbalMode = gimbalSettings._basic;
                     // A missing basic mode is treated as Unknown, so the reported value is
                     // Unknown's next value and null is never dereferenced.
                     if (gimbalMode == null) {

@@ -14,7 +14,7 @@ import com.pritabex.camy.api.Response;
 import com.pritabex.camy.api.SensitivityLevel;
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagClickListener implements View.OnClickListener {
     // Selects which settings button this listener handles.
@@ -34,7 +34,7 @@ public final class TagClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 Response.Settings settings = previewSettingsLayout.settings;
                 // A null settings object or a null quick section leaves the click with no effect
                 // at all.
@@ -54,7 +54,7 @@ public final class TagClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 // The clicked view carries the timer value as its tag.
                 Object tag = view.getTag();
                 // A tag that is absent or is not an Integer, such as a String, gives null, and the
@@ -74,11 +74,11 @@ public final class TagClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 Response.GimbalSettings gimbalSettings = previewSettingsLayout.gimbal;
                 if (gimbalSettings != null) {
                     previewSettingsLayout.blockLayoutUpdate = true;
-                    SensitivityLevel sensitivityLevel = gimbalSettings.sensitivity;
+                    SensitivityLevel sensitivityLevel = gimbalSettings._sensitivity;
                     // A null sensitivity falls back to Unknown, so the next value comes from
                     // Unknown and null is never dereferenced.
                     if (sensitivityLevel == null) {

@@ -13,7 +13,7 @@ import android.view.View;
 import com.pritabex.camy.api.Response;
 import com.pritabex.camy.widget.PreviewSettingsLayout;
 
-import g1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 Response.Settings settings = previewSettingsLayout.settings;
                 // A missing settings object and a missing quick section both make the click a
                 // no-op.
@@ -54,7 +54,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             case 1: {
                 final int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 final Response.Status2 status = previewSettingsLayout.status;
                 if (status != null) {
                     previewSettingsLayout.blockLayoutUpdate = true;
@@ -70,7 +70,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultType = PreviewSettingsLayout.DEFAULT_TYPE;
-                b_2.m(previewSettingsLayout, "this$0");
+                Intrinsics.checkNotNullParameter(previewSettingsLayout, "this$0");
                 PreviewSettingsLayout.OnSettingsChangeListener onSettingsChangeListener3 = previewSettingsLayout.onButtonClickListener;
                 if (onSettingsChangeListener3 != null) {
                     // This path needs no layout state and does not touch blockLayoutUpdate.

@@ -111,7 +111,9 @@ class PreviewActivity :
     lateinit var camySettingsLauncher: ActivityResultLauncher<Intent>
 
     var progressAnimator: ObjectAnimator? = null
-    var shutterAnimator: ViewPropertyAnimator? = null
+    var shutterAnimator: ObjectAnimator? = null
+    // The zoom label fade (status updates, ListenerAdapter).
+    var fadeAnimator: ViewPropertyAnimator? = null
 
     /**
      * Kept as the Lazy object rather than a delegated property, so the dialog is built on the
@@ -663,7 +665,12 @@ class PreviewActivity :
         exitMotionMode(needsLayoutUpdate)
     }
 
-    fun onRecordingToggled(enabled: Boolean) {
+    // The motion panel's exit button.
+    override fun onMotionModeChanged(enabled: Boolean) {
+        onMotionClosed(enabled)
+    }
+
+    override fun onRecordingToggled(enabled: Boolean) {
         getViewModel().toggleShot()
     }
 

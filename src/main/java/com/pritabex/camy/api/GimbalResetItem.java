@@ -1,7 +1,7 @@
 /*
  * An item named gimbal_reset (a command with no value) whose getValue is always null. INSTANCE and VALUE_INSTANCE are separate objects of the same field-less class.
  */
-package kotlin.jvm.internal;
+package com.pritabex.camy.api;
 
 import com.pritabex.camy.api.ItemValue;
 
