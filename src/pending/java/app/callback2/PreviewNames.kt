@@ -31,6 +31,9 @@ internal val PreviewPresetLayout.isOpened
     get() = binding.previewPresetListLayout.root.visibility == View.VISIBLE ||
             binding.previewPresetEditorLayout.root.visibility == View.VISIBLE
 
+// The preset popup of video mode counts as shown while the panel's list or editor is open.
+internal val PreviewPresetLayout.showsPresetPopup get() = isOpened
+
 internal fun PreviewPresetLayout.setLayoutType(type: CaptureMode) {
     layoutType = type
 }

@@ -136,10 +136,11 @@ object AppDialogs {
         activity: FragmentActivity, hasText: Boolean, cancelable: Boolean, confirm: Function0<*>?, cancel: Function0<*>?, mask: Int
     ) = showChoice(activity, confirm, pick(mask, 4, cancel, null))
 
+    /** Download choice: row 0 answers false, row 1 true, through [onChoice]. */
     @JvmStatic
     fun `showDownloadDialog$default`(
-        activity: FragmentActivity, hasLocal: Boolean, partlyLocal: Boolean, confirm: Function0<*>?, cancel: Function0<*>?, mask: Int
-    ) = showChoice(activity, confirm, pick(mask, 4, cancel, null))
+        activity: FragmentActivity, hasLocal: Boolean, partlyLocal: Boolean, onChoice: Function1<Boolean, *>?, cancel: Function0<*>?, mask: Int
+    ) = show(activity, "app_download", null, null, null, cancel(activity), true, DownloadChoiceListener { onChoice?.invoke(it); Unit })
 
     @JvmStatic
     fun `showDialog$default`(

@@ -58,7 +58,7 @@ class GalleryAdapter2(val context: Context) :
      * Insertion-ordered map from each selected item to the view last showing it. Binding reads
      * membership in the keys to restore isSelected after a row is recycled.
      */
-    val selectedViews = LinkedHashMap<ListItem.ThumbnailItem, View>()
+    @JvmField val selectedViews = LinkedHashMap<ListItem.ThumbnailItem, View>()
     var selectionListener: OnItemSelectedListener<GalleryAdapter2>? = null
     var longClickListener: OnItemLongClickListener? = null
     var openListener: OpenListener? = null

@@ -49,7 +49,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
 
     public MainHeaderVideoAdapter(Context context) {
         this.context = context;
-        this.items = EmptyList.INSTANCE;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     // Reports an effectively endless list so the pages loop.
@@ -66,7 +66,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
 
         item.playbackListener = playerListener;
 
-        androidx.navigation.g_2 binding = viewHolder.binding;
+        com.pritabex.camy.databinding.ItemMainHeaderVideoBinding binding = viewHolder.binding;
         PlayerView playerView = (PlayerView) binding.d;
         // Only an active item's view gets the player here; inactive views are left as they are
         // until setActive handles them.
@@ -81,19 +81,19 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
         ImageView ivThumbnail = (ImageView) viewHolder.binding.c;
         item.thumbnailView = ivThumbnail;
 
-        androidx.navigation.g_2 binding2 = viewHolder.binding;
-        e2.a_2 fl = e2.g_2.F(0L);
+        com.pritabex.camy.databinding.ItemMainHeaderVideoBinding binding2 = viewHolder.binding;
+        com.bumptech.glide.request.BaseRequestOptions<?> fl = com.bumptech.glide.request.RequestOptions.frameOf(0L);
 
         // Any exception from computing the signature propagates out of this bind.
         String signature = (String) item.signature.getValue();
 
         // A null signature leaves fl without the h2.b_2 option.
         if (signature != null) {
-            e2.a_2 signatureParam = fl.y(new com.bumptech.glide.signature.ObjectKey(signature));
+            com.bumptech.glide.request.BaseRequestOptions<?> signatureParam = fl.signature(new com.bumptech.glide.signature.ObjectKey(signature));
             fl = signatureParam;
         }
 
-        RequestManager requestManager = Glide.d(context);
+        RequestManager requestManager = Glide.with(context);
 
         MediaSource mediaSource = item.data;
         Context context = item.context;
@@ -110,7 +110,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
             throw new NoWhenBranchMatchedException();
         }
 
-        requestManager.p(uri).G_2(fl).M((ImageView) binding2.c);
+        requestManager.load(uri).apply(fl).into((ImageView) binding2.c);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
             if (playerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
 
-                return new MainHeaderVideoViewHolder(new androidx.navigation.g_2(constraintLayout, imageView, playerView, 1));
+                return new MainHeaderVideoViewHolder(new com.pritabex.camy.databinding.ItemMainHeaderVideoBinding(constraintLayout, imageView, playerView, 1));
             }
         }
 
@@ -154,7 +154,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
      */
     public final void saveAndPause(boolean pause) {
         for (MainHeaderVideoItem item : items) {
-            ((SimpleExoPlayer) item.getPlayer()).g(false);
+            ((SimpleExoPlayer) item.getPlayer()).setPlayWhenReady(false);
             Long currentPosition = null;
 
             if (pause) {
@@ -205,9 +205,9 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
     }
 
     public final class MainHeaderVideoViewHolder extends RecyclerView.ViewHolder {
-        public final androidx.navigation.g_2 binding;
+        public final com.pritabex.camy.databinding.ItemMainHeaderVideoBinding binding;
 
-        public MainHeaderVideoViewHolder(androidx.navigation.g_2 binding) {
+        public MainHeaderVideoViewHolder(com.pritabex.camy.databinding.ItemMainHeaderVideoBinding binding) {
             super(binding.a());
             this.binding = binding;
         }

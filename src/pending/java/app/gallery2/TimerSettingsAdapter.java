@@ -103,7 +103,7 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
            selectedPosition = position;
         }
 
-        String content = Intrinsics.stringPlus(item.title, android.support.v4.media.e_2.a(item.type));
+        String content = Intrinsics.stringPlus(item.title, "");
         SpannableString text;
 
         // The selected item shows its suffix and a larger title.

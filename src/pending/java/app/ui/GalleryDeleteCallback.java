@@ -8,7 +8,7 @@ import com.pritabex.camy.GalleryActivity;
 
 import app.gallery2.GalleryItem2;
 
-public final class GalleryDeleteCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class GalleryDeleteCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1, app.function.Function1 {
     public final GalleryActivity activity;
     public final GalleryItem2 galleryItem;
 

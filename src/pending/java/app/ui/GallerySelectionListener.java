@@ -37,6 +37,6 @@ public final class GallerySelectionListener implements OnItemSelectedListener<Ga
         GalleryActivity activity = this.activity;
         int defaultEntry = GalleryActivity.DEFAULT_ENTRY;
         GalleryViewModel viewModel = activity.getViewModel();
-        viewModel.selectedItems.update(keySet);
+        viewModel.selectedItems.setValue(keySet);
     }
 }

@@ -328,6 +328,8 @@ class PreviewActivity :
     fun getStatusLayout() = statusLayoutDelegate
     fun getMotionLayout() = motionLayoutDelegate
     fun getSettingsLayout() = settingsLayoutDelegate
+    // The gimbal settings are a page of the settings panel.
+    fun getGimbalView() = settingsLayoutDelegate
     fun getPresetLayout() = presetLayoutDelegate
     fun getOverlayLayout() = overlayLayoutDelegate
     fun getPlayerView() = playerViewDelegate

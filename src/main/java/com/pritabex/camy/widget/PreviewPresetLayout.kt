@@ -121,8 +121,8 @@ class PreviewPresetLayout(
      */
     lateinit var videoPresetAdapter: PresetModeAdapter
     lateinit var photoPresetAdapter: PresetModeAdapter
-    private lateinit var presetListAdapter: PresetListAdapter
-    private lateinit var presetEditorAdapter: PresetEditorAdapter
+    lateinit var presetListAdapter: PresetListAdapter
+    lateinit var presetEditorAdapter: PresetEditorAdapter
 
     /**
      * When this is true, updatePresetPicker returns at once. Status changes still update the
