@@ -59,6 +59,8 @@ class GalleryAdapter2(val context: Context) :
      * membership in the keys to restore isSelected after a row is recycled.
      */
     @JvmField val selectedViews = LinkedHashMap<ListItem.ThumbnailItem, View>()
+    // The selection listener reads the same map under this name.
+    @JvmField val selectedItems = selectedViews
     var selectionListener: OnItemSelectedListener<GalleryAdapter2>? = null
     var longClickListener: OnItemLongClickListener? = null
     var openListener: OpenListener? = null
