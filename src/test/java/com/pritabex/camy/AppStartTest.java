@@ -42,7 +42,7 @@ public class AppStartTest {
     public void startOpensTheLauncherAndAFreshInstallAsksForPermissionsFirst() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         String phoneIp = System.getProperty("camy.phoneIp");
-        if (phoneIp != null) {
+        if (phoneIp != null && !phoneIp.isEmpty()) {
             WifiInfo info = ShadowWifiInfo.newInstance();
             shadowOf(info).setInetAddress(InetAddress.getByName(phoneIp));
             shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);

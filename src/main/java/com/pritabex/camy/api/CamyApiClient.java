@@ -240,7 +240,8 @@ public final class CamyApiClient {
    * unless the system property camy.address points it elsewhere (a stand-in camera on this machine).
    */
   public static String cameraAddress() {
-    return System.getProperty("camy.address", "http://192.168.42.1/");
+    String address = System.getProperty("camy.address");
+    return address == null || address.isEmpty() ? "http://192.168.42.1/" : address;
   }
 
   /**
