@@ -7,7 +7,7 @@
  */
 package app.ui;
 
-import kotlin.jvm.internal.FactorySetItem;
+import com.pritabex.camy.api.FactorySetItem;
 import app.dialog.BaseDialog;
 import app.dialog.ProgressListener;
 import app.util.PreferenceHelper;

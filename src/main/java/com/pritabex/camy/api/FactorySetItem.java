@@ -3,7 +3,7 @@
  * attach hooks that do nothing. The same class holds shared empty arrays and static helpers for
  * sorted arrays. The binary searches and size rounding are independent of the item.
  */
-package kotlin.jvm.internal;
+package com.pritabex.camy.api;
 
 import com.pritabex.camy.api.ItemValue;
 
