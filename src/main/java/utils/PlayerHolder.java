@@ -1,6 +1,6 @@
 /*
  * The one player the main screen's header video pages share (MainHeaderVideoItem.getPlayer()).
- * The screen that shows the header sets it before the first page is made active.
+ * MainActivity creates it in onCreate, before the first page is made active, and releases it in onDestroy.
  */
 package utils;
 

@@ -13,9 +13,9 @@ import java.util.function.BooleanSupplier;
  * main thread, as on a device: Retrofit picks its main-thread callback executor only when it sees
  * the Android VM, so it is initialised once under that VM name (OkHttp keeps its JVM platform).
  */
-final class CameraOnThisMachine {
+public final class CameraOnThisMachine {
 
-    static CameraStub start() throws Exception {
+    public static CameraStub start() throws Exception {
         okhttp3.internal.platform.Platform.Companion.get();
         String vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
@@ -29,13 +29,13 @@ final class CameraOnThisMachine {
         return camera;
     }
 
-    static void stop(CameraStub camera) {
+    public static void stop(CameraStub camera) {
         System.clearProperty("camy.address");
         camera.stop();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -771,6 +771,8 @@ public final class MainActivity extends NetworkSwitchActivity {
         headerPager.registerOnPageChangeCallback(pageChangeListener);
         // Each adapter is set on its view and kept in a field; hasHeaderVideos, onPause and
         // onResume read headerVideoAdapter, so they need this step done.
+        // The one player that every header page shares (MainHeaderVideoItem.getPlayer).
+        utils.PlayerHolder.player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(this).build();
         MainHeaderVideoAdapter headerAdapter = new MainHeaderVideoAdapter(this);
         headerAdapter.playerListener = new HeaderVideoCallback(this);
         this.getMainLayout().headerPager.setAdapter(headerAdapter);
@@ -880,6 +882,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         this.stopService(stopServiceIntent);
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastManager.unregisterReceiver(this.networkReceiver);
+        utils.PlayerHolder.player.release();
         super.onDestroy();
     }
 

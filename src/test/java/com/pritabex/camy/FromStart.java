@@ -1,0 +1,73 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import app.util.PreferenceHelper;
+import java.net.InetAddress;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * The app from its start, as a user meets it: the phone's Wi-Fi address, the first-run steps
+ * already passed, MainActivity resumed, and the screens it opens built from the intents it starts.
+ * Camera tests start the camera stand-in first (app.viewmodel.CameraOnThisMachine).
+ */
+public final class FromStart {
+
+    public static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** The phone joins a network with this address (192.168.42.x is the camera's Wi-Fi). */
+    public static void phoneAddress(String ip) throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName(ip));
+        shadowOf((WifiManager) context().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    /** Permissions granted, terms agreed and the tutorial passed, as after the first run. */
+    public static void firstRunPassed() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreferenceHelper.putBoolean(context(), "permission_page_passed", true);
+        PreferenceHelper.putBoolean(context(), "optional_permissions_asked", true);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context()).edit().putInt("clause_agreed_version", 20211124).apply();
+        PreferenceHelper.putBoolean(context(), "main_tutorial_passed", true);
+    }
+
+    /** MainActivity resumed; the host's media player reads every clip as 5 s long. */
+    public static ActivityController<MainActivity> main() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Builds and resumes the activity that the given one started last, from its intent. */
+    public static <T extends android.app.Activity> ActivityController<T> next(android.app.Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** On the camera's Wi-Fi, "connect camera" on the main screen opens the live preview. */
+    public static ActivityController<PreviewActivity> preview(MainActivity main) {
+        main.getNoContentsLayout().connectCameraView.performClick();
+        return next(main, PreviewActivity.class);
+    }
+
+    private FromStart() {}
+}
