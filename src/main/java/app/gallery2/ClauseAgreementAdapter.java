@@ -215,6 +215,7 @@ public final class ClauseAgreementAdapter extends ListAdapter<ClauseItem, Recycl
                         intent.putExtra("clause_detail_title", item.capitalizedContent());
                         intent.putExtra("clause_detail_url", detailUrl);
                         intent.putExtra("clause_detail_is_checked", isPositionSelected);
+                        intent.putExtra("clause_detail_index", position);
                         if (adapter.listener != null) {
                             adapter.listener.openClauseDetail(intent);
                         }

@@ -21,8 +21,8 @@ class ClauseInfoLoader(private val activity: ClauseInfoActivity) {
             activity.loadingDialog.dismiss()
 
             val allItems = arrayOf(
-                ClauseItem.Info(null, String.format(activity.getString(R.string.clause_item_1), activity.getString(R.string.app_title)), true, activity.getString(R.string.clause1_url_format), 1),
-                ClauseItem.Info(null, String.format(activity.getString(R.string.clause_item_2), activity.getString(R.string.app_title)), true, activity.getString(R.string.clause2_url_format), 1)
+                ClauseItem.Info(null, String.format(activity.getString(R.string.clause_item_1), activity.getString(R.string.app_title)), true, clauseUrl(activity, 1, R.string.clause1_url_format), 1),
+                ClauseItem.Info(null, String.format(activity.getString(R.string.clause_item_2), activity.getString(R.string.app_title)), true, clauseUrl(activity, 2, R.string.clause2_url_format), 1)
             ).toList()
 
             activity.clauseListAdapter.submitList( allItems ,null )

@@ -28,7 +28,7 @@ class ClauseRequestCoroutine(private val activity: ClauseAgreementActivity) {
                                 activity.getString(R.string.app_title)
                             ),
                             true,
-                            activity.getString(R.string.clause1_url_format),
+                            clauseUrl(activity, 1, R.string.clause1_url_format),
                             0
                         ),
                         ClauseItem.Agreement(
@@ -38,7 +38,7 @@ class ClauseRequestCoroutine(private val activity: ClauseAgreementActivity) {
                                 activity.getString(R.string.app_title)
                             ),
                             true,
-                            activity.getString(R.string.clause2_url_format),
+                            clauseUrl(activity, 2, R.string.clause2_url_format),
                             0
                         )
                     )

@@ -3,7 +3,7 @@
  * thread: loadManualData reads the manual list (app/preset/ManualData) from the manual address in
  * remote config (CamyUrls.manual), picks the entry for the phone language and downloadManualFile
  * saves it under the app's Manual/<language> folder (DownloadsHelper.writeManualFile), showing the
- * progress in percent (ManualActivityAction). Then onManualReady or onManualFailed runs on the
+ * progress in percent (ManualActivityAction). Then onManualReady (opens it) or onManualFailed runs on the
  * main thread. Back closes (ViewClickDispatcher 6).
  */
 package com.pritabex.camy;
@@ -74,8 +74,15 @@ public final class ManualActivity extends AppCompatActivity {
         progressText.setText(text);
     }
 
+    /** Opens the saved manual (Manual/<language>/fileName) in a viewer the user picks. */
     public final void onManualReady(String fileName) {
         progressText.setText(getString(R.string.manual_ready, fileName));
+        java.io.File file = new java.io.File(getExternalFilesDir(null),
+                "Manual" + java.io.File.separator + LanguageUtil.getLanguage(this) + java.io.File.separator + fileName);
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(androidx.core.content.FileProvider.getUriForFile(this, "com.pritabex.camy.fileprovider", file), "application/pdf")
+                .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(android.content.Intent.createChooser(view, null));
     }
 
     public final void onManualFailed() {

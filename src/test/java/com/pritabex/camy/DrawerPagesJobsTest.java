@@ -1,0 +1,125 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.remoteconfig2.RemoteUrls;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import manual.ManualServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The drawer's pages from the main screen: J8 connection guide, J9 user manual, J10 FAQ, J11 terms info. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerPagesJobsTest {
+    private File config;
+    private MainActivity main;
+
+    /** The remote config values the app fetches next: camy_urls as given. */
+    private void remoteUrls(String camyUrls) throws Exception {
+        Files.writeString(config.toPath(), "{\"camy_urls\": " + camyUrls + "}");
+        System.setProperty("camy.remoteconfig", config.getPath());
+        RemoteUrls.INSTANCE.fetched = false;
+    }
+
+    @Before
+    public void start() throws Exception {
+        config = File.createTempFile("remote_config", ".json");
+        FromStart.firstRunPassed();
+    }
+
+    @After
+    public void clear() {
+        System.clearProperty("camy.remoteconfig");
+        config.delete();
+    }
+
+    @Test
+    public void connectionGuidePagesToTheLastThenNextCloses() throws Exception {
+        main = FromStart.main().get();
+        main.binding.drawerMenuConnectionGuide.performClick();
+        ConnectionGuideActivity guide = FromStart.next(main, ConnectionGuideActivity.class).get();
+        ViewPager2 pager = guide.findViewById(R.id.vp_connection_guide);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        View next = guide.findViewById(R.id.tv_connection_guide_next);
+        assertEquals(View.INVISIBLE, next.getVisibility());
+        pager.setCurrentItem(2, false);
+        FirstRunJobsTest.await(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_connection_guide_indicator3).getVisibility());
+        next.performClick();
+        assertTrue(guide.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
+
+    @Test
+    public void manualForThePhoneLanguageIsDownloadedWithProgressAndOpened() throws Exception {
+        Path folder = Files.createTempDirectory("manuals");
+        Files.createDirectories(folder.resolve("en"));
+        Files.createDirectories(folder.resolve("ko"));
+        byte[] pdf = new byte[300_000];
+        new java.util.Random(1).nextBytes(pdf);
+        Files.write(folder.resolve("en/CAMY_EN.pdf"), pdf);
+        Files.write(folder.resolve("ko/CAMY_KO.pdf"), new byte[10]);
+        ManualServer server = ManualServer.start(0, folder);
+        try {
+            remoteUrls("{\"manual\": \"http://127.0.0.1:" + server.port() + "/manual/\"}");
+            main = FromStart.main().get();
+            main.binding.drawerMenuManual.performClick();
+            ManualActivity manual = FromStart.next(main, ManualActivity.class).get();
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            TextView progress = manual.findViewById(R.id.tv_manual_progress);
+            FirstRunJobsTest.await(() -> {
+                shown.add(progress.getText().toString());
+                return shadowOf(manual).peekNextStartedActivity() != null;
+            });
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("[1-9][0-9]?%")));
+            File saved = new File(manual.getExternalFilesDir(null), "Manual/en/manual_en.pdf");
+            assertTrue(java.util.Arrays.equals(pdf, Files.readAllBytes(saved.toPath())));
+            Intent viewer = shadowOf(manual).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertEquals("application/pdf", viewer.getType());
+            assertTrue(viewer.getData().toString(), viewer.getData().toString().endsWith("/en/manual_en.pdf"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void faqLoadsTheRemoteFaqPage() throws Exception {
+        remoteUrls("{\"faq\": \"http://127.0.0.1:9/faq.html\"}");
+        main = FromStart.main().get();
+        main.binding.drawerMenuFaq.performClick();
+        FaqActivity faq = FromStart.next(main, FaqActivity.class).get();
+        WebView web = faq.findViewById(R.id.web_view);
+        FirstRunJobsTest.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:9/faq.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void termsInfoListsTheClausesAndOpensTheirPagesReadOnly() throws Exception {
+        remoteUrls("{\"clause1\": \"http://127.0.0.1:9/terms.html\", \"clause2\": \"http://127.0.0.1:9/privacy.html\"}");
+        main = FromStart.main().get();
+        main.binding.drawerMenuTerms.performClick();
+        ClauseInfoActivity info = FromStart.next(main, ClauseInfoActivity.class).get();
+        RecyclerView list = info.findViewById(R.id.rv_clause_list);
+        FirstRunJobsTest.await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        ClauseDetailActivity detail = FromStart.next(info, ClauseDetailActivity.class).get();
+        assertEquals("http://127.0.0.1:9/privacy.html", shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_clause_detail_agree).getVisibility());
+    }
+}
