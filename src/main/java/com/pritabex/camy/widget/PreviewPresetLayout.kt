@@ -65,6 +65,7 @@ import app.preview.listeners.VideoPresetScrollListener
 import app.preview.listeners.PhotoPresetScrollListener
 import app.preview.listeners.SelectVideoPresetTask
 import app.preview.listeners.SelectPhotoPresetTask
+import app.callback.ResultCallback
 
 /**
  * The primary constructor passes both style arguments straight through to ConstraintLayout.
@@ -238,10 +239,8 @@ class PreviewPresetLayout(
         editorLayoutLand.rvPresetEditor.adapter = presetEditorAdapter
 
         binding.rvPreviewVideoPreset.addOnScrollListener(VideoPresetScrollListener(this))
-        // The snapped position is forwarded unchanged to the listener.
-        binding.rvPreviewVideoPreset.setSnapListener { position ->
-            onPresetEventListener?.onPresetIndexChanged(position)
-        }
+        // A snapped preset is applied (ResultCallback kind 11).
+        binding.rvPreviewVideoPreset.setSnapListener(ResultCallback(this, 11))
         binding.rvPreviewVideoPreset.addItemDecoration(CenteringItemDecoration())
         // With the item animator removed, list changes are applied without change animations.
         binding.rvPreviewVideoPreset.itemAnimator = null
