@@ -1,0 +1,59 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import app.preset.FaceIdData;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J35: the face list comes from the camera's FL0 folder; a face opened and deleted leaves its slot empty. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceIdSettingsJobsTest {
+    private CameraStub camera;
+
+    @Before
+    public void start() throws Exception {
+        camera = CameraOnThisMachine.start();
+    }
+
+    @After
+    public void stop() {
+        CameraOnThisMachine.stop(camera);
+    }
+
+    @Test
+    public void aRegisteredFaceIsListedOpenedAndDeleted() throws Exception {
+        camera.setDevice("face_obj_list", List.of(Map.of("xmin", 10, "xmax", 50, "ymin", 20, "ymax", 70)));
+        IntoSettings.atTheCamera(camera, "command", "{\"type\":\"set\",\"item\":\"face_id_registration\",\"value\":0}");
+        IntoSettings.atTheCamera(camera, "command", "{\"type\":\"set\",\"item\":\"face_id_registration\",\"value\":0}");
+        SettingActivity s = IntoSettings.open();
+        IntoSettings.tap(s, 10);
+        SettingFaceIdActivity faces = FromStart.next(s, SettingFaceIdActivity.class).get();
+        CameraOnThisMachine.await(() -> faces.adapter.getCurrentList().size() == 5);
+        List<FaceIdData> list = faces.adapter.getCurrentList();
+        assertNotNull(list.get(1).imageUrl);
+        assertEquals(10, list.get(0).bounds.left);
+        assertNull(list.get(2).imageUrl);
+
+        IntoSettings.tap(faces, 0);
+        SettingFaceIdEditActivity edit = FromStart.next(faces, SettingFaceIdEditActivity.class).get();
+        assertEquals("H1", edit.faceIdData.name);
+        edit.findViewById(R.id.delete_button).performClick();
+        IntoSettings.confirm(edit, "app_delete_face_id");
+        CameraOnThisMachine.await(edit::isFinishing);
+        assertEquals("H1", camera.lastValue("face_id_delete"));
+        IntoSettings.returnTo(faces, edit);
+        CameraOnThisMachine.await(() -> faces.adapter.getCurrentList().size() == 5
+                && faces.adapter.getCurrentList().get(0).imageUrl == null);
+        assertNotNull(faces.adapter.getCurrentList().get(1).imageUrl);
+    }
+}
