@@ -91,6 +91,11 @@ public final class CameraStub {
         return server.getAddress().getPort();
     }
 
+    /** The SD card folder the files are served from. */
+    public Path sd() {
+        return sd;
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();

@@ -1,7 +1,8 @@
 /*
- * Clicks of the gallery screen. Kind 0 is a media tab (All, Photo, Video, AI edit): the tab's list
- * is loaded. Kind 1 is the edit menu's delete button: after the user confirms, the selected files
- * are deleted and the gallery leaves edit mode. Written from its caller (GalleryActivity).
+ * Clicks of the gallery screen. Kind 0 is a media tab (All, Photo, Video, AI edit): the current
+ * album's files of that kind are shown. Kind 1 is the edit menu's delete button: after the user
+ * confirms, the selected files are deleted and the gallery leaves edit mode. Written from its
+ * caller (GalleryActivity).
  */
 package ui;
 
@@ -39,7 +40,7 @@ public final class TabClickListener implements View.OnClickListener {
                 tab = MediaFilter.All;
             }
             activity.currentTab = tab;
-            activity.getViewModel().initData(activity.isRestricted, tab, activity.isLandscape(activity.getResources().getConfiguration()), false);
+            activity.getViewModel().selectTab(tab);
         } else {
             AppDialogs.showConfirm(activity, activity.getString(R.string.common_popup_confirm_file_delete), () -> {
                 activity.getViewModel().deleteFiles(new GalleryLoadingCallback(activity));

@@ -374,6 +374,13 @@ class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
             }.toMutableList().apply {  gallerySections.value = this}
     }
 
+    /** A tab shows the current album's files of its kind. */
+    fun selectTab(tab: MediaFilter) {
+        if (tab != currentTab) tabData.value = tab
+        currentTab = tab
+        rebuildSections()
+    }
+
     /** Opens an album, as a tap on it does. */
     fun selectAlbum(album: GalleryItem2): Job = requestUpdateGalleryItems(album)
 

@@ -315,7 +315,7 @@ class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, P
         if (visibleFiles.isNotEmpty()) {
             with(viewModel) {
                 pendingFiles.addAll(visibleFiles)
-                localDataJob = viewModelScope.launch { markDownloaded(visibleFiles) }
+                localDataJob = viewModelScope.launch { app.viewmodel.requestVideoInfo(this@with, visibleFiles) }
             }
         }
     }

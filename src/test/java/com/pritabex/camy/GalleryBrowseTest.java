@@ -1,0 +1,76 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import app.gallery2.ListItem;
+import app.preset.GalleryFile;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J40: the drawer's album opens the gallery; the camera's SD card lists by date with thumbnails. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryBrowseTest {
+    private CameraStub camera;
+
+    @Before
+    public void start() throws Exception {
+        camera = CameraOnThisMachine.start();
+        FromStart.firstRunPassed();
+        FromStart.phoneAddress("192.168.42.5");
+    }
+
+    @After
+    public void stop() {
+        GalleryRun.stop(camera);
+    }
+
+    @Test
+    public void theCameraAlbumListsTheSdCardByDateWithThumbnailsAndTabs() throws Exception {
+        GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0001.JPG");
+        java.nio.file.Files.write(camera.sd().resolve("DCIM/100MEDIA/CAMY0002.MP4"), new byte[] {0});
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        List<ListItem> sections = gallery.getViewModel().gallerySections.getValue();
+        assertEquals(2, sections.size());
+        ImageView photo = (ImageView) GalleryRun.rows(gallery.getBinding().rvGallery, v -> v.getId() == R.id.iv_image).get(0);
+        CameraOnThisMachine.await(() -> photo.getDrawable() instanceof BitmapDrawable);
+
+        gallery.getBinding().tvGalleryTabVideo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sections = gallery.getViewModel().gallerySections.getValue();
+        assertEquals(GalleryFile.AlbumType.CamyDevice, gallery.getViewModel().getCurrentAlbum().getAlbumType());
+        assertEquals("CAMY0002.MP4", ((GalleryFile.DownloadOptions) ((ListItem.ThumbnailItem) sections.get(1)).data).name);
+        assertEquals(2, sections.size());
+    }
+
+    @Test
+    public void aCameraThatCannotListShowsWhy() throws Exception {
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        String[][] refusals = {{"overheat", "overheat", "prevent_overheating"},
+                {"sd_state", "ejected", "common_popup_sdcard_ejected"},
+                {"is_busy", "true", "common_error_message_device_connection"},
+                {"sd_state", "msc", "common_error_message_device_connection"}};
+        for (String[] refusal : refusals) {
+            Object before = camera.get("device").get(refusal[0]);
+            camera.setDevice(refusal[0], refusal[1].equals("true") ? (Object) true : refusal[1]);
+            GalleryRun.tapAlbum(gallery, GalleryFile.AlbumType.CamyDevice);
+            int id = gallery.getResources().getIdentifier(refusal[2], "string", gallery.getPackageName());
+            assertEquals(gallery.getString(id), GalleryRun.dialog(gallery, "app_api_request_error"));
+            camera.setDevice(refusal[0], before);
+        }
+        GalleryRun.post(camera, "system", "{\"type\":\"set\",\"info\":{\"model\":\"other\"}}");
+        GalleryRun.tapAlbum(gallery, GalleryFile.AlbumType.CamyDevice);
+        assertEquals(gallery.getString(R.string.common_error_message_different_fw, gallery.getString(R.string.app_title)),
+                GalleryRun.dialog(gallery, "app_api_request_error"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.pritabex.camy;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.gallery2.GalleryItem2;
+import app.preset.GalleryFile;
+import app.viewmodel.CameraOnThisMachine;
+import java.awt.image.BufferedImage;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import javax.imageio.ImageIO;
+
+/** Steps the gallery jobs share: open the gallery from the drawer, pick an album, find rows. */
+final class GalleryRun {
+
+    /** Stops the stand-in; Glide, a process-wide singleton, is let go with the test's app. */
+    static void stop(camera.CameraStub camera) {
+        CameraOnThisMachine.stop(camera);
+        com.bumptech.glide.Glide.tearDown();
+    }
+
+    /** The drawer's "album" item opens the gallery from the main screen. */
+    static GalleryActivity fromDrawer() {
+        MainActivity main = FromStart.main().get();
+        main.findViewById(R.id.tv_drawer_menu_album).performClick();
+        return FromStart.next(main, GalleryActivity.class).get();
+    }
+
+    /** Opens the album list from the title and taps the album of this type, then awaits its rows. */
+    static void album(GalleryActivity gallery, GalleryFile.AlbumType type) throws InterruptedException {
+        tapAlbum(gallery, type);
+        CameraOnThisMachine.await(() -> gallery.getViewModel().getCurrentAlbum().getAlbumType() == type
+                && !gallery.getViewModel().isLoading().getValue());
+    }
+
+    /** Opens the album list from the title and taps the album of this type. */
+    static void tapAlbum(GalleryActivity gallery, GalleryFile.AlbumType type) throws InterruptedException {
+        CameraOnThisMachine.await(() -> gallery.getViewModel().albumsData.getValue() != null);
+        gallery.getTitleLayout().selectAll.performClick();
+        for (View row : rows(gallery.getBinding().rvAlbumList, v -> v.getTag() instanceof GalleryItem2)) {
+            if (((GalleryItem2) row.getTag()).getAlbumType() == type) row.performClick();
+        }
+    }
+
+    /** The message of the dialog shown under this tag, once it shows. */
+    static String dialog(GalleryActivity gallery, String tag) throws InterruptedException {
+        CameraOnThisMachine.await(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        app.dialog.OptionDialogFragment dialog =
+                (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.dismissNow();
+        return dialog.dialogData.body;
+    }
+
+    /** Lays a list out on a phone-sized screen and gives its views (and its rows' views) that match. */
+    static List<View> rows(RecyclerView list, Predicate<View> match) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return find(list, match);
+    }
+
+    /** The views under this one that match. */
+    static List<View> find(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        collect(root, match, found);
+        return found;
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
+        if (match.test(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, found);
+        }
+    }
+
+    /** A small real JPEG on the camera's SD card (path inside the SD folder). */
+    static Path jpeg(Path sd, String path) throws Exception {
+        Path file = sd.resolve(path);
+        Files.createDirectories(file.getParent());
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file.toFile());
+        return file;
+    }
+
+    /** Posts a JSON request to the stand-in's camy.cgi/<name>.json, as the app does. */
+    static void post(camera.CameraStub camera, String name, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + camera.port() + "/camy.cgi/" + name + ".json").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
+    }
+
+    private GalleryRun() {}
+}
