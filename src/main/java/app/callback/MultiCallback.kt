@@ -123,7 +123,7 @@ class MultiCallback(val target: Any, val type: Int) :
                         (q.viewModelLazy.value as ProgressDialogFragment).show(q)
                         // The client id, client secret and redirect URI all come from string
                         // resources. The grant type is authorization_code.
-                        val uri = Uri.parse("https://id.twitch.tv/oauth2/token").buildUpon().appendQueryParameter("client_id", q.getString(R.string.twitch_client_id)).appendQueryParameter("client_secret", q.getString(R.string.twitch_client_secret)).appendQueryParameter("redirect_uri", q.getString(R.string.live_streaming_auth_redirect_url)).appendQueryParameter("grant_type", "authorization_code").appendQueryParameter("code", q.streamUrl).build().toString()
+                        val uri = Uri.parse(app.livestream.Platforms.url("https://id.twitch.tv/oauth2/token")).buildUpon().appendQueryParameter("client_id", q.getString(R.string.twitch_client_id)).appendQueryParameter("client_secret", q.getString(R.string.twitch_client_secret)).appendQueryParameter("redirect_uri", q.getString(R.string.live_streaming_auth_redirect_url)).appendQueryParameter("grant_type", "authorization_code").appendQueryParameter("code", q.streamUrl).build().toString()
                         val url = URL(uri)
                         // A content type without a charset is sent as utf-8
                         val jsonType = "application/json".toMediaType()

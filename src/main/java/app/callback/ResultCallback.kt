@@ -180,7 +180,8 @@ class ResultCallback(val target: Any, val type: Int) :
     /**
      * Type 9: the Facebook "me" lookup started by ActionDispatcher. Its own body is not in the tree;
      * a failed lookup finishes with 993 like the other failures of that screen, and a good one
-     * keeps the user's id and name and returns RESULT_OK.
+     * keeps the access token (streamUrl holds the one the login screen handed back; the logout
+     * revokes it) and the user's id and name, and returns RESULT_OK.
      */
     override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
         val q = target as FacebookStreamKeyActivity
@@ -191,6 +192,7 @@ class ResultCallback(val target: Any, val type: Int) :
         }
         q.userId = obj.optString("id")
         q.channelName = obj.optString("name")
+        PreferenceHelper.putString(q, "facebook_access_token", q.streamUrl)
         PreferenceHelper.putString(q, "facebook_user_id", q.userId)
         PreferenceHelper.putString(q, "facebook_user_name", q.channelName)
         q.setResult(Activity.RESULT_OK)

@@ -47,7 +47,7 @@ public final class TwitchTokenCallback implements Callback {
         activity.accessToken = token == null || token.getAccessToken() == null ? "" : token.getAccessToken();
         activity.refreshToken = token == null || token.getRefreshToken() == null ? "" : token.getRefreshToken();
         Request request = new Request.Builder()
-                .url("https://id.twitch.tv/oauth2/validate")
+                .url(app.livestream.Platforms.url("https://id.twitch.tv/oauth2/validate"))
                 .addHeader("Authorization", "OAuth " + activity.accessToken)
                 .build();
         activity.httpClient.newCall(request).enqueue(new TwitchValidateCallback(activity));

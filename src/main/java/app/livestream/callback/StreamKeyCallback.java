@@ -97,7 +97,7 @@ public final class StreamKeyCallback implements Callback {
 
                 // Ask for the user's own live streams together with their CDN settings
                 YoutubeStreamKeyActivity youtubeStreamKeyActivity3 = this.activity;
-                String liveStreamsUrl = Uri.parse("https://www.googleapis.com/youtube/v3/liveStreams").buildUpon()
+                String liveStreamsUrl = Uri.parse(app.livestream.Platforms.url("https://www.googleapis.com/youtube/v3/liveStreams")).buildUpon()
                         .appendQueryParameter("part", "cdn").appendQueryParameter("mine", "true").build().toString();
                 URL url = new URL(liveStreamsUrl);
                 Request.Builder requestBuilder = new Request.Builder();

@@ -88,7 +88,7 @@ public final class TwitchValidateCallback implements Callback {
             // Request the list of ingest servers
             TwitchStreamKeyActivity ingestsActivity = this.activity;
             // The ingest request carries no headers and goes through the activity's httpClient.
-            URL url = new URL("https://ingest.twitch.tv/ingests");
+            URL url = new URL(app.livestream.Platforms.url("https://ingest.twitch.tv/ingests"));
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             Request request = builder.build();

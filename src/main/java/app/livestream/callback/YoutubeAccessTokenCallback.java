@@ -89,7 +89,7 @@ public final class YoutubeAccessTokenCallback implements Callback {
             YoutubeStreamKeyActivity.showMessage(this.activity, "getAccessToken5 " + this.activity.channelId);
             YoutubeStreamKeyActivity.showMessage(this.activity, "getAccessToken5 " + this.activity.channelName);
             YoutubeStreamKeyActivity ingestionActivity = this.activity;
-            URL url = new URL("https://www.googleapis.com/oauth2/v1/userinfo");
+            URL url = new URL(app.livestream.Platforms.url("https://www.googleapis.com/oauth2/v1/userinfo"));
             Request.Builder builder = new Request.Builder();
             Request.Builder requestBuilder = builder;
             requestBuilder.addHeader("Cache-Control", "no-cache");

@@ -128,14 +128,14 @@ public final class YoutubeStreamKeyCallback implements Callback {
                 // Persist the stream settings
                 YoutubeStreamKeyActivity streamActivity = this.activity;
                 // The six keys come from activity fields. streamKey and channelId were set by
-                // YoutubeAccessTokenCallback from the access and refresh tokens, while userId and
-                // userName are not assigned in these callbacks.
+                // YoutubeAccessTokenCallback from the access and refresh tokens, the user id and
+                // name by StreamKeyCallback into streamTitle and streamDescription.
                 PreferenceHelper.putString(streamActivity, "youtube_access_token", streamActivity.streamKey);
                 PreferenceHelper.putString(streamActivity, "youtube_refresh_token", streamActivity.channelId);
                 PreferenceHelper.putString(streamActivity, "youtube_stream_key", streamActivity.thumbnailUrl);
                 PreferenceHelper.putString(streamActivity, "youtube_stream_url", streamActivity.privacyStatus);
-                PreferenceHelper.putString(streamActivity, "youtube_user_id", streamActivity.userId);
-                PreferenceHelper.putString(streamActivity, "youtube_user_name", streamActivity.userName);
+                PreferenceHelper.putString(streamActivity, "youtube_user_id", streamActivity.streamTitle);
+                PreferenceHelper.putString(streamActivity, "youtube_user_name", streamActivity.streamDescription);
                 // On Android, -1 is Activity.RESULT_OK. Both it and 993 go to whoever started the
                 // activity for a result.
                 this.activity.setResult(-1);

@@ -247,17 +247,9 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     resolutionLayoutHolder.btnResolution.setOnClickListener {
       showPopup("app_resolution_list")
     }
-    // Each service has its own logout path. The button is hidden after any click, even for types
-    // that run nothing.
-    accountLayoutHolder.tvLogout.setOnClickListener {
-      when (streamType) {
-        StreamType.YOUTUBE -> startGoogleSignIn()
-        StreamType.TWITCH -> revokeTwitchToken()
-        StreamType.FACEBOOK -> revokeFacebookPermissions()
-        else -> {}
-      }
-      it.isVisible = false
-    }
+    // The logout asks first (ClickRouter(4)); on confirm StreamLogoutHandler signs the service
+    // out, clears its saved settings and closes this screen with 992.
+    accountLayoutHolder.tvLogout.setOnClickListener(app.ui.ClickRouter(this, 4))
     rtmpLayoutHolder.delUrl.setOnClickListener(
       LiveStreamSettingsClickListener(
         this@LiveStreamSettingsActivity,
@@ -434,7 +426,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
   }
 
   fun revokeFacebookPermissions() {
-    val baseUrl = Uri.parse("https://graph.facebook.com/$userId/permissions").buildUpon()
+    val baseUrl = Uri.parse(app.livestream.Platforms.url("https://graph.facebook.com/$userId/permissions")).buildUpon()
       .appendQueryParameter("access_token", accessToken)
       .build()
       .toString()
@@ -450,7 +442,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
   }
 
   fun revokeTwitchToken() {
-    val baseUrl = Uri.parse("https://id.twitch.tv/oauth2/revoke").buildUpon()
+    val baseUrl = Uri.parse(app.livestream.Platforms.url("https://id.twitch.tv/oauth2/revoke")).buildUpon()
       .appendQueryParameter("client_id", getString(R.string.twitch_client_id))
       .appendQueryParameter("token", accessToken)
       .build()

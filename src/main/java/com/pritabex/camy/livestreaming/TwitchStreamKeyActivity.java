@@ -64,7 +64,7 @@ public final class TwitchStreamKeyActivity extends NetworkSwitchActivity {
         try {
             // The Uri builder encodes broadcaster_id; an empty broadcasterId yields an empty
             // parameter.
-            String requestUrl = Uri.parse("https://api.twitch.tv/helix/streams/key")
+            String requestUrl = Uri.parse(app.livestream.Platforms.url("https://api.twitch.tv/helix/streams/key"))
                     .buildUpon()
                     .appendQueryParameter("broadcaster_id", activity.broadcasterId)
                     .build()

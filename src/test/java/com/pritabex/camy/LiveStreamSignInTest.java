@@ -1,0 +1,181 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.pritabex.camy.livestreaming.FacebookLoginActivity;
+import com.pritabex.camy.livestreaming.FacebookStreamKeyActivity;
+import com.pritabex.camy.livestreaming.TwitchLoginActivity;
+import com.pritabex.camy.livestreaming.TwitchStreamKeyActivity;
+import com.pritabex.camy.livestreaming.YoutubeLoginActivity;
+import com.pritabex.camy.livestreaming.YoutubeStreamKeyActivity;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.util.PreferenceHelper;
+import app.viewmodel.CameraOnThisMachine;
+import platforms.PlatformsStub;
+
+/**
+ * J48 YouTube, J49 Twitch, J50 Facebook: sign in, then the user, stream key and URL come over HTTP
+ * from the platforms' stand-in into the preferences and the settings screen; J53 log out of each.
+ * The platforms' own sign-in screens can't run here: the test hands their result back to the
+ * activity the way the sign-in library (or the web login's redirect) would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveStreamSignInTest {
+
+    private PlatformsStub platforms;
+
+    @Before
+    public void start() throws Exception {
+        platforms = PlatformsStub.start(0);
+        System.setProperty("camy.platforms", "http://127.0.0.1:" + platforms.port() + "/");
+        FromStart.firstRunPassed();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("camy.platforms");
+        platforms.stop();
+    }
+
+    /** Main screen -> drawer "streaming" -> the platform's button -> its settings screen. */
+    private static ActivityController<LiveStreamSettingsActivity> settings(int button) {
+        MainActivity main = FromStart.main().get();
+        main.findViewById(R.id.tv_drawer_menu_streaming).performClick();
+        LiveStreamSelectActivity select = FromStart.next(main, LiveStreamSelectActivity.class).get();
+        select.findViewById(button).performClick();
+        return FromStart.next(select, LiveStreamSettingsActivity.class);
+    }
+
+    /** The finished activity's result goes back to the one that started it. */
+    private static void returnResult(Activity finished, Intent started, Activity to) throws Exception {
+        CameraOnThisMachine.await(finished::isFinishing);
+        shadowOf(to).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String pref(String key) {
+        return PreferenceHelper.getSharedPreference(FromStart.context(), key, "");
+    }
+
+    private static String shownName(LiveStreamSettingsActivity settings) {
+        return ((TextView) settings.findViewById(R.id.tv_display_name)).getText().toString();
+    }
+
+    /** Logout: the confirm dialog's right button. */
+    private static void logOut(LiveStreamSettingsActivity settings) {
+        settings.findViewById(R.id.tv_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("cancel");
+        confirm.requireDialog().findViewById(R.id.tv_dialog_right_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void youtubeSignInSavesTheUserAndStreamKeyAndLogoutClearsThem() throws Exception {
+        ActivityController<LiveStreamSettingsActivity> settings = settings(R.id.tv_live_stream_youtube);
+        ActivityController<YoutubeStreamKeyActivity> key = FromStart.next(settings.get(), YoutubeStreamKeyActivity.class);
+        ActivityController<YoutubeLoginActivity> login = FromStart.next(key.get(), YoutubeLoginActivity.class);
+        login.get().findViewById(R.id.tv_youtube_sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent signIn = shadowOf(login.get()).getNextStartedActivity();
+
+        String code = platforms.signIn("youtube", "Ann");
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g1\",\"expirationTime\":\"4102444800\","
+                + "\"obfuscatedIdentifier\":\"g1\",\"grantedScopes\":[],\"serverAuthCode\":\"" + code + "\"}");
+        shadowOf(login.get()).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        returnResult(login.get(), login.getIntent(), key.get());
+        returnResult(key.get(), key.getIntent(), settings.get());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(key.get()).getResultCode());
+        assertEquals(platforms.streamKeyOf("Ann"), pref("youtube_stream_key"));
+        assertEquals("Ann", pref("youtube_user_name"));
+        assertTrue(pref("youtube_stream_url").startsWith("rtmp://"));
+        assertEquals("Ann", shownName(settings.get()));
+
+        logOut(settings.get());
+        CameraOnThisMachine.await(settings.get()::isFinishing);
+        assertEquals(992, shadowOf(settings.get()).getResultCode());
+        assertEquals("", pref("youtube_stream_key"));
+    }
+
+    @Test
+    public void twitchSignInSavesTheUserAndStreamKeyAndLogoutRevokesTheToken() throws Exception {
+        MainActivity main = FromStart.main().get();
+        main.findViewById(R.id.tv_drawer_menu_streaming).performClick();
+        LiveStreamSelectActivity select = FromStart.next(main, LiveStreamSelectActivity.class).get();
+        // The select screen offers no Twitch yet (J47); its settings screen is opened as for the others.
+        Intent twitch = new Intent(select, LiveStreamSettingsActivity.class).putExtra("streaming_type", "twitch");
+        ActivityController<LiveStreamSettingsActivity> settings = org.robolectric.Robolectric.buildActivity(LiveStreamSettingsActivity.class, twitch).setup();
+        ActivityController<TwitchStreamKeyActivity> key = FromStart.next(settings.get(), TwitchStreamKeyActivity.class);
+        ActivityController<TwitchLoginActivity> login = FromStart.next(key.get(), TwitchLoginActivity.class);
+
+        String code = platforms.signIn("twitch", "Bob");
+        login.get().handleRedirectUrl(login.get().getString(R.string.live_streaming_auth_redirect_url)
+                + "?code=" + code + "&state=" + login.get().stateLazy.getValue());
+        returnResult(login.get(), login.getIntent(), key.get());
+        returnResult(key.get(), key.getIntent(), settings.get());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(key.get()).getResultCode());
+        assertEquals(platforms.streamKeyOf("Bob"), pref("twitch_stream_key"));
+        assertEquals("Bob", shownName(settings.get()));
+        assertTrue(platforms.isSignedIn("Bob"));
+
+        logOut(settings.get());
+        CameraOnThisMachine.await(() -> !platforms.isSignedIn("Bob"));
+        assertEquals("", pref("twitch_access_token"));
+    }
+
+    @Test
+    public void facebookSignInSavesTheUserAndLogoutRevokesThePermissions() throws Exception {
+        FacebookSdk.setApplicationId("camy-test");
+        FacebookSdk.setClientToken("camy-test");
+        FacebookSdk.sdkInitialize(FromStart.context());
+        ActivityController<LiveStreamSettingsActivity> settings = settings(R.id.tv_live_stream_facebook);
+        ActivityController<FacebookStreamKeyActivity> key = FromStart.next(settings.get(), FacebookStreamKeyActivity.class);
+        ActivityController<FacebookLoginActivity> login = FromStart.next(key.get(), FacebookLoginActivity.class);
+
+        String token = platforms.signIn("facebook", "Cy");
+        AccessToken accessToken = new AccessToken(token, "camy-test", "fb-cy", List.of("publish_video"), null, null,
+                AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, new Date(), null);
+        AccessToken.setCurrentAccessToken(accessToken);
+        login.get().onSuccess(new LoginResult(accessToken, null, Set.of("publish_video"), Set.of()));
+        returnResult(login.get(), login.getIntent(), key.get());
+        returnResult(key.get(), key.getIntent(), settings.get());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(key.get()).getResultCode());
+        assertEquals("Cy", pref("facebook_user_name"));
+        assertEquals("Cy", shownName(settings.get()));
+        assertTrue(platforms.isSignedIn("Cy"));
+
+        logOut(settings.get());
+        CameraOnThisMachine.await(() -> !platforms.isSignedIn("Cy"));
+        assertEquals("", pref("facebook_user_name"));
+        assertFalse(AccessToken.isCurrentAccessTokenActive());
+    }
+}
