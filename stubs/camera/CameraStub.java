@@ -53,6 +53,7 @@ public final class CameraStub {
 
     private final Map<String, Object> device = new LinkedHashMap<>();
     private final Map<String, Object> lastValues = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private Map<String, Object> settings, gimbal, motion;
     private List<Map<String, Object>> videoPresets, photoPresets;
     private final List<String> motionPoints = new ArrayList<>();
@@ -114,6 +115,11 @@ public final class CameraStub {
     /** The last value the app sent for a command item (e.g. "tracking_box_touch") or gimbal "move". */
     public synchronized Object lastValue(String name) {
         return lastValues.get(name);
+    }
+
+    /** How many POSTs camy.cgi/<name>.json has answered so far (e.g. "alive"). */
+    public synchronized int calls(String name) {
+        return calls.getOrDefault(name, 0);
     }
 
     // ---- state and defaults ----
@@ -211,6 +217,7 @@ public final class CameraStub {
             if (call && Json.parse(text) instanceof Map<?, ?> body) {
                 synchronized (this) {
                     Map<String, Object> r = api(name.substring(0, name.length() - 5), asMap(body));
+                    calls.merge(name.substring(0, name.length() - 5), 1, Integer::sum);
                     reply = r == null ? null : Json.write(r);
                 }
             }
