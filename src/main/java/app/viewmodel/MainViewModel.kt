@@ -67,7 +67,7 @@ class MainViewModel(
 
             else -> {
                 val fileItems = items
-                    .map { it.path }
+                    .map { it.contentUri }
                     .shuffled()
                     .take(5)
                     .map { video ->

@@ -41,7 +41,7 @@ class HeaderVideoChoiceTest {
     fun ownVideosFirstThenSamples() {
         val cards = cards(2)
         assertEquals(5, cards.size)
-        assertEquals(own.map { it.path }.toSet(), cards.filterIsInstance<MediaSource.FileUri>().map { it.uriString }.toSet())
+        assertEquals(own.map { it.contentUri }.toSet(), cards.filterIsInstance<MediaSource.FileUri>().map { it.uriString }.toSet())
         assertEquals(2, cards.count { it is MediaSource.RawResource })
     }
 
@@ -50,6 +50,6 @@ class HeaderVideoChoiceTest {
         val cards = cards(0)
         assertEquals(5, cards.size)
         assertTrue(cards.count { it is MediaSource.RawResource } >= 2)
-        assertTrue(cards.filterIsInstance<MediaSource.FileUri>().all { c -> own.any { it.path == c.uriString } })
+        assertTrue(cards.filterIsInstance<MediaSource.FileUri>().all { c -> own.any { it.contentUri == c.uriString } })
     }
 }

@@ -171,13 +171,13 @@ public final class MainActivity extends NetworkSwitchActivity {
                     // The hash only narrows the choice; equals then confirms the action, so
                     // another string with the same hash falls through to break.
                     switch (action.hashCode()) {
-                        case 376474659:
+                        case -1475930513:
                             if (action.equals("com.pritabex.camy.action.network_changed")) {
                                 MainActivity activity = MainActivity.this;
                                 activity.refreshConnectionState();
                             }
                             break;
-                        case 550205933:
+                        case -209780191:
                             if (action.equals("com.pritabex.camy.action.camy_directory_changed")) {
                                 // A missing file_type extra, or one that does not start with
                                 // video, changes nothing.

@@ -1,6 +1,6 @@
 /*
  * User manual screen (drawer "manual"). handleManualData starts ManualDataLoader off the main
- * thread: loadManualData reads the manual list (app/preset/ManualData) from the manual address in
+ * thread once remote config is fetched: loadManualData reads the manual list (app/preset/ManualData) from the manual address in
  * remote config (CamyUrls.manual), picks the entry for the phone language and downloadManualFile
  * saves it under the app's Manual/<language> folder (DownloadsHelper.writeManualFile), showing the
  * progress in percent (ManualActivityAction). Then onManualReady (opens it) or onManualFailed runs on the
@@ -62,7 +62,8 @@ public final class ManualActivity extends AppCompatActivity {
         String language = LanguageUtil.getLanguage(this);
         String fileName = "manual_" + language + ".pdf";
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, continuation) -> new ManualDataLoader(this, language, fileName, new ManualActivityAction(this)).load(continuation));
+                (scope, continuation) -> app.ui.ManualRemoteConfigKt.loadAfterFetch(
+                        new ManualDataLoader(this, language, fileName, new ManualActivityAction(this)), continuation));
     }
 
     /** The progress label: this screen, whose setValueText shows the text. */

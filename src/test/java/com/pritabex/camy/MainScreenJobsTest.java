@@ -35,8 +35,9 @@ public class MainScreenJobsTest {
     private File downloads;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         FromStart.firstRunPassed();
+        FirstRunJobsTest.freshFileProviderRoots();
         downloads = FromStart.context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
     }
 
