@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import app.remoteconfig2.RemoteUrls;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import manual.ManualServer;
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +50,7 @@ public class DrawerPagesJobsTest {
     @After
     public void clear() {
         System.clearProperty("camy.remoteconfig");
+        RemoteUrls.INSTANCE.fetched = false;
         config.delete();
     }
 
@@ -58,8 +63,11 @@ public class DrawerPagesJobsTest {
         assertEquals(3, pager.getAdapter().getItemCount());
         View next = guide.findViewById(R.id.tv_connection_guide_next);
         assertEquals(View.INVISIBLE, next.getVisibility());
-        pager.setCurrentItem(2, false);
-        FirstRunJobsTest.await(() -> next.getVisibility() == View.VISIBLE);
+        pager.setCurrentItem(2, true);
+        for (int i = 0; i < 50 && next.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_connection_guide_indicator3).getVisibility());
         next.performClick();
         assertTrue(guide.isFinishing());
@@ -83,10 +91,14 @@ public class DrawerPagesJobsTest {
             ManualActivity manual = FromStart.next(main, ManualActivity.class).get();
             java.util.List<String> shown = new java.util.ArrayList<>();
             TextView progress = manual.findViewById(R.id.tv_manual_progress);
-            FirstRunJobsTest.await(() -> {
-                shown.add(progress.getText().toString());
-                return shadowOf(manual).peekNextStartedActivity() != null;
+            progress.addTextChangedListener(new TextWatcher() {
+                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                @Override public void afterTextChanged(Editable s) {
+                    shown.add(s.toString());
+                }
             });
+            FirstRunJobsTest.await(() -> shadowOf(manual).peekNextStartedActivity() != null);
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("[1-9][0-9]?%")));
             File saved = new File(manual.getExternalFilesDir(null), "Manual/en/manual_en.pdf");
             assertTrue(java.util.Arrays.equals(pdf, Files.readAllBytes(saved.toPath())));
@@ -94,6 +106,26 @@ public class DrawerPagesJobsTest {
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
             assertEquals("application/pdf", viewer.getType());
             assertTrue(viewer.getData().toString(), viewer.getData().toString().endsWith("/en/manual_en.pdf"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void manualMissingForThePhoneLanguageShowsTheFailure() throws Exception {
+        Path folder = Files.createTempDirectory("manuals");
+        Files.createDirectories(folder.resolve("ko"));
+        Files.write(folder.resolve("ko/CAMY_KO.pdf"), new byte[10]);
+        ManualServer server = ManualServer.start(0, folder);
+        try {
+            remoteUrls("{\"manual\": \"http://127.0.0.1:" + server.port() + "/manual/\"}");
+            main = FromStart.main().get();
+            main.binding.drawerMenuManual.performClick();
+            ManualActivity manual = FromStart.next(main, ManualActivity.class).get();
+            TextView progress = manual.findViewById(R.id.tv_manual_progress);
+            FirstRunJobsTest.await(() -> progress.getText().length() > 0);
+            assertEquals(manual.getString(R.string.manual_failed), progress.getText().toString());
+            assertTrue(shadowOf(manual).peekNextStartedActivity() == null);
         } finally {
             server.stop();
         }

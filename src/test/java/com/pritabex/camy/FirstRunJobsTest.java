@@ -36,6 +36,7 @@ public class FirstRunJobsTest {
     @After
     public void clearConfig() {
         System.clearProperty("camy.remoteconfig");
+        RemoteUrls.INSTANCE.fetched = false;
     }
 
     /** Hands the result the finished screen set back to the screen that opened it. */
