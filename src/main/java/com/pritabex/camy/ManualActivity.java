@@ -1,10 +1,11 @@
 /*
  * User manual screen (drawer "manual"). handleManualData starts ManualDataLoader off the main
- * thread once remote config is fetched: loadManualData reads the manual list (app/preset/ManualData) from the manual address in
- * remote config (CamyUrls.manual), picks the entry for the phone language and downloadManualFile
- * saves it under the app's Manual/<language> folder (DownloadsHelper.writeManualFile), showing the
- * progress in percent (ManualActivityAction). Then onManualReady (opens it) or onManualFailed runs on the
- * main thread. Back closes (ViewClickDispatcher 6).
+ * thread once remote config is fetched: loadManualData reads the manual list (app/preset/ManualData)
+ * from the manual address in remote config (CamyUrls.manual), picks the entry for the phone language
+ * and downloadManualFile saves it under the app's Manual/<language> folder
+ * (DownloadsHelper.writeManualFile), showing the progress in percent (ManualActivityAction). Then
+ * onManualReady (which opens the file in a viewer) or onManualFailed runs on the main thread. Back
+ * closes (ViewClickDispatcher 6).
  */
 package com.pritabex.camy;
 
