@@ -36,6 +36,7 @@ public class FirstRunJobsTest {
     @After
     public void clearConfig() {
         System.clearProperty("camy.remoteconfig");
+        RemoteUrls.INSTANCE.fetched = false;
     }
 
     /** Hands the result the finished screen set back to the screen that opened it. */
@@ -55,6 +56,16 @@ public class FirstRunJobsTest {
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Each test has its own storage folders, but FileProvider keeps the roots of the first one it
+     * met in a static cache that outlives the test in this host: start each test without it.
+     */
+    static void freshFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Idles the main looper (the remote config fetch answers on it) until the condition holds. */
