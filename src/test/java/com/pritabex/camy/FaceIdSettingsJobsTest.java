@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.widget.ImageView;
 import app.preset.FaceIdData;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
@@ -47,6 +48,7 @@ public class FaceIdSettingsJobsTest {
         IntoSettings.tap(faces, 0);
         SettingFaceIdEditActivity edit = FromStart.next(faces, SettingFaceIdEditActivity.class).get();
         assertEquals("H1", edit.faceIdData.name);
+        CameraOnThisMachine.await(() -> ((ImageView) edit.findViewById(R.id.face_id_image)).getDrawable() != null);
         edit.findViewById(R.id.delete_button).performClick();
         IntoSettings.confirm(edit, "app_delete_face_id");
         CameraOnThisMachine.await(edit::isFinishing);

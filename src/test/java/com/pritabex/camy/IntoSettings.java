@@ -43,6 +43,7 @@ final class IntoSettings {
     /** A finger tap on the list's row at this position (the lists take taps by touch). */
     static void tap(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a pause between taps, no double tap
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
