@@ -79,6 +79,16 @@ public class SettingsSystemJobsTest {
     }
 
     @Test
+    public void j38AnEjectedCardIsOnlyReported() throws Exception {
+        camera.setDevice("sd_state", "ejected");
+        SettingActivity s = IntoSettings.open();
+        CameraOnThisMachine.await(() -> s.headTrackerState == com.pritabex.camy.api.StorageState.Ejected);
+        IntoSettings.tap(s, 20);
+        IntoSettings.awaitDialog(s, "app_notice");
+        assertNull(s.getSupportFragmentManager().findFragmentByTag("app_sdcard_format"));
+    }
+
+    @Test
     public void j39FactoryResetClearsTheAppAndTheCamera() throws Exception {
         PreferenceHelper.putString(FromStart.context(), "youtube_access_token", "token");
         PreferenceHelper.putString(FromStart.context(), "rtmp_url", "rtmp://example/live");
