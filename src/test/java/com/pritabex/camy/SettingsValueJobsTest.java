@@ -88,8 +88,8 @@ public class SettingsValueJobsTest {
 
     @Test
     public void j33EachPickerSendsItsValueToTheCamera() throws Exception {
+        IntoSettings.atTheCamera(camera, "system", "{\"type\":\"set\",\"etc\":{\"time\":1700000030}}");
         SettingActivity s = IntoSettings.open();
-        long time = ((Number) IntoSettings.section(camera, "etc").get("time")).longValue();
         pick(s, 7, SettingMicOptionsActivity.class, 1);
         await("shoot", "int_mic_opt", "ext");
         pick(s, 8, SettingMicVolumeActivity.class, 4);
@@ -101,7 +101,7 @@ public class SettingsValueJobsTest {
         pick(s, 13, SettingLcdOffActivity.class, 1);
         await("etc", "lcd_sleep", "15sec");
         pick(s, 14, SettingTimeSetActivity.class, -1);
-        await("etc", "time", time / 60 * 60);
+        await("etc", "time", 1699999980L); // the clock set to the minute shown
         pick(s, 17, SettingLanguageActivity.class, 7);
         await("info", "language", "jpn");
         CameraOnThisMachine.await(() -> s.getString(R.string.lang_jpn).equals(s.settingAdapter.items.get(17).subText)
