@@ -140,7 +140,7 @@ class ActionDispatcher(val target: Any, val kind: Int) :
                     // 9. Without one, the activity finishes with result 993.
                     val token = AccessToken.getCurrentAccessToken()
                     if (token != null) {
-                        app.livestream.Platforms.meRequest(token, ResultCallback(act, 9)).executeAsync()
+                        app.livestream.Platforms.executeMeRequest(token, ResultCallback(act, 9))
                     } else {
                         act.setResult(993)
                         act.finish()

@@ -8,8 +8,10 @@ package app.livestream;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
 
-import java.net.MalformedURLException;
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class Platforms {
@@ -19,16 +21,20 @@ public final class Platforms {
         return base == null || base.isEmpty() ? address : base + address.substring("https://".length());
     }
 
-    /** The Graph "me" request of the Facebook SDK, sent to url()'s address of graph.facebook.com. */
-    public static GraphRequest meRequest(AccessToken token, GraphRequest.GraphJSONObjectCallback callback) throws MalformedURLException {
+    /**
+     * Sends the Facebook SDK's Graph "me" request. At a stand-in it goes to url()'s address of
+     * graph.facebook.com over a connection opened here: the SDK's own connection streams even a GET
+     * (chunked), which only Android's HTTP client accepts.
+     */
+    public static void executeMeRequest(AccessToken token, GraphRequest.GraphJSONObjectCallback callback) throws IOException {
         GraphRequest request = GraphRequest.newMeRequest(token, callback);
         String address = url("https://graph.facebook.com/me");
         if (address.startsWith("https://graph.facebook.com/")) {
-            return request;
+            request.executeAsync();
+            return;
         }
-        GraphRequest local = new GraphRequest(token, new URL(address + "?access_token=" + token.getToken()));
-        local.setCallback(request.getCallback());
-        return local;
+        URL me = new URL(address + "?access_token=" + token.getToken());
+        GraphRequest.executeConnectionAsync((HttpURLConnection) me.openConnection(), new GraphRequestBatch(request));
     }
 
     private Platforms() {}

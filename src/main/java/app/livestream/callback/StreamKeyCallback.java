@@ -104,7 +104,7 @@ public final class StreamKeyCallback implements Callback {
                 requestBuilder.addHeader("Cache-Control", "no-cache");
                 requestBuilder.addHeader("Content-Type", "application/json");
                 requestBuilder.addHeader("Accept", "application/json");
-                requestBuilder.addHeader("Authorization", kotlin.jvm.internal.Intrinsics.stringPlus("Bearer ", youtubeStreamKeyActivity3.accessToken));
+                requestBuilder.addHeader("Authorization", kotlin.jvm.internal.Intrinsics.stringPlus("Bearer ", youtubeStreamKeyActivity3.streamKey));
                 requestBuilder.url(url);
                 Request request = requestBuilder.build();
                 // On this success path nothing sets a result or finishes the activity; the next

@@ -87,12 +87,12 @@ public class LiveStreamSignInTest {
         return ((TextView) settings.findViewById(R.id.tv_display_name)).getText().toString();
     }
 
-    /** Logout: the confirm dialog's right button. */
+    /** Logout, confirmed. */
     private static void logOut(LiveStreamSettingsActivity settings) {
         settings.findViewById(R.id.tv_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("cancel");
-        confirm.requireDialog().findViewById(R.id.tv_dialog_right_button).performClick();
+        confirm.requireDialog().findViewById(R.id.tv_dialog_left_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

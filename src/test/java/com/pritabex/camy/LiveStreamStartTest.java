@@ -3,14 +3,31 @@ package com.pritabex.camy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.OptionDialogFragment;
+import app.util.PreferenceHelper;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J47 choose a platform, J51 custom RTMP URL, J52 start streaming on the camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +55,99 @@ public class LiveStreamStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(select.getSupportFragmentManager().findFragmentByTag("app_notice"));
         assertNull(shadowOf(select).getNextStartedActivity());
+    }
+
+    private static LiveStreamSettingsActivity rtmpSettings() {
+        MainActivity main = FromStart.main().get();
+        main.findViewById(R.id.tv_drawer_menu_streaming).performClick();
+        LiveStreamSelectActivity select = FromStart.next(main, LiveStreamSelectActivity.class).get();
+        select.findViewById(R.id.tv_live_stream_rtmp).performClick();
+        return FromStart.next(select, LiveStreamSettingsActivity.class).get();
+    }
+
+    private static void type(FragmentActivity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    /** Taps the button of the dialog shown under the tag that reads the given text. */
+    private static void press(FragmentActivity activity, String tag, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ((OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
+        for (int id : new int[] {R.id.tv_dialog_left_button, R.id.tv_dialog_right_button}) {
+            TextView button = dialog.findViewById(id);
+            if (text.contentEquals(button.getText())) {
+                button.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + tag);
+    }
+
+    /** Picks the list row with the given text in the picker dialog shown under the tag. */
+    private static void pick(FragmentActivity activity, String tag, String row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        OptionDialogFragment picker = (OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        List<?> rows = picker.adapter.getCurrentList();
+        for (int i = 0; i < rows.size(); i++) {
+            if (row.equals(((app.dialog.CustomDialogListItem) rows.get(i)).title)) {
+                picker.adapter.listener.onItemClick(new android.view.View(activity), i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + row + " in " + tag);
+    }
+
+    @Test
+    public void customRtmpUrlMustStartWithRtmpAndTheClearButtonEmptiesIt() {
+        FromStart.firstRunPassed();
+        LiveStreamSettingsActivity settings = rtmpSettings();
+        type(settings, R.id.et_rtmp_url, "http://127.0.0.1/live");
+        type(settings, R.id.et_ssid, "home");
+        type(settings, R.id.et_pw, "secret99");
+        settings.findViewById(R.id.tv_settings_done).performClick();
+        assertEquals(settings.getString(R.string.common_need_rtmp_url), ShadowToast.getTextOfLatestToast());
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("setting"));
+
+        settings.findViewById(R.id.iv_rtmp_url_delete).performClick();
+        assertEquals("", ((EditText) settings.findViewById(R.id.et_rtmp_url)).getText().toString());
+    }
+
+    @Test
+    public void onTheCameraWifiTheCameraTakesTheStreamSettingAndThePreviewShowsItLive() throws Exception {
+        CameraStub camera = CameraOnThisMachine.start();
+        try {
+            FromStart.firstRunPassed();
+            FromStart.phoneAddress("192.168.42.5");
+            ScanResult home = new ScanResult();
+            home.SSID = "home";
+            shadowOf((WifiManager) FromStart.context().getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(home));
+            LiveStreamSettingsActivity settings = rtmpSettings();
+
+            type(settings, R.id.et_rtmp_url, "rtmp://127.0.0.1:1935/live/cam");
+            settings.findViewById(R.id.iv_ssid_search).performClick();
+            pick(settings, "app_ap_list", "home");
+            settings.findViewById(R.id.btn_resolution).performClick();
+            pick(settings, "app_resolution_list", "720p");
+            type(settings, R.id.et_pw, "short");
+            settings.findViewById(R.id.tv_settings_done).performClick();
+            assertEquals(settings.getString(R.string.common_popup_wifi_need_more_character), ShadowToast.getTextOfLatestToast());
+            type(settings, R.id.et_pw, "secret99");
+            settings.findViewById(R.id.tv_settings_done).performClick();
+            press(settings, "setting", settings.getString(R.string.setting_done));
+
+            CameraOnThisMachine.await(settings::isFinishing);
+            Map<?, ?> sent = (Map<?, ?>) camera.get("system").get("live_streaming");
+            assertEquals(true, sent.get("live_streaming"));
+            assertEquals("home", sent.get("ssid"));
+            assertEquals("secret99", sent.get("pw"));
+            assertEquals("rtmp://127.0.0.1:1935/live/cam", sent.get("url"));
+            assertEquals("720p", sent.get("resolution"));
+            assertEquals("rtmp", sent.get("platform"));
+            assertEquals("home", PreferenceHelper.getSharedPreference(settings, "streaming_ssid", ""));
+        } finally {
+            CameraOnThisMachine.stop(camera);
+        }
     }
 }

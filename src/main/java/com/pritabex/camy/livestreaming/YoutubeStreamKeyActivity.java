@@ -30,7 +30,6 @@ public final class YoutubeStreamKeyActivity extends NetworkSwitchActivity {
     public final OkHttpClient httpClient = new OkHttpClient();
     public final OkHttpClient disposables = new OkHttpClient();
 
-    public String accessToken = "";
     public String streamKey = "";
     public String channelId = "";
     public String channelName = "";
