@@ -1,7 +1,7 @@
 /*
  * The app's message dialogs, shown as OptionDialogFragment under a tag that names them. A dialog's
  * text is the string resource named like its tag (app_connection_error, app_notice, ...) unless a
- * message is given. Button 2 (the right one) confirms and button 1 closes; the listeners of
+ * message is given. Button 2 (the left one) confirms and button 1 closes; the listeners of
  * app.dialog decide what each press does. The `$default` functions take a mask whose bit n puts
  * the default in place of argument n + 1, as the callers pass it.
  */
@@ -27,7 +27,7 @@ object AppDialogs {
         if (activity.isFinishing) return
         val dialog = OptionDialogFragment()
         OptionDialogFragment.setDialogData(
-            dialog, MESSAGE, title, message ?: text(activity, tag), close, confirm, false, cancelable, false, 0
+            dialog, MESSAGE, title, message ?: text(activity, tag), confirm, close, false, cancelable, false, 0
         )
         dialog.setClickListener(listener ?: PositiveClickListener(null))
         dialog.show(activity.supportFragmentManager, tag)

@@ -144,7 +144,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
         // Null body and button titles are stored as empty strings, which onCreateView treats the
         // same as absent, so a right or left title that is null or "" hides that button. The list,
         // the other null slots and the trailing 824 are passed as fixed values.
-        fragment.dialogData = new CustomDialogObj(type, dialogTitle, body == null ? "" : body, null, null, null, rightTitle == null ? "" : rightTitle, leftButtonTitle == null ? "" : leftButtonTitle, null, null, showCheckbox, isCancelable, cancelOnTouch, 824);
+        fragment.dialogData = new CustomDialogObj(type, dialogTitle, body == null ? "" : body, null, null, null, leftButtonTitle == null ? "" : leftButtonTitle, rightTitle == null ? "" : rightTitle, null, null, showCheckbox, isCancelable, cancelOnTouch, 824);
     }
 
     /**

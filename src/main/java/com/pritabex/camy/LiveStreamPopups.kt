@@ -19,7 +19,7 @@ fun OptionDialogFragment.setArguments(
   needNegativeButton: Boolean = false,
 ) {
   OptionDialogFragment.setDialogData(
-    this, popUpType, title, message, leftButtonText, rightButtonText, false, needPositiveButton, needNegativeButton, 0
+    this, popUpType, title, message, rightButtonText, leftButtonText, false, needPositiveButton, needNegativeButton, 0
   )
 }
 
