@@ -3,7 +3,6 @@ package com.pritabex.camy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -57,8 +56,7 @@ public class LiveStreamStartTest {
         assertNull(shadowOf(select).getNextStartedActivity());
     }
 
-    private static LiveStreamSettingsActivity rtmpSettings() {
-        MainActivity main = FromStart.main().get();
+    private static LiveStreamSettingsActivity rtmpSettings(MainActivity main) {
         main.findViewById(R.id.tv_drawer_menu_streaming).performClick();
         LiveStreamSelectActivity select = FromStart.next(main, LiveStreamSelectActivity.class).get();
         select.findViewById(R.id.tv_live_stream_rtmp).performClick();
@@ -102,7 +100,7 @@ public class LiveStreamStartTest {
     @Test
     public void customRtmpUrlMustStartWithRtmpAndTheClearButtonEmptiesIt() {
         FromStart.firstRunPassed();
-        LiveStreamSettingsActivity settings = rtmpSettings();
+        LiveStreamSettingsActivity settings = rtmpSettings(FromStart.main().get());
         type(settings, R.id.et_rtmp_url, "http://127.0.0.1/live");
         type(settings, R.id.et_ssid, "home");
         type(settings, R.id.et_pw, "secret99");
@@ -115,7 +113,7 @@ public class LiveStreamStartTest {
     }
 
     @Test
-    public void onTheCameraWifiTheCameraTakesTheStreamSettingAndThePreviewShowsItLive() throws Exception {
+    public void onTheCameraWifiTheCameraTakesTheCheckedStreamSettingFromThePickers() throws Exception {
         CameraStub camera = CameraOnThisMachine.start();
         try {
             FromStart.firstRunPassed();
@@ -123,7 +121,8 @@ public class LiveStreamStartTest {
             ScanResult home = new ScanResult();
             home.SSID = "home";
             shadowOf((WifiManager) FromStart.context().getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(home));
-            LiveStreamSettingsActivity settings = rtmpSettings();
+            MainActivity main = FromStart.main().get();
+            LiveStreamSettingsActivity settings = rtmpSettings(main);
 
             type(settings, R.id.et_rtmp_url, "rtmp://127.0.0.1:1935/live/cam");
             settings.findViewById(R.id.iv_ssid_search).performClick();
