@@ -92,7 +92,9 @@ public class LiveStreamSignInTest {
         settings.findViewById(R.id.tv_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("cancel");
-        confirm.requireDialog().findViewById(R.id.tv_dialog_left_button).performClick();
+        TextView logout = confirm.requireDialog().findViewById(R.id.tv_dialog_left_button);
+        assertEquals(settings.getString(R.string.logout), logout.getText().toString());
+        logout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 /*
- * Screen state of the YouTube stream-key steps. The reply callbacks of app.livestream.callback
+ * The YouTube stream-key steps: onCreate starts the Google sign-in and sends its code to the token
+ * endpoint; from there the reply callbacks of app.livestream.callback
  * fill its text fields in turn (tokens, user id and name, then the stream name and ingestion
  * address), send their follow-up requests through its HTTP clients, and finish it with a result
  * code.
