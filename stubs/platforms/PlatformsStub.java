@@ -25,7 +25,7 @@
  *   token; 400 if the token is unknown or not that user's.
  * A call without a known token gets 401.
  *
- * Run: java stubs/platforms/PlatformsStub.java <port>   (binds 127.0.0.1; prints nothing else)
+ * Run: java stubs/platforms/PlatformsStub.java <port>   (binds 127.0.0.1)
  * In tests: PlatformsStub s = PlatformsStub.start(0); s.port(); s.signIn("twitch", "ann");
  *   s.streamKeyOf(name); s.isSignedIn(name); s.stop().
  * JDK only: com.sun.net.httpserver.
