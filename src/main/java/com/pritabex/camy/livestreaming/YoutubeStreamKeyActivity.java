@@ -1,5 +1,6 @@
 /*
- * Screen state of the YouTube stream-key steps. The reply callbacks of app.livestream.callback
+ * The YouTube stream-key steps: onCreate starts the Google sign-in and sends its code to the token
+ * endpoint; from there the reply callbacks of app.livestream.callback
  * fill its text fields in turn (tokens, user id and name, then the stream name and ingestion
  * address), send their follow-up requests through its HTTP clients, and finish it with a result
  * code.
@@ -30,7 +31,6 @@ public final class YoutubeStreamKeyActivity extends NetworkSwitchActivity {
     public final OkHttpClient httpClient = new OkHttpClient();
     public final OkHttpClient disposables = new OkHttpClient();
 
-    public String accessToken = "";
     public String streamKey = "";
     public String channelId = "";
     public String channelName = "";
