@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
  * the Android VM, so it is initialised once under that VM name (OkHttp keeps its JVM platform).
  */
 public final class CameraOnThisMachine {
+    private static int port;
 
     public static CameraStub start() throws Exception {
         okhttp3.internal.platform.Platform.Companion.get();
@@ -24,7 +25,10 @@ public final class CameraOnThisMachine {
         } finally {
             System.setProperty("java.vm.name", vmName);
         }
-        CameraStub camera = CameraStub.start(0, Files.createTempDirectory("sd"));
+        // Every camera of a run takes the first one's port, as the app's long-lived clients keep
+        // the address they were built with.
+        CameraStub camera = CameraStub.start(port, Files.createTempDirectory("sd"));
+        port = camera.port();
         System.setProperty("camy.address", "http://127.0.0.1:" + camera.port() + "/");
         return camera;
     }
