@@ -120,10 +120,13 @@ public class PreviewCaptureTest {
         return MotionEvent.obtain(time, time, action, fingers, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    @org.junit.Ignore("in progress")
     @Test
-    public void snappingThePresetPickerSelectsThePreset() throws Exception {
-        preview.getPresetLayout().binding.rvPreviewVideoPreset.snapToNextPosition(true);
+    public void tappingAPresetInThePickerSnapsToItAndSelectsIt() throws Exception {
+        androidx.recyclerview.widget.RecyclerView picker = preview.getPresetLayout().binding.rvPreviewVideoPreset;
+        CameraOnThisMachine.await(() -> picker.getChildCount() > 1);
+        // The second built-in video preset (hyperlapse); the picker scrolls to it and snaps.
+        picker.getChildAt(1).performClick();
         CameraOnThisMachine.await(() -> ((Number) device("video_preset_num")).intValue() == 2);
+        CameraOnThisMachine.await(() -> preview.binding.ivBottomMenuShutter.getDrawable() == preview.getShutterHyperLapseDrawable());
     }
 }
