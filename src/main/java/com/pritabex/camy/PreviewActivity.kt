@@ -795,8 +795,9 @@ class PreviewActivity :
         getViewModel().fetchMotionData { getMotionLayout().setMotion(it) }
     }
 
+    // A tap on the live-streaming item already chosen in a preset picker opens live streaming.
     override fun onEditorClosed() {
-        closePresetLayout()
+        onLiveStreamClick()
     }
 
     override fun onPresetEdit(preset: CameraSettings) {

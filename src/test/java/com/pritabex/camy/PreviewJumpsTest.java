@@ -1,0 +1,78 @@
+package com.pritabex.camy;
+
+import static com.pritabex.camy.PreviewLiveViewTest.notice;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.gallery2.SettingItem;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J28: the gallery and live-streaming buttons of the preview, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewJumpsTest {
+    private CameraStub camera;
+    private PreviewActivity preview;
+
+    @Before
+    public void start() throws Exception {
+        camera = CameraOnThisMachine.start();
+        FromStart.firstRunPassed();
+        FromStart.phoneAddress("192.168.42.5");
+        preview = FromStart.preview(FromStart.main().get()).get();
+        CameraOnThisMachine.await(() -> preview.getStatusLayout().getStatus() != null);
+    }
+
+    @After
+    public void stop() {
+        CameraOnThisMachine.stop(camera);
+    }
+
+    @Test
+    public void galleryButtonOpensTheCameraAlbum() throws Exception {
+        preview.findViewById(R.id.iv_bottom_menu_gallery).performClick();
+        GalleryActivity gallery = FromStart.next(preview, GalleryActivity.class).get();
+        assertEquals(5, gallery.getIntent().getIntExtra("gallery_entry", 0));
+    }
+
+    @Test
+    public void galleryButtonIsRefusedWhenTheSdCardIsOut() throws Exception {
+        camera.setDevice("sd_state", "ejected");
+        CameraOnThisMachine.await(() -> preview.getStatusLayout().getStatus().getSdState() == com.pritabex.camy.api.StorageState.Ejected);
+        preview.findViewById(R.id.iv_bottom_menu_gallery).performClick();
+        assertEquals("Sdcard ejected", notice(preview));
+        assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    /** The live-streaming item of the video preset picker. */
+    private static View liveStreamingItem(RecyclerView picker) {
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (picker.getChildAt(i).getTag() instanceof SettingItem.SpacerItem) return picker.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void liveStreamingItemOfThePresetPickerOpensLiveStreaming() throws Exception {
+        RecyclerView picker = preview.getPresetLayout().binding.rvPreviewVideoPreset;
+        CameraOnThisMachine.await(() -> picker.getChildCount() > 1);
+        // The user swipes the picker to the live-streaming item, after the built-in presets.
+        picker.smoothScrollToPosition(preview.getPresetLayout().videoPresetAdapter.getCurrentList().indexOf(SettingItem.SpacerItem.INSTANCE));
+        CameraOnThisMachine.await(() -> liveStreamingItem(picker).isSelected());
+        assertEquals(View.VISIBLE, preview.binding.tvLiveStreaming.getVisibility());
+        liveStreamingItem(picker).performClick();
+        Intent intent = shadowOf(preview).getNextStartedActivity();
+        assertEquals(LiveStreamSelectActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("streaming_select_is_from_preview", false));
+    }
+}
