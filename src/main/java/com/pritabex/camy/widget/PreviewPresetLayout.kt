@@ -66,6 +66,7 @@ import app.preview.listeners.PhotoPresetScrollListener
 import app.preview.listeners.SelectVideoPresetTask
 import app.preview.listeners.SelectPhotoPresetTask
 import app.callback.ResultCallback
+import app.ui.ActivityClickListener
 
 /**
  * The primary constructor passes both style arguments straight through to ConstraintLayout.
@@ -272,8 +273,8 @@ class PreviewPresetLayout(
         editorLayout.rvPresetEditor.addItemDecoration(DefaultTimerItem(margin))
         editorLayoutLand.rvPresetEditor.addItemDecoration(DefaultTimerItem(margin))
 
-        // Passing null opens the editor on default values for a new preset.
-        val addClickListener = View.OnClickListener { showEditor(null) }
+        // Add opens the editor on default values for a new preset, or the over-limit popup.
+        val addClickListener = ActivityClickListener(this, 8)
         listLayout.clAdd.setOnClickListener(addClickListener)
         listLayoutLand.clAdd.setOnClickListener(addClickListener)
 

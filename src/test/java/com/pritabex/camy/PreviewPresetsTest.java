@@ -1,0 +1,97 @@
+package com.pritabex.camy;
+
+import static com.pritabex.camy.PreviewLiveViewTest.notice;
+import static com.pritabex.camy.PreviewLiveViewTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+import com.pritabex.camy.widget.PreviewPresetLayout;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J18: the camera's custom presets listed, added, edited, deleted and reset from the preview. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewPresetsTest {
+    private CameraStub camera;
+    private PreviewActivity preview;
+    private PreviewPresetLayout presets;
+
+    @Before
+    public void start() throws Exception {
+        camera = CameraOnThisMachine.start();
+        FromStart.firstRunPassed();
+        FromStart.phoneAddress("192.168.42.5");
+        preview = FromStart.preview(FromStart.main().get()).get();
+        presets = preview.getPresetLayout();
+        CameraOnThisMachine.await(() -> presets.getStatus() != null);
+    }
+
+    @After
+    public void stop() {
+        CameraOnThisMachine.stop(camera);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> cameraVideoPresets() {
+        return (List<Map<String, Object>>) camera.get("video").get("presets");
+    }
+
+    private RecyclerView list() {
+        return presets.binding.previewPresetListLayout.rvPresetList;
+    }
+
+    /** A button of the listed preset row at this position. */
+    private void clickRow(int position, int button) {
+        list().findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+    }
+
+    private void openList() throws Exception {
+        preview.findViewById(R.id.iv_expand).performClick();
+        CameraOnThisMachine.await(() -> list().getAdapter().getItemCount() == cameraVideoPresets().size() && list().getChildCount() > 0);
+    }
+
+    @Test
+    public void customPresetAddedEditedDeletedAndBuiltInOneReset() throws Exception {
+        openList();
+        assertEquals(4, list().getAdapter().getItemCount());
+
+        presets.binding.previewPresetListLayout.clAdd.performClick();
+        assertTrue(presets.isEditorVisible());
+        presets.binding.previewPresetEditorLayout.clSave.performClick();
+        CameraOnThisMachine.await(() -> cameraVideoPresets().size() == 5 && list().getAdapter().getItemCount() == 5);
+        assertEquals(1L, ((Number) cameraVideoPresets().get(4).get("custom_num")).longValue());
+
+        clickRow(4, R.id.iv_edit);
+        CameraOnThisMachine.await(() -> presets.isEditorVisible());
+        presets.binding.previewPresetEditorLayout.clSave.performClick();
+        CameraOnThisMachine.await(() -> !presets.isEditorVisible());
+
+        clickRow(4, R.id.iv_delete);
+        preview.getOverlayLayout().binding.rightButton.performClick();
+        CameraOnThisMachine.await(() -> cameraVideoPresets().size() == 4 && list().getAdapter().getItemCount() == 4);
+
+        post(camera, "video", "{\"type\":\"set\",\"preset\":{\"num\":1,\"mode\":\"normal\",\"fov\":\"narrow\"}}");
+        clickRow(0, R.id.iv_delete);
+        preview.getOverlayLayout().binding.rightButton.performClick();
+        CameraOnThisMachine.await(() -> "wide".equals(cameraVideoPresets().get(0).get("fov")));
+    }
+
+    @Test
+    public void addingPastTheCameraLimitShowsTheOverLimitPopup() throws Exception {
+        for (int i = 0; i < 5; i++) post(camera, "video", "{\"type\":\"set\",\"preset\":{\"mode\":\"normal\"}}");
+        openList();
+        presets.binding.previewPresetListLayout.clAdd.performClick();
+        assertFalse(presets.isEditorVisible());
+        assertEquals("No more presets can be added (limit 5).", notice(preview));
+    }
+}
