@@ -128,5 +128,12 @@ public class PreviewCaptureTest {
         picker.getChildAt(1).performClick();
         CameraOnThisMachine.await(() -> ((Number) device("video_preset_num")).intValue() == 2);
         CameraOnThisMachine.await(() -> preview.binding.ivBottomMenuShutter.getDrawable() == preview.getShutterHyperLapseDrawable());
+
+        // In photo mode the photo picker does the same (photo preset 2 is the panorama one).
+        click(R.id.iv_bottom_menu_mode);
+        androidx.recyclerview.widget.RecyclerView photos = preview.getPresetLayout().binding.rvPreviewPhotoPreset;
+        CameraOnThisMachine.await(() -> photos.getVisibility() == View.VISIBLE && photos.getChildCount() > 1);
+        photos.getChildAt(1).performClick();
+        CameraOnThisMachine.await(() -> ((Number) device("photo_preset_num")).intValue() == 2);
     }
 }

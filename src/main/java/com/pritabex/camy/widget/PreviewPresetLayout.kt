@@ -248,7 +248,7 @@ class PreviewPresetLayout(
 
         binding.rvPreviewPhotoPreset.addOnScrollListener(PhotoPresetScrollListener(this))
         binding.rvPreviewPhotoPreset.setSnapListener { position ->
-            onPresetEventListener?.onPresetIndexChanged(position)
+            onPhotoPresetSnap(position)
         }
         binding.rvPreviewPhotoPreset.addItemDecoration(CenteringItemDecoration())
         binding.rvPreviewPhotoPreset.itemAnimator = null
@@ -296,6 +296,19 @@ class PreviewPresetLayout(
         }
         editorLayout.clReset.setOnClickListener(resetClickListener)
         editorLayoutLand.clReset.setOnClickListener(resetClickListener)
+    }
+
+    /**
+     * A snapped photo preset is applied when it is not the camera's current one, as ResultCallback
+     * kind 11 does for the video picker; the picker then highlights it.
+     */
+    private fun onPhotoPresetSnap(position: Int) {
+        val items = photoPresetAdapter.currentList
+        val index = position.coerceAtMost(items.lastIndex)
+        val item = items.getOrNull(index) as? SettingItem.PresetItem ?: return
+        if (item.key != photoSelectedIndex) (onPresetEventListener as? com.pritabex.camy.PreviewActivity)?.onPresetSelected(item.data)
+        else blockLayoutUpdate = false
+        photoPresetAdapter.selectItem(index)
     }
 
     /**
