@@ -43,6 +43,8 @@ public class PreviewJumpsTest {
         preview.findViewById(R.id.iv_bottom_menu_gallery).performClick();
         GalleryActivity gallery = FromStart.next(preview, GalleryActivity.class).get();
         assertEquals(5, gallery.getIntent().getIntExtra("gallery_entry", 0));
+        // Camera album only: the album choice is locked.
+        assertTrue(gallery.isRestricted);
     }
 
     @Test
