@@ -60,6 +60,32 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> list().getAdapter().getItemCount() == cameraVideoPresets().size() && list().getChildCount() > 0);
     }
 
+    /** Scrolls the editor's picker row of this option to the value, as a user's swipe ends on it. */
+    private void pick(Class<?> option, Object value) throws Exception {
+        RecyclerView editor = presets.binding.previewPresetEditorLayout.rvPresetEditor;
+        app.gallery2.PresetEditorAdapter adapter = presets.presetEditorAdapter;
+        CameraOnThisMachine.await(() -> editor.getChildCount() > 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object row = adapter.getCurrentList().get(i);
+            if (row instanceof app.gallery2.DialogItem.PickerItem && option.isInstance(((app.gallery2.DialogItem.PickerItem) row).data)) {
+                editor.scrollToPosition(i);
+                int position = i;
+                CameraOnThisMachine.await(() -> editor.findViewHolderForAdapterPosition(position) != null);
+                app.gallery2.PresetEditorAdapter.PresetViewHolder holder = (app.gallery2.PresetEditorAdapter.PresetViewHolder) editor.findViewHolderForAdapterPosition(position);
+                List<?> values = holder.valuePickerAdapter.getCurrentList();
+                for (int v = 0; v < values.size(); v++) {
+                    if (value.equals(((app.gallery2.PresetEditorPickerItem) values.get(v)).value)) {
+                        RecyclerView.ViewHolder item = holder.valuePickerAdapter.onCreateViewHolder(holder.itemBinding.valuePicker, 0);
+                        new app.gallery2.ItemChangeListener(holder, adapter).onScrollEnd(item, v);
+                        CameraOnThisMachine.await(() -> true);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + option.getSimpleName() + " row offering " + value);
+    }
+
     @Test
     public void customPresetAddedEditedDeletedAndBuiltInOneReset() throws Exception {
         openList();
@@ -73,8 +99,9 @@ public class PreviewPresetsTest {
 
         clickRow(4, R.id.iv_edit);
         CameraOnThisMachine.await(() -> presets.isEditorVisible());
+        pick(app.preset.PresetOption.Fov.class, com.pritabex.camy.api.FovPreset.Narrow);
         presets.binding.previewPresetEditorLayout.clSave.performClick();
-        CameraOnThisMachine.await(() -> !presets.isEditorVisible());
+        CameraOnThisMachine.await(() -> "narrow".equals(cameraVideoPresets().get(4).get("fov")));
 
         clickRow(4, R.id.iv_delete);
         preview.getOverlayLayout().binding.rightButton.performClick();
