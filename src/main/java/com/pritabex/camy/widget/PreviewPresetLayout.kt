@@ -66,6 +66,7 @@ import app.preview.listeners.PhotoPresetScrollListener
 import app.preview.listeners.SelectVideoPresetTask
 import app.preview.listeners.SelectPhotoPresetTask
 import app.callback.ResultCallback
+import app.ui.ActivityClickListener
 
 /**
  * The primary constructor passes both style arguments straight through to ConstraintLayout.
@@ -247,7 +248,7 @@ class PreviewPresetLayout(
 
         binding.rvPreviewPhotoPreset.addOnScrollListener(PhotoPresetScrollListener(this))
         binding.rvPreviewPhotoPreset.setSnapListener { position ->
-            onPresetEventListener?.onPresetIndexChanged(position)
+            onPhotoPresetSnap(position)
         }
         binding.rvPreviewPhotoPreset.addItemDecoration(CenteringItemDecoration())
         binding.rvPreviewPhotoPreset.itemAnimator = null
@@ -272,8 +273,8 @@ class PreviewPresetLayout(
         editorLayout.rvPresetEditor.addItemDecoration(DefaultTimerItem(margin))
         editorLayoutLand.rvPresetEditor.addItemDecoration(DefaultTimerItem(margin))
 
-        // Passing null opens the editor on default values for a new preset.
-        val addClickListener = View.OnClickListener { showEditor(null) }
+        // Add opens the editor on default values for a new preset, or the over-limit popup.
+        val addClickListener = ActivityClickListener(this, 8)
         listLayout.clAdd.setOnClickListener(addClickListener)
         listLayoutLand.clAdd.setOnClickListener(addClickListener)
 
@@ -295,6 +296,19 @@ class PreviewPresetLayout(
         }
         editorLayout.clReset.setOnClickListener(resetClickListener)
         editorLayoutLand.clReset.setOnClickListener(resetClickListener)
+    }
+
+    /**
+     * A snapped photo preset is applied when it is not the camera's current one, as ResultCallback
+     * kind 11 does for the video picker; the picker then highlights it.
+     */
+    private fun onPhotoPresetSnap(position: Int) {
+        val items = photoPresetAdapter.currentList
+        val index = position.coerceAtMost(items.lastIndex)
+        val item = items.getOrNull(index) as? SettingItem.PresetItem ?: return
+        if (item.key != photoSelectedIndex) (onPresetEventListener as? com.pritabex.camy.PreviewActivity)?.onPresetSelected(item.data)
+        else blockLayoutUpdate = false
+        photoPresetAdapter.selectItem(index)
     }
 
     /**
