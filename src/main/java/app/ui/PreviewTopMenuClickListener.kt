@@ -19,7 +19,8 @@ class PreviewTopMenuClickListener(private val activity: PreviewActivity, private
                     activity.switchCaptureMode(if (kind == 0) 1 else 4)
                 }
             }
-            else -> activity.onRecordingToggled(!view.isSelected)
+            // The shutter (onRecordingToggled is the motion panel's repeat button).
+            else -> activity.getViewModel().toggleShot()
         }
     }
 }

@@ -424,6 +424,8 @@ class PreviewActivity :
         // to 0 below; swapping those steps would skip the refresh on pages 4 and 5.
         if (getMotionLayout().motionMode) exitMotionMode(false)
         if (getSettingsLayout().currentPage == 4 || getSettingsLayout().currentPage == 5) getPlayerView().player?.startHistogramIfEnabled()
+        // Closing the motion pages takes the camera out of motion mode (switchCaptureMode(4) entered it).
+        if (getSettingsLayout().currentPage == 4 || getSettingsLayout().currentPage == 5) getViewModel().exitMotion()
         val settingsLayout = getSettingsLayout()
         // Every page is hidden and all four top menu buttons are deselected, then the view model
         // is told the Settings, Gimbal and Motion panels are closed.
@@ -672,8 +674,9 @@ class PreviewActivity :
         onMotionClosed(enabled)
     }
 
+    // The motion panel's repeat button.
     override fun onRecordingToggled(enabled: Boolean) {
-        getViewModel().toggleShot()
+        getViewModel().setMotionRepeat(enabled) { getMotionLayout().setMotion(it) }
     }
 
     override fun onZoomChanged(zoom: Float) {

@@ -378,6 +378,15 @@ public final class PreviewMotionLayout extends ConstraintLayout {
                 };
                 motionExit.setOnClickListener(activityClickDispatcher);
                 getBindingLand().tvMotionExit.setOnClickListener(activityClickDispatcher);
+                // Set point: below two points it sets the next point like add; from two points on
+                // it reads as start and makes the camera ready to record (getMotionRecord).
+                View.OnClickListener setPointListener = view -> {
+                    RecordMode record = getMotionRecord();
+                    if (record == null) onAddClick$lambda$0(this, view);
+                    else if (onMotionEventListener != null) onMotionEventListener.onReadyToRecordChanged(record == RecordMode.Start);
+                };
+                motionSetPoint.setOnClickListener(setPointListener);
+                getBindingLand().tvMotionSetPoint.setOnClickListener(setPointListener);
                 // Returning here skips both throws below.
                 return;
             }
