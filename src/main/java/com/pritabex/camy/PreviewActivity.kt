@@ -754,7 +754,7 @@ class PreviewActivity :
      * runOnUiThread runs the task at once on the main thread and posts it from any other thread,
      * so the histogram view is only touched on the main thread.
      */
-    override fun onHistogramCaptured(bitmap: Bitmap) {
+    override fun onHistogramCaptured(bitmap: Bitmap?) {
         runOnUiThread(HistogramUpdateTask(this, bitmap, 3))
     }
 

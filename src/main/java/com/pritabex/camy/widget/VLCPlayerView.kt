@@ -122,6 +122,8 @@ class VLCPlayerView(
                     MediaPlayer.Event.EndReached -> {
                         play2(false)
                     }
+                    // The histogram (when switched on in the settings) samples the stream once it plays.
+                    MediaPlayer.Event.Playing -> startHistogramIfEnabled()
                     else -> {
                     }
                 }
