@@ -98,6 +98,18 @@ public class TrackingFaceIdFromPreviewTest {
     }
 
     @Test
+    public void trackingTheCameraCannotDoIsReportedAndLeftOff() throws Exception {
+        camera.setDevice("is_tracking_on", false);
+        preview.binding.ivTopMenuTrackingSettings.performClick();
+        CameraOnThisMachine.await(() -> preview.getSettingsLayout().currentPage == 3);
+        preview.getSettingsLayout().pages.get(2).findViewById(R.id.tv_settings_tracking_mode).performClick();
+        CameraOnThisMachine.await(() -> preview.getOverlayLayout().binding.dialog.getVisibility() == View.VISIBLE);
+        assertEquals(preview.getString(R.string.common_error_message_tracking_unavailable),
+                preview.getOverlayLayout().binding.contentText.getText().toString());
+        assertEquals("off", camera.get("device").get("tracking"));
+    }
+
+    @Test
     public void faceIdBoxesTouchRegisterIntoSlotsAndOverTheLimitLeadToFaceIdSettings() throws Exception {
         preview.binding.ivTopMenuTrackingSettings.performClick();
         CameraOnThisMachine.await(() -> preview.getSettingsLayout().currentPage == 3);
