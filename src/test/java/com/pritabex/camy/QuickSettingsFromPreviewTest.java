@@ -1,7 +1,6 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -71,9 +70,10 @@ public class QuickSettingsFromPreviewTest {
         settings.pages.get(0).findViewById(R.id.iv_settings_buzzer).performClick();
         CameraOnThisMachine.await(() -> Boolean.FALSE.equals(quick().get("buzzer")) && !settings.blockLayoutUpdate);
 
-        // The preview draws its grid once the camera reports it.
-        CameraOnThisMachine.await(() -> preview.getControllerLayout().binding.previewGridLines.getVisibility() == View.VISIBLE);
-        assertTrue(settings.pages.get(0).findViewById(R.id.iv_settings_grid).isSelected());
+        // The preview draws its grid and the page shows the camera's settings, as polled.
+        CameraOnThisMachine.await(() -> preview.getControllerLayout().binding.previewGridLines.getVisibility() == View.VISIBLE
+                && settings.pages.get(0).findViewById(R.id.iv_settings_grid).isSelected()
+                && !settings.pages.get(0).findViewById(R.id.iv_settings_buzzer).isSelected());
     }
 
     private static int number(Object value) {
