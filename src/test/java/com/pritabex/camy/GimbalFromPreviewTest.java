@@ -1,6 +1,5 @@
 package com.pritabex.camy;
 
-import static org.junit.Assert.assertEquals;
 
 import android.view.MotionEvent;
 import app.viewmodel.CameraOnThisMachine;
