@@ -1,6 +1,5 @@
 package com.pritabex.camy;
 
-
 import android.view.MotionEvent;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
