@@ -12,9 +12,8 @@ import com.pritabex.camy.GalleryActivity;
 import com.pritabex.camy.R;
 
 import app.dialog.AppDialogs;
-import app.ui.GalleryLoadingCallback;
+import app.ui.GalleryFilesLoader;
 import app.viewmodel.MediaFilter;
-import kotlin.Unit;
 
 public final class TabClickListener implements View.OnClickListener {
     public final GalleryActivity activity;
@@ -42,10 +41,8 @@ public final class TabClickListener implements View.OnClickListener {
             activity.currentTab = tab;
             activity.getViewModel().selectTab(tab);
         } else {
-            AppDialogs.showConfirm(activity, activity.getString(R.string.common_popup_confirm_file_delete), () -> {
-                activity.getViewModel().deleteFiles(new GalleryLoadingCallback(activity));
-                return Unit.INSTANCE;
-            });
+            AppDialogs.showConfirm(activity, activity.getString(R.string.common_popup_confirm_file_delete),
+                    new GalleryFilesLoader(activity, activity.getViewModel().selectedFiles()));
         }
     }
 }

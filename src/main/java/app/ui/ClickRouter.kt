@@ -136,9 +136,9 @@ class ClickRouter(
 
                 // Only thumbnail rows holding video entries are collected; other row types are
                 // dropped, and an empty result ends the branch with no dialog.
-                activity.viewModel.selectedItems.value
-                    ?.filterIsInstance<GalleryFile.VideoEntry>()
-                    ?.takeIf { it.isNotEmpty() }
+                activity.viewModel.selectedFiles()
+                    .filterIsInstance<GalleryFile.VideoEntry>()
+                    .takeIf { it.isNotEmpty() }
                     ?.let { selectedVideos ->
                         if (selectedVideos.size in 1..10 && selectedVideos.all {
                                 !(it.mediaType == GalleryFile.MediaType.Image ||

@@ -91,8 +91,8 @@ class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
     @JvmField val filteredSections = MutableLiveData<List<ListItem>>()
     @JvmField val isLandscape = MutableLiveData<Boolean>()
     @JvmField val saveEvent = MutableLiveData<Event<Boolean>>()
-    /** The files the user has picked in edit mode. */
-    @JvmField val selectedItems = MutableLiveData<List<GalleryFile>>()
+    /** The rows the user has picked in edit mode (the selected-items strip shows them). */
+    @JvmField val selectedItems: MutableLiveData<List<ListItem>> = filteredSections
     /** List position of the row that shows each camera file whose details were asked for. */
     @JvmField val filePositions = mutableMapOf<GalleryFile, Int>()
     /**
@@ -373,6 +373,10 @@ class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
                 section + content
             }.toMutableList().apply {  gallerySections.value = this}
     }
+
+    /** The files of the picked rows. */
+    fun selectedFiles(): List<GalleryFile> =
+        filteredSections.value.orEmpty().filterIsInstance<ListItem.ThumbnailItem>().map { it.data }
 
     /** A tab shows the current album's files of its kind. */
     fun selectTab(tab: MediaFilter) {

@@ -24,9 +24,7 @@ public class GalleryBrowseTest {
 
     @Before
     public void start() throws Exception {
-        camera = CameraOnThisMachine.start();
-        FromStart.firstRunPassed();
-        FromStart.phoneAddress("192.168.42.5");
+        camera = GalleryRun.start();
     }
 
     @After
@@ -42,7 +40,7 @@ public class GalleryBrowseTest {
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         List<ListItem> sections = gallery.getViewModel().gallerySections.getValue();
         assertEquals(2, sections.size());
-        ImageView photo = (ImageView) GalleryRun.rows(gallery.getBinding().rvGallery, v -> v.getId() == R.id.iv_image).get(0);
+        ImageView photo = GalleryRun.slot(gallery, "CAMY0001.JPG").findViewById(R.id.iv_image);
         CameraOnThisMachine.await(() -> photo.getDrawable() instanceof BitmapDrawable);
 
         gallery.getBinding().tvGalleryTabVideo.performClick();

@@ -17,6 +17,29 @@ import javax.imageio.ImageIO;
 /** Steps the gallery jobs share: open the gallery from the drawer, pick an album, find rows. */
 final class GalleryRun {
 
+    /**
+     * Starts the camera stand-in and a phone on its Wi-Fi. RemoteFilesHelper, a process-wide object,
+     * keeps the camera address it first saw; each test's stand-in has its own port, so its two
+     * requesters are pointed at this one.
+     */
+    static camera.CameraStub start() throws Exception {
+        camera.CameraStub camera = CameraOnThisMachine.start();
+        FromStart.firstRunPassed();
+        FromStart.phoneAddress("192.168.42.5");
+        repoint("repository", new com.pritabex.camy.api.CamyFileRequest());
+        repoint("mediaApi", new com.pritabex.camy.api.CamyApiClient());
+        return camera;
+    }
+
+    private static void repoint(String name, Object fresh) throws Exception {
+        java.lang.reflect.Field held = app.remotefiles.RemoteFilesHelper.class.getDeclaredField(name);
+        held.setAccessible(true);
+        Object requester = held.get(null);
+        java.lang.reflect.Field service = requester.getClass().getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(requester, service.get(fresh));
+    }
+
     /** Stops the stand-in; Glide, a process-wide singleton, is let go with the test's app. */
     static void stop(camera.CameraStub camera) {
         CameraOnThisMachine.stop(camera);
@@ -39,7 +62,9 @@ final class GalleryRun {
 
     /** Opens the album list from the title and taps the album of this type. */
     static void tapAlbum(GalleryActivity gallery, GalleryFile.AlbumType type) throws InterruptedException {
-        CameraOnThisMachine.await(() -> gallery.getViewModel().albumsData.getValue() != null);
+        // The first album (the app's) and the album list have loaded.
+        CameraOnThisMachine.await(() -> gallery.getViewModel().albumsData.getValue() != null
+                && gallery.getViewModel().gallerySections.getValue() != null && !gallery.getViewModel().isLoading().getValue());
         gallery.getTitleLayout().selectAll.performClick();
         for (View row : rows(gallery.getBinding().rvAlbumList, v -> v.getTag() instanceof GalleryItem2)) {
             if (((GalleryItem2) row.getTag()).getAlbumType() == type) row.performClick();
@@ -53,6 +78,42 @@ final class GalleryRun {
                 (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);
         dialog.dismissNow();
         return dialog.dialogData.body;
+    }
+
+    /** Taps the gallery's thumbnail of the file with this name (its slot carries the row item as tag). */
+    static void tapFile(GalleryActivity gallery, String name) throws InterruptedException {
+        slot(gallery, name).performClick();
+    }
+
+    /** A long press on a thumbnail starts edit mode with that file picked. */
+    static void pick(GalleryActivity gallery, String name) throws InterruptedException {
+        slot(gallery, name).performLongClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static View slot(GalleryActivity gallery, String name) throws InterruptedException {
+        // The list's rows are diffed off the main thread first.
+        CameraOnThisMachine.await(() -> findSlot(gallery, name) != null);
+        return findSlot(gallery, name);
+    }
+
+    private static View findSlot(GalleryActivity gallery, String name) {
+        for (View slot : rows(gallery.getBinding().rvGallery, v -> v.getTag() instanceof app.gallery2.ListItem.ThumbnailItem)) {
+            GalleryFile file = ((app.gallery2.ListItem.ThumbnailItem) slot.getTag()).data;
+            String fileName = file instanceof GalleryFile.DownloadOptions ? ((GalleryFile.DownloadOptions) file).name
+                    : ((GalleryFile.VideoEntry) file).name;
+            if (fileName.equals(name)) return slot;
+        }
+        return null;
+    }
+
+    /** The row the user picks in a list dialog, as the dialog reports it to its listener. */
+    static void chooseRow(GalleryActivity gallery, String tag, int row) throws InterruptedException {
+        CameraOnThisMachine.await(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        app.dialog.OptionDialogFragment dialog =
+                (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.clickListener.onUpdate(dialog, 99, false, row);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Lays a list out on a phone-sized screen and gives its views (and its rows' views) that match. */

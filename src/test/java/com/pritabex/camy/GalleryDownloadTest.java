@@ -1,0 +1,67 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Environment;
+import app.preset.GalleryFile;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+/** J42: camera files download to the app's album; too little space or an unstitched panorama is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryDownloadTest {
+    private CameraStub camera;
+
+    @Before
+    public void start() throws Exception {
+        camera = GalleryRun.start();
+    }
+
+    @After
+    public void stop() {
+        GalleryRun.stop(camera);
+    }
+
+    @Test
+    public void aPickedCameraPhotoDownloadsToTheAppAlbumWhenThereIsSpace() throws Exception {
+        Path photo = GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0001.JPG");
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        GalleryRun.pick(gallery, "CAMY0001.JPG");
+
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 10, 10);
+        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        GalleryRun.chooseRow(gallery, "app_download", 0);
+        GalleryRun.dialog(gallery, "app_insufficient_capacity");
+
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        GalleryRun.chooseRow(gallery, "app_download", 0);
+        File saved = new File(gallery.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "CAMY0001.JPG");
+        CameraOnThisMachine.await(() -> gallery.getString(R.string.common_message_download_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(Files.readAllBytes(photo), Files.readAllBytes(saved.toPath()));
+        assertEquals(false, gallery.isEditMode);
+    }
+
+    @Test
+    public void anUnstitchedPanoramaIsNotDownloaded() throws Exception {
+        GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/1.JPG");
+        GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/2.JPG");
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        GalleryRun.pick(gallery, "panorama_P0001.jpg");
+        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        GalleryRun.dialog(gallery, "app_contains_raw_panorama");
+    }
+}

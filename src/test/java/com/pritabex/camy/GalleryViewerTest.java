@@ -1,0 +1,59 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import app.preset.GalleryFile;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J41: a camera photo or video opens in the viewer with its information; closing tells the gallery 991. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryViewerTest {
+    private CameraStub camera;
+
+    @Before
+    public void start() throws Exception {
+        camera = GalleryRun.start();
+    }
+
+    @After
+    public void stop() {
+        GalleryRun.stop(camera);
+    }
+
+    @Test
+    public void aCameraPhotoShowsWithItsInformationAndAVideoPlays() throws Exception {
+        GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0001.JPG");
+        Files.write(camera.sd().resolve("DCIM/100MEDIA/CAMY0002.MP4"), new byte[] {0});
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+
+        GalleryRun.tapFile(gallery, "CAMY0001.JPG");
+        ActivityController<GalleryViewerActivity> photo = FromStart.next(gallery, GalleryViewerActivity.class);
+        GalleryViewerActivity viewer = photo.get();
+        CameraOnThisMachine.await(() -> viewer.binding.photoView.getDrawable() instanceof BitmapDrawable);
+        viewer.binding.infoButton.performClick();
+        assertEquals(View.VISIBLE, viewer.binding.infoPanel.getVisibility());
+        assertEquals("CAMY0001.JPG", viewer.binding.infoLayout.nameText.getText().toString());
+        viewer.binding.backButton.performClick();
+        assertEquals(991, shadowOf(viewer).getResultCode());
+        shadowOf(gallery).receiveResult(photo.getIntent(), 991, null);
+        assertEquals(false, gallery.isFinishing());
+
+        GalleryRun.tapFile(gallery, "CAMY0002.MP4");
+        GalleryViewerActivity video = FromStart.next(gallery, GalleryViewerActivity.class).get();
+        assertEquals(View.VISIBLE, video.binding.playerView.getVisibility());
+        assertEquals("http://127.0.0.1:" + camera.port() + "/DCIM/100MEDIA/CAMY0002.MP4",
+                video.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+}
