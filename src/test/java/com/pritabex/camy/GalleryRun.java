@@ -107,6 +107,15 @@ final class GalleryRun {
         return null;
     }
 
+    /** Taps the dialog's confirm button (the left one). */
+    static void confirm(androidx.fragment.app.FragmentActivity activity, String tag) throws InterruptedException {
+        CameraOnThisMachine.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        app.dialog.OptionDialogFragment dialog =
+                (app.dialog.OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.requireView().findViewById(R.id.tv_dialog_left_button).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The row the user picks in a list dialog, as the dialog reports it to its listener. */
     static void chooseRow(GalleryActivity gallery, String tag, int row) throws InterruptedException {
         CameraOnThisMachine.await(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);

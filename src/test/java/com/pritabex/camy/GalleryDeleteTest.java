@@ -1,0 +1,55 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.Environment;
+import app.preset.GalleryFile;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J44: a picked file is deleted, after the user confirms, on the camera's SD card or on the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryDeleteTest {
+    private CameraStub camera;
+
+    @Before
+    public void start() throws Exception {
+        camera = GalleryRun.start();
+    }
+
+    @After
+    public void stop() {
+        GalleryRun.stop(camera);
+    }
+
+    @Test
+    public void aConfirmedDeleteRemovesTheFileFromTheCameraAndFromTheAppAlbum() throws Exception {
+        Path onCamera = GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0001.JPG");
+        File downloads = FromStart.context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        Path onPhone = GalleryRun.jpeg(downloads.toPath(), "CAMY0009.JPG");
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+        GalleryRun.pick(gallery, "CAMY0009.JPG");
+        gallery.getEditBottomMenuLayout().ivDelete.performClick();
+        GalleryRun.confirm(gallery, "app_confirm");
+        CameraOnThisMachine.await(() -> !Files.exists(onPhone));
+        assertFalse(gallery.isEditMode);
+
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        GalleryRun.pick(gallery, "CAMY0001.JPG");
+        gallery.getEditBottomMenuLayout().ivDelete.performClick();
+        GalleryRun.confirm(gallery, "app_confirm");
+        CameraOnThisMachine.await(() -> !Files.exists(onCamera));
+        CameraOnThisMachine.await(() -> gallery.getViewModel().gallerySections.getValue().isEmpty());
+    }
+}
