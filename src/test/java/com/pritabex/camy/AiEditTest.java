@@ -1,0 +1,91 @@
+package com.pritabex.camy;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import app.preset.AiEditPreview;
+import app.preset.GalleryFile;
+import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+
+/** J46: picked app-album videos of 5 s or more make an AI video in the cache, which the viewer opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AiEditTest.ScannerThatFinishes.class)
+public class AiEditTest {
+    private CameraStub camera;
+    private File downloads;
+
+    /** The phone's media scanner, which reports each file scanned. */
+    @Implements(MediaScannerConnection.class)
+    public static class ScannerThatFinishes {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) callback.onScanCompleted(path, Uri.fromFile(new File(path)));
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        camera = GalleryRun.start();
+        downloads = FromStart.context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+    }
+
+    @After
+    public void stop() {
+        GalleryRun.stop(camera);
+    }
+
+    /** A clip in the app album, which the phone's metadata reader reads as this long, in 1080p. */
+    private void clip(String name, long millis, byte[] bytes) throws Exception {
+        File file = new File(downloads, name);
+        Files.write(file.toPath(), bytes);
+        DataSource source = DataSource.toDataSource(Uri.fromFile(file).toString());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+    }
+
+    @Test
+    public void twoLongEnoughClipsMakeAnAiVideoThatTheViewerOpens() throws Exception {
+        clip("CAMY0001.MP4", 6000, new byte[] {1, 2, 3});
+        clip("CAMY0002.MP4", 7000, new byte[] {4, 5});
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+        GalleryRun.pick(gallery, "CAMY0001.MP4");
+        GalleryRun.slot(gallery, "CAMY0002.MP4").performClick();
+        gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
+        EditAIActivity edit = FromStart.next(gallery, EditAIActivity.class).get();
+
+        // As a phone's player does, calls in the wrong state (the music player holds no track) only report an error.
+        shadowOf(EditAIActivity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        edit.binding.btnMake.performClick();
+        GalleryViewerActivity viewer = FromStart.next(edit, GalleryViewerActivity.class).get();
+        File made = viewer.getCurrentFolderInfo().file;
+        assertEquals(new File(edit.getCacheDir(), "ai_edit_cache"), made.getParentFile());
+        assertTrue(made.getName().matches("ai_\\d{8}_\\d{6}\\.mp4"));
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(made.toPath()));
+    }
+}
