@@ -74,9 +74,9 @@ class GalleryViewerViewModel(
      * DownloadFileCoroutine.
      */
     val completionEvent = MutableLiveData<Event<Boolean>>()
-    /** Set back to false when a panorama download has ended. */
+    /** The loading flag, set back to false (from the stitching thread) when a panorama has ended. */
     @JvmField
-    val panoramaDownloading = MutableLiveData<Boolean>()
+    val panoramaDownloading: MutableStateFlow<Boolean> = loading
 
     /**
      * Routes the extra by its runtime type. A missing intent, a missing extra or any other type

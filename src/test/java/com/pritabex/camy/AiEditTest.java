@@ -69,9 +69,11 @@ public class AiEditTest {
 
     @Test
     public void twoLongEnoughClipsMakeAnAiVideoThatTheViewerOpens() throws Exception {
+        // The clips are downloaded while the main screen is open.
+        MainActivity main = FromStart.main().get();
         clip("CAMY0001.MP4", 6000, new byte[] {1, 2, 3});
         clip("CAMY0002.MP4", 7000, new byte[] {4, 5});
-        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryActivity gallery = GalleryRun.fromDrawer(main);
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
         GalleryRun.pick(gallery, "CAMY0001.MP4");
         GalleryRun.slot(gallery, "CAMY0002.MP4").performClick();
@@ -87,5 +89,26 @@ public class AiEditTest {
         assertEquals(new File(edit.getCacheDir(), "ai_edit_cache"), made.getParentFile());
         assertTrue(made.getName().matches("ai_\\d{8}_\\d{6}\\.mp4"));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(made.toPath()));
+    }
+
+    @Test
+    public void aTooShortClipOrTooLittleSpaceIsRefusedWithItsMessage() throws Exception {
+        MainActivity main = FromStart.main().get();
+        clip("CAMY0001.MP4", 3000, new byte[] {1});
+        clip("CAMY0002.MP4", 6000, new byte[] {2});
+        GalleryActivity gallery = GalleryRun.fromDrawer(main);
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+        GalleryRun.pick(gallery, "CAMY0001.MP4");
+        gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
+        assertEquals(gallery.getAiEditMessage(), GalleryRun.dialog(gallery, "app_confirm"));
+
+        GalleryRun.slot(gallery, "CAMY0001.MP4").performClick();
+        GalleryRun.slot(gallery, "CAMY0002.MP4").performClick();
+        gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
+        EditAIActivity edit = FromStart.next(gallery, EditAIActivity.class).get();
+        shadowOf(EditAIActivity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 100, 100);
+        edit.binding.btnMake.performClick();
+        assertEquals(edit.getString(R.string.app_insufficient_capacity), GalleryRun.dialog(edit, "app_insufficient_capacity"));
     }
 }

@@ -48,7 +48,10 @@ final class GalleryRun {
 
     /** The drawer's "album" item opens the gallery from the main screen. */
     static GalleryActivity fromDrawer() {
-        MainActivity main = FromStart.main().get();
+        return fromDrawer(FromStart.main().get());
+    }
+
+    static GalleryActivity fromDrawer(MainActivity main) {
         main.findViewById(R.id.tv_drawer_menu_album).performClick();
         return FromStart.next(main, GalleryActivity.class).get();
     }
@@ -72,7 +75,7 @@ final class GalleryRun {
     }
 
     /** The message of the dialog shown under this tag, once it shows. */
-    static String dialog(GalleryActivity gallery, String tag) throws InterruptedException {
+    static String dialog(androidx.fragment.app.FragmentActivity gallery, String tag) throws InterruptedException {
         CameraOnThisMachine.await(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);
         app.dialog.OptionDialogFragment dialog =
                 (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);
