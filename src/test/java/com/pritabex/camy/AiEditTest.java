@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.media.MediaMetadataRetriever;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import app.preset.AiEditPreview;
@@ -21,30 +19,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 /** J46: picked app-album videos of 5 s or more make an AI video in the cache, which the viewer opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AiEditTest.ScannerThatFinishes.class)
 public class AiEditTest {
     private CameraStub camera;
     private File downloads;
-
-    /** The phone's media scanner, which reports each file scanned. */
-    @Implements(MediaScannerConnection.class)
-    public static class ScannerThatFinishes {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                MediaScannerConnection.OnScanCompletedListener callback) {
-            for (String path : paths) callback.onScanCompleted(path, Uri.fromFile(new File(path)));
-        }
-    }
 
     @Before
     public void start() throws Exception {
@@ -84,6 +69,10 @@ public class AiEditTest {
         shadowOf(EditAIActivity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
         edit.binding.btnMake.performClick();
+        // The phone's media scanner is handed the new video; when it reports the scan done, the viewer opens.
+        CameraOnThisMachine.await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        String path = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
+        new app.ui.MediaScanCompletedListener(path, edit).onScanCompleted(path, Uri.fromFile(new File(path)));
         GalleryViewerActivity viewer = FromStart.next(edit, GalleryViewerActivity.class).get();
         File made = viewer.getCurrentFolderInfo().file;
         assertEquals(new File(edit.getCacheDir(), "ai_edit_cache"), made.getParentFile());

@@ -28,6 +28,10 @@ final class GalleryRun {
         FromStart.phoneAddress("192.168.42.5");
         repoint("repository", new com.pritabex.camy.api.CamyFileRequest());
         repoint("mediaApi", new com.pritabex.camy.api.CamyApiClient());
+        // FileProvider keeps each authority's folders process-wide; each test's app has its own folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         return camera;
     }
 
