@@ -1,10 +1,13 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
+import org.robolectric.shadows.ShadowStatFs;
 import app.preset.GalleryFile;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J41: a camera photo or video opens in the viewer with its information; closing tells the gallery 991. */
+/** J41: a camera photo or video opens in the viewer with its information; the gallery hears 991 (closed) or 995 (downloaded). */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryViewerTest {
     private CameraStub camera;
@@ -49,6 +52,16 @@ public class GalleryViewerTest {
         assertEquals(991, shadowOf(viewer).getResultCode());
         shadowOf(gallery).receiveResult(photo.getIntent(), 991, null);
         assertEquals(false, gallery.isFinishing());
+
+        // Downloaded from the viewer, the file comes back to the gallery marked as downloaded (995).
+        GalleryRun.tapFile(gallery, "CAMY0001.JPG");
+        ActivityController<GalleryViewerActivity> again = FromStart.next(gallery, GalleryViewerActivity.class);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        again.get().bottomBinding.downloadButton.performClick();
+        GalleryRun.confirm(again.get(), "app_confirm");
+        CameraOnThisMachine.await(() -> shadowOf(again.get()).getResultCode() == 995);
+        shadowOf(gallery).receiveResult(again.getIntent(), 995, shadowOf(again.get()).getResultIntent());
+        assertTrue(gallery.getViewModel().getLocalFiles().stream().anyMatch(GalleryFile::isDownloaded));
 
         GalleryRun.tapFile(gallery, "CAMY0002.MP4");
         GalleryViewerActivity video = FromStart.next(gallery, GalleryViewerActivity.class).get();
