@@ -27,7 +27,7 @@ object AppDialogs {
         if (activity.isFinishing) return
         val dialog = OptionDialogFragment()
         OptionDialogFragment.setDialogData(
-            dialog, MESSAGE, title, message ?: text(activity, tag), confirm, close, false, cancelable, false, 0
+            dialog, MESSAGE, title, message ?: text(activity, tag), close, confirm, false, cancelable, false, 0
         )
         dialog.setClickListener(listener ?: PositiveClickListener(null))
         dialog.show(activity.supportFragmentManager, tag)

@@ -114,12 +114,14 @@ final class GalleryRun {
         return null;
     }
 
-    /** Taps the dialog's confirm button (the left one). */
+    /** Taps the dialog's button that reads OK. */
     static void confirm(androidx.fragment.app.FragmentActivity activity, String tag) throws InterruptedException {
         CameraOnThisMachine.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         app.dialog.OptionDialogFragment dialog =
                 (app.dialog.OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        dialog.requireView().findViewById(R.id.tv_dialog_left_button).performClick();
+        String ok = activity.getString(android.R.string.ok);
+        find(dialog.requireView(), v -> v instanceof android.widget.TextView && v.isShown()
+                && ok.contentEquals(((android.widget.TextView) v).getText()) && v.hasOnClickListeners()).get(0).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
