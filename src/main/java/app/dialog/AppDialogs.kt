@@ -8,6 +8,7 @@
 package app.dialog
 
 import androidx.fragment.app.FragmentActivity
+import com.pritabex.camy.R
 import com.pritabex.camy.api.CamyApiError
 import com.pritabex.camy.api.CamyException
 
@@ -140,7 +141,8 @@ object AppDialogs {
     @JvmStatic
     fun `showDownloadDialog$default`(
         activity: FragmentActivity, hasLocal: Boolean, partlyLocal: Boolean, onChoice: Function1<Boolean, *>?, cancel: Function0<*>?, mask: Int
-    ) = show(activity, "app_download", null, null, null, cancel(activity), true, DownloadChoiceListener { onChoice?.invoke(it); Unit })
+    ) = showRows(activity, "app_download", null, listOf(R.string.gallery_download_original, R.string.gallery_download_mov),
+        DownloadChoiceListener { onChoice?.invoke(it); Unit })
 
     @JvmStatic
     fun `showDialog$default`(
@@ -158,5 +160,16 @@ object AppDialogs {
     /** Share or save: row 0 answers false, row 1 true, through [onResult]. */
     @JvmStatic
     fun showShareOrSaveDialog(activity: FragmentActivity, onResult: Function1<Boolean, *>?, title: String?) =
-        show(activity, "app_download", title, null, null, cancel(activity), true, DownloadChoiceListener { onResult?.invoke(it); Unit })
+        showRows(activity, "app_download", title, listOf(R.string.gallery_save_to_phone, R.string.share_to_external),
+            DownloadChoiceListener { onResult?.invoke(it); Unit })
+
+    /** A list dialog (type 102): a tap on a row reaches [listener] as action 99 with the row's position. */
+    private fun showRows(activity: FragmentActivity, tag: String, title: String?, rows: List<Int>, listener: ProgressListener) {
+        if (activity.isFinishing) return
+        val dialog = OptionDialogFragment()
+        val items = rows.map { CustomDialogListItem(activity.getString(it), null, true, false, 0) }
+        dialog.dialogData = CustomDialogObj(102, title, "", null, items, null, "", cancel(activity), null, null, false, true, false, 0)
+        dialog.setClickListener(listener)
+        dialog.show(activity.supportFragmentManager, tag)
+    }
 }

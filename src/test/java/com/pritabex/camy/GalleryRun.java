@@ -125,12 +125,13 @@ final class GalleryRun {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The row the user picks in a list dialog, as the dialog reports it to its listener. */
+    /** Taps a row of a list dialog. */
     static void chooseRow(GalleryActivity gallery, String tag, int row) throws InterruptedException {
         CameraOnThisMachine.await(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);
         app.dialog.OptionDialogFragment dialog =
                 (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);
-        dialog.clickListener.onUpdate(dialog, 99, false, row);
+        RecyclerView list = (RecyclerView) find(dialog.requireView(), v -> v instanceof RecyclerView && v.isShown()).get(0);
+        rows(list, v -> v.getTag() instanceof Integer && (Integer) v.getTag() == row).get(0).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
