@@ -17,6 +17,33 @@ import javax.imageio.ImageIO;
 /** Steps the gallery jobs share: open the gallery from the drawer, pick an album, find rows. */
 final class GalleryRun {
 
+    /**
+     * Starts the camera stand-in and a phone on its Wi-Fi. RemoteFilesHelper, a process-wide object,
+     * keeps the camera address it first saw; each test's stand-in has its own port, so its two
+     * requesters are pointed at this one.
+     */
+    static camera.CameraStub start() throws Exception {
+        camera.CameraStub camera = CameraOnThisMachine.start();
+        FromStart.firstRunPassed();
+        FromStart.phoneAddress("192.168.42.5");
+        repoint("repository", new com.pritabex.camy.api.CamyFileRequest());
+        repoint("mediaApi", new com.pritabex.camy.api.CamyApiClient());
+        // FileProvider keeps each authority's folders process-wide; each test's app has its own folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        return camera;
+    }
+
+    private static void repoint(String name, Object fresh) throws Exception {
+        java.lang.reflect.Field held = app.remotefiles.RemoteFilesHelper.class.getDeclaredField(name);
+        held.setAccessible(true);
+        Object requester = held.get(null);
+        java.lang.reflect.Field service = requester.getClass().getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(requester, service.get(fresh));
+    }
+
     /** Stops the stand-in; Glide, a process-wide singleton, is let go with the test's app. */
     static void stop(camera.CameraStub camera) {
         CameraOnThisMachine.stop(camera);
@@ -25,7 +52,10 @@ final class GalleryRun {
 
     /** The drawer's "album" item opens the gallery from the main screen. */
     static GalleryActivity fromDrawer() {
-        MainActivity main = FromStart.main().get();
+        return fromDrawer(FromStart.main().get());
+    }
+
+    static GalleryActivity fromDrawer(MainActivity main) {
         main.findViewById(R.id.tv_drawer_menu_album).performClick();
         return FromStart.next(main, GalleryActivity.class).get();
     }
@@ -39,7 +69,9 @@ final class GalleryRun {
 
     /** Opens the album list from the title and taps the album of this type. */
     static void tapAlbum(GalleryActivity gallery, GalleryFile.AlbumType type) throws InterruptedException {
-        CameraOnThisMachine.await(() -> gallery.getViewModel().albumsData.getValue() != null);
+        // The first album (the app's) and the album list have loaded.
+        CameraOnThisMachine.await(() -> gallery.getViewModel().albumsData.getValue() != null
+                && gallery.getViewModel().gallerySections.getValue() != null && !gallery.getViewModel().isLoading().getValue());
         gallery.getTitleLayout().selectAll.performClick();
         for (View row : rows(gallery.getBinding().rvAlbumList, v -> v.getTag() instanceof GalleryItem2)) {
             if (((GalleryItem2) row.getTag()).getAlbumType() == type) row.performClick();
@@ -47,12 +79,60 @@ final class GalleryRun {
     }
 
     /** The message of the dialog shown under this tag, once it shows. */
-    static String dialog(GalleryActivity gallery, String tag) throws InterruptedException {
+    static String dialog(androidx.fragment.app.FragmentActivity gallery, String tag) throws InterruptedException {
         CameraOnThisMachine.await(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);
         app.dialog.OptionDialogFragment dialog =
                 (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);
         dialog.dismissNow();
         return dialog.dialogData.body;
+    }
+
+    /** Taps the gallery's thumbnail of the file with this name (its slot carries the row item as tag). */
+    static void tapFile(GalleryActivity gallery, String name) throws InterruptedException {
+        slot(gallery, name).performClick();
+    }
+
+    /** A long press on a thumbnail starts edit mode with that file picked. */
+    static void pick(GalleryActivity gallery, String name) throws InterruptedException {
+        slot(gallery, name).performLongClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static View slot(GalleryActivity gallery, String name) throws InterruptedException {
+        // The list's rows are diffed off the main thread first.
+        CameraOnThisMachine.await(() -> findSlot(gallery, name) != null);
+        return findSlot(gallery, name);
+    }
+
+    private static View findSlot(GalleryActivity gallery, String name) {
+        for (View slot : rows(gallery.getBinding().rvGallery, v -> v.getTag() instanceof app.gallery2.ListItem.ThumbnailItem)) {
+            GalleryFile file = ((app.gallery2.ListItem.ThumbnailItem) slot.getTag()).data;
+            String fileName = file instanceof GalleryFile.DownloadOptions ? ((GalleryFile.DownloadOptions) file).name
+                    : ((GalleryFile.VideoEntry) file).name;
+            if (fileName.equals(name)) return slot;
+        }
+        return null;
+    }
+
+    /** Taps the dialog's button that reads OK. */
+    static void confirm(androidx.fragment.app.FragmentActivity activity, String tag) throws InterruptedException {
+        CameraOnThisMachine.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        app.dialog.OptionDialogFragment dialog =
+                (app.dialog.OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        String ok = activity.getString(android.R.string.ok);
+        find(dialog.requireView(), v -> v instanceof android.widget.TextView && v.isShown()
+                && ok.contentEquals(((android.widget.TextView) v).getText()) && v.hasOnClickListeners()).get(0).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a row of a list dialog. */
+    static void chooseRow(GalleryActivity gallery, String tag, int row) throws InterruptedException {
+        CameraOnThisMachine.await(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        app.dialog.OptionDialogFragment dialog =
+                (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);
+        RecyclerView list = (RecyclerView) find(dialog.requireView(), v -> v instanceof RecyclerView && v.isShown()).get(0);
+        rows(list, v -> v.getTag() instanceof Integer && (Integer) v.getTag() == row).get(0).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Lays a list out on a phone-sized screen and gives its views (and its rows' views) that match. */
