@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.gallery2.GalleryItem2
 import app.remotefiles.RemoteFilesHelper
+import app.viewmodel.CameraOnThisMachine
 import camera.CameraStub
 import com.bumptech.glide.Glide
 import com.pritabex.camy.R
@@ -29,12 +30,12 @@ import org.robolectric.Shadows.shadowOf
 class CameraGalleryListingTest {
 
     companion object {
-        /**
-         * One camera for all tests run in this class loader: RemoteFilesHelper keeps the camera
-         * address it first saw, as the app does.
-         */
-        private val sd: Path = Files.createTempDirectory("sd")
-        private val camera: CameraStub by lazy {
+        /** The camera's SD card, the same for every test of this class. */
+        private val sd: Path = Files.createTempDirectory("sd").also { sd ->
+            Runtime.getRuntime().addShutdownHook(Thread { sd.toFile().deleteRecursively() })
+        }
+
+        init {
             put("DCIM/100MEDIA/CAMY0001.MP4", 10)
             put("DCIM/100MEDIA/CAMY0001.THM", 3)
             put("DCIM/100MEDIA/CAMY0002.JPG", 5)
@@ -47,19 +48,6 @@ class CameraGalleryListingTest {
             put("FL0/H1.JPG", 5)
             Files.write(sd.resolve("FL0/H1.pos"), "10 90 20 80\n".toByteArray())
             put("FL0/H2.JPG", 5)
-            // Retrofit delivers replies on the main looper, as on a phone, when it first loads
-            // under the Android VM name (as app.viewmodel.CameraOnThisMachine does).
-            okhttp3.internal.platform.Platform.Companion.get()
-            val vmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
-            try {
-                Class.forName("retrofit2.Platform")
-            } finally {
-                System.setProperty("java.vm.name", vmName)
-            }
-            CameraStub.start(0, sd).also { started ->
-                Runtime.getRuntime().addShutdownHook(Thread { started.stop(); sd.toFile().deleteRecursively() })
-            }
         }
 
         private fun put(path: String, size: Int) {
@@ -69,18 +57,18 @@ class CameraGalleryListingTest {
         }
     }
 
+    private lateinit var camera: CameraStub
     private lateinit var repository: GalleryRepository
 
     @Before
     fun setUp() {
-        System.setProperty("camy.address", "http://127.0.0.1:${camera.port()}/")
+        camera = CameraOnThisMachine.start(sd)
         repository = GalleryRepository(ApplicationProvider.getApplicationContext<Context>())
     }
 
     @After
     fun tearDown() {
-        camera.setDevice("sd_state", "inserted")
-        System.clearProperty("camy.address")
+        CameraOnThisMachine.stop(camera)
     }
 
     /** Runs the app's code off the main thread while the main looper delivers camera replies to it. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import camera.CameraStub;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -17,6 +18,15 @@ public final class CameraOnThisMachine {
     private static int port;
 
     public static CameraStub start() throws Exception {
+        return start(Files.createTempDirectory("sd"));
+    }
+
+    /**
+     * A camera whose SD card is this folder. Tests start their stand-ins here, not with
+     * CameraStub.start: a camera on another port would keep the app's long-lived clients (e.g.
+     * RemoteFilesHelper's file requests) talking to it, not to the cameras of later tests.
+     */
+    public static CameraStub start(Path sd) throws Exception {
         okhttp3.internal.platform.Platform.Companion.get();
         String vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
@@ -27,7 +37,7 @@ public final class CameraOnThisMachine {
         }
         // Every camera of a run takes the first one's port, as the app's long-lived clients keep
         // the address they were built with.
-        CameraStub camera = CameraStub.start(port, Files.createTempDirectory("sd"));
+        CameraStub camera = CameraStub.start(port, sd);
         port = camera.port();
         System.setProperty("camy.address", "http://127.0.0.1:" + camera.port() + "/");
         return camera;
