@@ -43,7 +43,7 @@ public class ConnectCameraTest {
     public void offTheCameraWifiTheWifiDialogShows() throws Exception {
         FromStart.phoneAddress("10.0.0.7");
         MainActivity main = FromStart.main().get();
-        main.getNoContentsLayout().connectCameraView.performClick();
+        main.getMainLayout().titleLayout.extra.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("app_wifi_connect"));
     }

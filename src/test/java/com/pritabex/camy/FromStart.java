@@ -63,9 +63,9 @@ public final class FromStart {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** On the camera's Wi-Fi, "connect camera" on the main screen opens the live preview. */
+    /** On the camera's Wi-Fi, the title's camera button on the main screen opens the live preview. */
     public static ActivityController<PreviewActivity> preview(MainActivity main) {
-        main.getNoContentsLayout().connectCameraView.performClick();
+        main.getMainLayout().titleLayout.extra.performClick();
         return next(main, PreviewActivity.class);
     }
 
