@@ -62,6 +62,9 @@ class PanoramaDownloadCoroutine(
             }
         }
         viewModel.downloadJob = job
+        // A finished or cancelled batch is no longer a download: the alive poller stops polling
+        // in the background again
+        job.invokeOnCompletion { viewModel.downloadJob = null }
     }
 
 }

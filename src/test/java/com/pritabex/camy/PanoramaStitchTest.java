@@ -48,6 +48,8 @@ public class PanoramaStitchTest {
         BufferedImage stitched = ImageIO.read(saved);
         assertEquals(100, stitched.getWidth());
         assertEquals(30, stitched.getHeight());
+        // The finished download no longer keeps the alive poller polling in the background
+        CameraOnThisMachine.await(() -> !com.pritabex.camy.api.CameraController.tracker.isDownloading());
     }
 
     private static void part(Path file, int width, int height) throws Exception {
