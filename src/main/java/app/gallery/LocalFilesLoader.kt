@@ -46,7 +46,7 @@ internal class LocalFilesLoader(
         val data = if (source is GalleryItem2.CamyAlbumItem) {
             getDownloadsFolderMedias()
         } else {
-            source.items
+            source.getItems()
                 .flatMap { item ->
                     IMAGE_VIDEO_MEDIA_TYPES
                         .flatMap { type ->

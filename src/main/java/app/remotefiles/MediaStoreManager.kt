@@ -1,6 +1,7 @@
 /*
  * Reads and writes the phone's shared media store for the gallery: queries a media table, copies
- * files into it (the app's folder under DCIM, AppConstants.SNAP_DIRECTORY), and deletes entries. A copy first checks that the files fit in the
+ * files into it (the app's folder under DCIM, AppConstants.SNAP_DIRECTORY), and deletes entries (from
+ * API 30 through the user's consent, asked by the calling activity). A copy first checks that the files fit in the
  * free space of the shared storage.
  */
 package app.remotefiles
@@ -72,6 +73,12 @@ object MediaStoreManager {
     }
 
     fun delete(context: Context, uris: List<Uri>, onDeleted: () -> Unit) {
+        // From API 30 the system deletes the files once the user allows it; the asking activity's
+        // delete launcher gets the answer and finishes the job.
+        if (Build.VERSION.SDK_INT >= 30 && context is PermissionLauncher) {
+            context.requestDeleteAccess(MediaStore.createDeleteRequest(context.contentResolver, uris).intentSender)
+            return
+        }
         uris.forEach { uri ->
             try {
                 context.contentResolver.delete(uri, null, null)
