@@ -34,7 +34,7 @@ public abstract class GalleryItem2 {
         // are user albums with the same bucket id or their album types agree. Example: two user
         // albums with count 12 and bucket id 7 match even if their display names differ.
         @Override
-        public boolean areItemsTheSame(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             GalleryItem2 oldItem = (GalleryItem2) obj;
             GalleryItem2 newItem = (GalleryItem2) obj2;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -45,7 +45,7 @@ public abstract class GalleryItem2 {
         // Returns equals() for two entries of the same concrete kind and false for any mixed pair.
         // So a Default entry and a Camy entry with the same album type never compare equal here.
         @Override
-        public boolean areContentsTheSame(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             GalleryItem2 oldItem = (GalleryItem2) obj;
             GalleryItem2 newItem = (GalleryItem2) obj2;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
