@@ -69,5 +69,17 @@ public final class FromStart {
         return next(main, PreviewActivity.class);
     }
 
+    /**
+     * After the first run, on the camera's Wi-Fi: the preview opened from the main screen, with the
+     * camera's first status shown (the camera stand-in runs).
+     */
+    public static PreviewActivity previewOnTheCamera() throws Exception {
+        firstRunPassed();
+        phoneAddress("192.168.42.5");
+        PreviewActivity preview = preview(main().get()).get();
+        app.viewmodel.CameraOnThisMachine.await(() -> preview.getStatusLayout().getStatus() != null);
+        return preview;
+    }
+
     private FromStart() {}
 }

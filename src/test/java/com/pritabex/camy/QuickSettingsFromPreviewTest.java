@@ -26,10 +26,7 @@ public class QuickSettingsFromPreviewTest {
     @Before
     public void start() throws Exception {
         camera = CameraOnThisMachine.start();
-        FromStart.firstRunPassed();
-        FromStart.phoneAddress("192.168.42.5");
-        preview = FromStart.preview(FromStart.main().get()).get();
-        CameraOnThisMachine.await(() -> preview.getStatusLayout().getStatus() != null);
+        preview = FromStart.previewOnTheCamera();
         settings = preview.getSettingsLayout();
         preview.binding.ivTopMenuCommonSettings.performClick();
         CameraOnThisMachine.await(() -> settings.currentPage == 1 && settings.settings != null);

@@ -30,10 +30,7 @@ public class TrackingFaceIdFromPreviewTest {
     @Before
     public void start() throws Exception {
         camera = CameraOnThisMachine.start();
-        FromStart.firstRunPassed();
-        FromStart.phoneAddress("192.168.42.5");
-        preview = FromStart.preview(FromStart.main().get()).get();
-        CameraOnThisMachine.await(() -> preview.getStatusLayout().getStatus() != null);
+        preview = FromStart.previewOnTheCamera();
     }
 
     @After
