@@ -11,11 +11,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.preset.CamyUrls
-import app.remoteconfig2.RemoteUrls
 import app.ui.WebPageLoadCoroutine
+import app.ui.camyUrls
 import app.viewmodel.FlowViewModel
-import com.google.gson.Gson
 import databinding.FaqBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -34,10 +32,7 @@ class FaqActivity : AppCompatActivity() {
     }
 
     fun urlFlow(): Flow<String?> =
-        ViewModelProvider(this)[FlowViewModel::class.java].observeItems().map {
-            val urlsJson = RemoteUrls.CAMY_URLS.getValue(RemoteUrls.INSTANCE, RemoteUrls.PROPERTIES[0]) as String?
-            urlsJson?.let { json -> Gson().fromJson(json, CamyUrls::class.java)?.faqUrl }
-        }
+        ViewModelProvider(this)[FlowViewModel::class.java].observeItems().map { camyUrls()?.faqUrl }
 
     fun onUrlUnavailable(message: String?, finishScreen: Boolean) {
         Toast.makeText(this, message ?: getString(R.string.faq_unavailable), Toast.LENGTH_SHORT).show()

@@ -25,7 +25,6 @@ import java.io.InputStream;
 import app.preset.CamyUrls;
 import app.preset.ManualData;
 import app.preset.ManualDownInfo;
-import app.remoteconfig2.RemoteUrls;
 import app.remotefiles.DownloadsHelper;
 import app.ui.ManualActivityAction;
 import app.ui.ManualDataLoader;
@@ -99,8 +98,7 @@ public final class ManualActivity extends AppCompatActivity {
             Function1<? super Integer, Unit> onProgress, Function1<? super Boolean, Unit> done) {
         boolean saved = false;
         try {
-            String urlsJson = (String) RemoteUrls.CAMY_URLS.getValue(RemoteUrls.INSTANCE, RemoteUrls.PROPERTIES[0]);
-            CamyUrls urls = urlsJson == null ? null : new Gson().fromJson(urlsJson, CamyUrls.class);
+            CamyUrls urls = app.ui.CamyUrlsValueKt.camyUrls();
             if (urls != null && urls.manualUrl != null) {
                 OkHttpClient client = new OkHttpClient();
                 ManualData manualData;
