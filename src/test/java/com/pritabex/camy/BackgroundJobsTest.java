@@ -6,16 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.polling.Poller;
 import app.remoteconfig2.RemoteUrls;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
 import com.pritabex.camy.api.CameraController;
-import com.pritabex.camy.api.CamyApiClient;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import kotlin.LazyKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +29,8 @@ public class BackgroundJobsTest {
     public void start() throws Exception {
         camera = CameraOnThisMachine.start();
         FromStart.firstRunPassed();
-        // The shared tracker outlives a test: stop it and point its client at this test's camera
+        // The shared tracker outlives a test: stop it (every camera of a run has the same address)
         CameraController.tracker.stop();
-        Field client = Poller.class.getDeclaredField("apiClient$delegate");
-        client.setAccessible(true);
-        client.set(CameraController.tracker, LazyKt.lazy(() -> new CamyApiClient(false)));
     }
 
     @After

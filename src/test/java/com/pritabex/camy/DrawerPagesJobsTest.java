@@ -44,7 +44,6 @@ public class DrawerPagesJobsTest {
     public void start() throws Exception {
         config = File.createTempFile("remote_config", ".json");
         FromStart.firstRunPassed();
-        FirstRunJobsTest.freshFileProviderRoots();
     }
 
     @After

@@ -58,16 +58,6 @@ public class FirstRunJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Each test has its own storage folders, but FileProvider keeps the roots of the first one it
-     * met in a static cache that outlives the test in this host: start each test without it.
-     */
-    static void freshFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Idles the main looper (the remote config fetch answers on it) until the condition holds. */
     static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

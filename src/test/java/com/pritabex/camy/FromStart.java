@@ -48,9 +48,20 @@ public final class FromStart {
         PreferenceHelper.putBoolean(context(), "main_tutorial_passed", true);
     }
 
-    /** MainActivity resumed; the host's media player reads every clip as 5 s long. */
+    /**
+     * MainActivity resumed; the host's media player reads every clip as 5 s long. Each test has its
+     * own storage folders, but FileProvider keeps the roots it first met in a static cache that
+     * outlives a test in this host (a device's new process starts without it), so it is emptied.
+     */
     public static ActivityController<MainActivity> main() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 

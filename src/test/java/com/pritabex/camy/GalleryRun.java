@@ -17,31 +17,12 @@ import javax.imageio.ImageIO;
 /** Steps the gallery jobs share: open the gallery from the drawer, pick an album, find rows. */
 final class GalleryRun {
 
-    /**
-     * Starts the camera stand-in and a phone on its Wi-Fi. RemoteFilesHelper, a process-wide object,
-     * keeps the camera address it first saw; each test's stand-in has its own port, so its two
-     * requesters are pointed at this one.
-     */
+    /** Starts the camera stand-in and a phone on its Wi-Fi. */
     static camera.CameraStub start() throws Exception {
         camera.CameraStub camera = CameraOnThisMachine.start();
         FromStart.firstRunPassed();
         FromStart.phoneAddress("192.168.42.5");
-        repoint("repository", new com.pritabex.camy.api.CamyFileRequest());
-        repoint("mediaApi", new com.pritabex.camy.api.CamyApiClient());
-        // FileProvider keeps each authority's folders process-wide; each test's app has its own folders.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         return camera;
-    }
-
-    private static void repoint(String name, Object fresh) throws Exception {
-        java.lang.reflect.Field held = app.remotefiles.RemoteFilesHelper.class.getDeclaredField(name);
-        held.setAccessible(true);
-        Object requester = held.get(null);
-        java.lang.reflect.Field service = requester.getClass().getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(requester, service.get(fresh));
     }
 
     /** Stops the stand-in; Glide, a process-wide singleton, is let go with the test's app. */

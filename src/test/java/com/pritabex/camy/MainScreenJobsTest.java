@@ -37,7 +37,6 @@ public class MainScreenJobsTest {
     @Before
     public void start() throws Exception {
         FromStart.firstRunPassed();
-        FirstRunJobsTest.freshFileProviderRoots();
         downloads = FromStart.context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
     }
 
