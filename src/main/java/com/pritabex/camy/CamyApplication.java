@@ -3,8 +3,8 @@
  * background: the pollers read isInBackground (app/polling/Poller.kt) and isPollingPaused
  * (app/viewmodel/StatusPollTask.kt). When the app comes back to the foreground it sends the local
  * broadcast com.pritabex.camy.action.app_return_to_foreground, which PreviewActivity and
- * GalleryActivity listen for. On create it also starts the remote config's app instance, as the
- * library's start-up provider would.
+ * GalleryActivity listen for. On create it also starts the remote config's app instance and the
+ * crash and ANR reporting, as the libraries' start-up would.
  */
 package com.pritabex.camy;
 
@@ -16,6 +16,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import platform.AppInstance;
+import sdk.CrashReporting;
 
 public class CamyApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -30,6 +31,7 @@ public class CamyApplication extends Application implements Application.Activity
     public void onCreate() {
         super.onCreate();
         AppInstance.initializeApp(this);
+        CrashReporting.start(this);
         registerActivityLifecycleCallbacks(this);
     }
 
