@@ -78,6 +78,8 @@ public class AiEditTest {
         assertEquals(new File(edit.getCacheDir(), "ai_edit_cache"), made.getParentFile());
         assertTrue(made.getName().matches("ai_\\d{8}_\\d{6}\\.mp4"));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(made.toPath()));
+        // The watermark clip handed to the clip maker is copied whole from the app's assets.
+        assertTrue(new File(made.getParentFile(), "ai_watermark.mp4").length() > 0);
     }
 
     @Test
