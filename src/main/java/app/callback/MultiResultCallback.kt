@@ -3,7 +3,7 @@
  * main screen's answer to the storage permission request: with every permission granted it asks
  * once for the optional (location) permissions, whose answer MultiCallback(10) records before the
  * storage request runs again, and then goes on to the terms gate; a refusal offers the app's
- * system settings page. Type 11 sends the language chosen in the language screen to the camera,
+ * system settings page, and its Cancel goes on to the terms gate as the return from that page does. Type 11 sends the language chosen in the language screen to the camera,
  * unless the screen returned Unknown (unchanged).
  */
 package app.callback
@@ -35,7 +35,7 @@ class MultiResultCallback(val target: Any, val type: Int) : ActivityResultCallba
                 val granted = (result as Map<String, Boolean>).values.all { it }
                 if (!granted) {
                     val message = q.getString(R.string.common_message_permission_required_failure)
-                    AppDialogs.showMessageDialog(q, message, PermissionSettingsAction(q), null)
+                    AppDialogs.showMessageDialog(q, message, PermissionSettingsAction(q), null) { q.checkClauseAndProceed() }
                 } else if (!PreferenceHelper.getBoolean(q, "optional_permissions_asked", false)) {
                     q.multiPermissionLauncher.launch(AppConstants.LOCATION_PERMISSIONS, null)
                 } else {

@@ -106,10 +106,13 @@ object AppDialogs {
     fun `showMessageDialog$default`(activity: FragmentActivity, messageKey: String, message: String?, cancelable: Boolean, mask: Int) =
         `showAlert$default`(activity, messageKey, message, cancelable, mask)
 
-    /** A message whose confirm button runs [action] (for example opening the system settings). */
+    /** A message whose confirm button runs [action] (for example opening the system settings), and its close button [closed]. */
     @JvmStatic
-    fun showMessageDialog(activity: FragmentActivity, message: String?, action: Function0<*>?, tag: String?) =
-        show(activity, tag ?: "app_notice", null, message, ok(activity), cancel(activity), true, PositiveClickListener { action?.invoke(); Unit })
+    fun showMessageDialog(activity: FragmentActivity, message: String?, action: Function0<*>?, tag: String?, closed: Function0<*>? = null) =
+        show(activity, tag ?: "app_notice", null, message, ok(activity), cancel(activity), true, ProgressListener { dialog, button, _, _ ->
+            dialog.dismiss()
+            (if (button == 2) action else closed)?.invoke()
+        })
 
     @JvmStatic
     fun showConfirm(activity: FragmentActivity, message: String?, action: Function0<*>?) =

@@ -2,8 +2,8 @@
  * User manual screen (drawer "manual"). handleManualData starts ManualDataLoader off the main
  * thread once remote config is fetched: loadManualData reads the manual list (app/preset/ManualData)
  * from the manual address in remote config (CamyUrls.manual), picks the entry for the phone language
- * and downloadManualFile saves it under the app's Manual/<language> folder
- * (DownloadsHelper.writeManualFile), showing the progress in percent (ManualActivityAction). Then
+ * and downloadManualFile saves it, through the download cache, under the app's Manual/<language>
+ * folder (DownloadsHelper.writeManualFile), showing the progress in percent (ManualActivityAction). Then
  * onManualReady (which opens the file in a viewer) or onManualFailed runs on the main thread. Back
  * closes (ViewClickDispatcher 6).
  */
@@ -17,15 +17,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.gson.Gson;
-
-import java.io.FilterInputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import com.pritabex.camy.api.DownloadState;
+import com.pritabex.camy.api.ManualDownloadWithProgressFlowKt;
 
 import app.preset.CamyUrls;
 import app.preset.ManualData;
 import app.preset.ManualDownInfo;
-import app.remotefiles.DownloadsHelper;
 import app.ui.ManualActivityAction;
 import app.ui.ManualDataLoader;
 import app.ui.ViewClickDispatcher;
@@ -33,6 +30,7 @@ import app.util.LanguageUtil;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -125,8 +123,9 @@ public final class ManualActivity extends AppCompatActivity {
     }
 
     /**
-     * Saves the file at url as fileName in the Manual/language folder, reporting the percent read
-     * to onProgress. It works on the calling (background) thread and never suspends, so the
+     * Saves the file at url as fileName in the Manual/language folder through the download flow
+     * (api/ManualDownloadWithProgressFlow.kt: cache/download_cache first, then writeManualFile),
+     * reporting its percent to onProgress. It works on the calling (background) thread, so the
      * continuation is not used. Any failure gives false.
      */
     @SuppressWarnings("unchecked")
@@ -138,21 +137,17 @@ public final class ManualActivity extends AppCompatActivity {
             if (!response.isSuccessful() || body == null) {
                 return Boolean.FALSE;
             }
-            final long total = body.contentLength();
-            InputStream counting = new FilterInputStream(body.byteStream()) {
-                long read;
-
-                @Override
-                public int read(byte[] buffer, int offset, int length) throws IOException {
-                    int count = super.read(buffer, offset, length);
-                    if (count > 0 && total > 0) {
-                        read += count;
-                        progress.invoke((int) (read * 100 / total));
-                    }
-                    return count;
-                }
-            };
-            return DownloadsHelper.INSTANCE.writeManualFile(activity, (String) fileName, (String) language, counting, total);
+            boolean[] saved = {false};
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, collecting) ->
+                    ManualDownloadWithProgressFlowKt.downloadManualWithProgress(body, activity, (String) fileName).collect((state, emitting) -> {
+                        if (state instanceof DownloadState.Progress) {
+                            progress.invoke(((DownloadState.Progress) state).percentage);
+                        } else {
+                            saved[0] = ((DownloadState.Completed) state).isSuccess;
+                        }
+                        return Unit.INSTANCE;
+                    }, collecting));
+            return saved[0];
         } catch (Exception e) {
             e.printStackTrace();
             return Boolean.FALSE;

@@ -101,6 +101,7 @@ public class DrawerPagesJobsTest {
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("[1-9][0-9]?%")));
             File saved = new File(manual.getExternalFilesDir(null), "Manual/en/manual_en.pdf");
             assertTrue(java.util.Arrays.equals(pdf, Files.readAllBytes(saved.toPath())));
+            assertTrue(new File(manual.getCacheDir(), "download_cache/manual_en.pdf").isFile());
             Intent viewer = shadowOf(manual).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
             assertEquals("application/pdf", viewer.getType());

@@ -84,6 +84,24 @@ public class FirstRunJobsTest {
     }
 
     @Test
+    public void refusedStorageOffersTheSettingsPageAndItsCancelGoesOnToTheTerms() throws Exception {
+        MainActivity main = FromStart.main().get();
+        ActivityController<PermissionInfoActivity> info = FromStart.next(main, PermissionInfoActivity.class);
+        info.get().findViewById(R.id.tv_permission_info_confirm).performClick();
+        back(main, info);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                java.util.stream.IntStream.generate(() -> PackageManager.PERMISSION_DENIED).limit(request.requestedPermissions.length).toArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        app.dialog.OptionDialogFragment notice = (app.dialog.OptionDialogFragment) main.getSupportFragmentManager().findFragmentByTag("app_notice");
+        assertEquals(main.getString(R.string.common_message_permission_required_failure), notice.dialogData.body);
+        String cancel = main.getString(android.R.string.cancel);
+        GalleryRun.find(notice.requireView(), v -> v instanceof TextView && v.isShown() && cancel.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FromStart.next(main, ClauseAgreementActivity.class);
+    }
+
+    @Test
     public void termsListTheRemoteClausesAndAgreeingStoresTheVersionAndOpensTheMainScreen() throws Exception {
         File config = File.createTempFile("remote_config", ".json");
         Files.writeString(config.toPath(), "{\"camy_urls\": {\"clause1\": \"http://127.0.0.1:9/terms.html\","
