@@ -21,6 +21,9 @@
  *   {data[{stream_key}]}.
  * - POST id.twitch.tv/oauth2/revoke?client_id&token: forgets the token (200), 400 if unknown.
  * - GET graph.facebook.com/me?access_token=: {id, name}.
+ * - POST graph.facebook.com/<user id>/live_videos?access_token= (only for the token's own user):
+ *   a new live video {id, stream_url, secure_stream_url}, each url a server on this machine
+ *   followed by the user's stream key.
  * - DELETE graph.facebook.com/<user id>/permissions?access_token=: {success:true} and forgets the
  *   token; 400 if the token is unknown or not that user's.
  * A call without a known token gets 401.
@@ -169,7 +172,10 @@ public final class PlatformsStub {
             }
             case "/graph.facebook.com/me" -> reply(exchange, 200, Map.of("id", caller.id(), "name", caller.name()));
             default -> {
-                if (method.equals("DELETE") && path.equals("/graph.facebook.com/" + caller.id() + "/permissions")) {
+                if (method.equals("POST") && path.equals("/graph.facebook.com/" + caller.id() + "/live_videos")) {
+                    reply(exchange, 200, Map.of("id", "live-" + caller.id(), "stream_url", ingestAddress() + "rtmp/" + caller.streamKey(),
+                            "secure_stream_url", "rtmps://127.0.0.1:1936/rtmp/" + caller.streamKey()));
+                } else if (method.equals("DELETE") && path.equals("/graph.facebook.com/" + caller.id() + "/permissions")) {
                     tokens.remove(query.get("access_token"));
                     reply(exchange, 200, Map.of("success", true));
                 } else {

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultCallback
 
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
+import com.google.gson.Gson
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.api.Status
@@ -29,6 +30,7 @@ import com.pritabex.camy.widget.PreviewSettingsLayout
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 import org.json.JSONObject
+import app.livestream.LiveStream
 
 import java.util.concurrent.TimeUnit
 
@@ -46,6 +48,7 @@ import app.util.PreferenceHelper
 class ResultCallback(val target: Any, val type: Int) :
     ActivityResultCallback<Any?>,
     GraphRequest.GraphJSONObjectCallback,
+    GraphRequest.Callback,
     GravitySnapHelper.SnapListener {
     override fun onSnap(i1: Int) {
         when (type) {
@@ -180,8 +183,7 @@ class ResultCallback(val target: Any, val type: Int) :
     /**
      * Type 9: the Facebook "me" lookup started by ActionDispatcher. Its own body is not in the tree;
      * a failed lookup finishes with 993 like the other failures of that screen, and a good one
-     * keeps the access token (streamUrl holds the one the login screen handed back; the logout
-     * revokes it) and the user's id and name, and returns RESULT_OK.
+     * takes the user's id and name and asks for the user's live video.
      */
     override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
         val q = target as FacebookStreamKeyActivity
@@ -192,6 +194,30 @@ class ResultCallback(val target: Any, val type: Int) :
         }
         q.userId = obj.optString("id")
         q.channelName = obj.optString("name")
+        // The user's new live video comes next (onCompleted below): it gives what the camera
+        // streams to.
+        app.livestream.Platforms.executeLiveVideoRequest(response.request.accessToken, q.userId, this)
+    }
+
+    /**
+     * Type 9 too: the reply for the new live video (app.livestream.LiveStream). Its
+     * secure_stream_url is the server's address followed by the stream key; both are kept as
+     * facebook_stream_url and facebook_stream_key with the access token (streamUrl holds the one
+     * the login screen handed back; the logout revokes it) and the user's id and name, and the
+     * screen returns RESULT_OK. A failed request finishes with 993.
+     */
+    override fun onCompleted(response: GraphResponse) {
+        val q = target as FacebookStreamKeyActivity
+        val liveStream = if (q.isSuccessfulResponse(response)) Gson().fromJson(response.rawResponse, LiveStream::class.java) else null
+        val address = liveStream?.secureStreamUrl
+        if (address == null) {
+            q.setResult(993)
+            q.finish()
+            return
+        }
+        val key = address.substringAfterLast('/')
+        PreferenceHelper.putString(q, "facebook_stream_url", address.removeSuffix(key))
+        PreferenceHelper.putString(q, "facebook_stream_key", key)
         PreferenceHelper.putString(q, "facebook_access_token", q.streamUrl)
         PreferenceHelper.putString(q, "facebook_user_id", q.userId)
         PreferenceHelper.putString(q, "facebook_user_name", q.channelName)

@@ -6,6 +6,8 @@
  */
 package app.livestream;
 
+import android.os.Bundle;
+
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestBatch;
@@ -35,6 +37,26 @@ public final class Platforms {
         }
         URL me = new URL(address + "?access_token=" + token.getToken());
         GraphRequest.executeConnectionAsync((HttpURLConnection) me.openConnection(), new GraphRequestBatch(request));
+    }
+
+    /**
+     * Sends the Graph request for a new live video of the user (POST <user id>/live_videos, to go
+     * live as soon as the camera streams). At a stand-in it goes to url()'s address as in
+     * executeMeRequest, its parameters in the query.
+     */
+    public static void executeLiveVideoRequest(AccessToken token, String userId, GraphRequest.Callback callback) throws IOException {
+        Bundle parameters = new Bundle();
+        parameters.putString("status", "LIVE_NOW");
+        GraphRequest request = GraphRequest.newPostRequestWithBundle(token, userId + "/live_videos", parameters, callback);
+        String address = url("https://graph.facebook.com/" + userId + "/live_videos");
+        if (address.startsWith("https://graph.facebook.com/")) {
+            request.executeAsync();
+            return;
+        }
+        URL liveVideos = new URL(address + "?status=LIVE_NOW&access_token=" + token.getToken());
+        HttpURLConnection connection = (HttpURLConnection) liveVideos.openConnection();
+        connection.setRequestMethod("POST");
+        GraphRequest.executeConnectionAsync(connection, new GraphRequestBatch(request));
     }
 
     private Platforms() {}

@@ -4,7 +4,8 @@
  * (app/viewmodel/StatusPollTask.kt). When the app comes back to the foreground it sends the local
  * broadcast com.pritabex.camy.action.app_return_to_foreground, which PreviewActivity and
  * GalleryActivity listen for. On create it also starts the remote config's app instance, as the
- * library's start-up provider would.
+ * library's start-up provider would, and the Facebook SDK (its ids are the manifest's meta-data), as
+ * facebook-core's FacebookInitProvider would.
  */
 package com.pritabex.camy;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.facebook.FacebookSdk;
 
 import platform.AppInstance;
 
@@ -30,6 +33,7 @@ public class CamyApplication extends Application implements Application.Activity
     public void onCreate() {
         super.onCreate();
         AppInstance.initializeApp(this);
+        FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -154,16 +154,13 @@ public class LiveStreamSignInTest {
     }
 
     @Test
-    public void facebookSignInSavesTheUserAndLogoutRevokesThePermissions() throws Exception {
-        FacebookSdk.setApplicationId("camy-test");
-        FacebookSdk.setClientToken("camy-test");
-        FacebookSdk.sdkInitialize(FromStart.context());
+    public void facebookSignInSavesTheUserAndLiveVideoAndLogoutRevokesThePermissions() throws Exception {
         ActivityController<LiveStreamSettingsActivity> settings = settings(R.id.tv_live_stream_facebook);
         ActivityController<FacebookStreamKeyActivity> key = FromStart.next(settings.get(), FacebookStreamKeyActivity.class);
         ActivityController<FacebookLoginActivity> login = FromStart.next(key.get(), FacebookLoginActivity.class);
 
         String token = platforms.signIn("facebook", "Cy");
-        AccessToken accessToken = new AccessToken(token, "camy-test", "fb-cy", List.of("publish_video"), null, null,
+        AccessToken accessToken = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-cy", List.of("publish_video"), null, null,
                 AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, new Date(), null);
         AccessToken.setCurrentAccessToken(accessToken);
         login.get().onSuccess(new LoginResult(accessToken, null, Set.of("publish_video"), Set.of()));
@@ -172,6 +169,8 @@ public class LiveStreamSignInTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(key.get()).getResultCode());
         assertEquals("Cy", pref("facebook_user_name"));
+        assertEquals(platforms.streamKeyOf("Cy"), pref("facebook_stream_key"));
+        assertEquals("rtmps://127.0.0.1:1936/rtmp/", pref("facebook_stream_url"));
         assertEquals("Cy", shownName(settings.get()));
         assertTrue(platforms.isSignedIn("Cy"));
 
