@@ -178,7 +178,8 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
       }
 
     // RTMP and null get no key activity. They load settings right here, before the text watchers
-    // below are attached, so those first field assignments reach no watcher.
+    // below are attached, so those first field assignments reach no watcher; loadStreamInfo sets
+    // Done itself.
     val intent = when (streamType) {
       StreamType.YOUTUBE -> Intent(this, YoutubeStreamKeyActivity::class.java)
       StreamType.TWITCH -> Intent(this, TwitchStreamKeyActivity::class.java)
@@ -417,6 +418,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     } else {
       accountLayoutHolder.tvDisplayName.text = userName
     }
+    updateDoneButton()
 
     // The view model is marked connected only from the callback passed to requestSwitchNetwork,
     // not directly here.

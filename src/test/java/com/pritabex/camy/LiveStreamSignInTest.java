@@ -26,6 +26,7 @@ import com.pritabex.camy.livestreaming.YoutubeStreamKeyActivity;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.util.PreferenceHelper;
 import app.viewmodel.CameraOnThisMachine;
+import camera.CameraStub;
 import platforms.PlatformsStub;
 
 /**
@@ -153,21 +155,26 @@ public class LiveStreamSignInTest {
         assertEquals("", pref("twitch_access_token"));
     }
 
-    @Test
-    public void facebookSignInSavesTheUserAndLiveVideoAndLogoutRevokesThePermissions() throws Exception {
+    /** Drawer, Facebook, and its sign-in handed back for a new user of the stand-in. */
+    private ActivityController<LiveStreamSettingsActivity> facebookSignedIn(String name) throws Exception {
         ActivityController<LiveStreamSettingsActivity> settings = settings(R.id.tv_live_stream_facebook);
         ActivityController<FacebookStreamKeyActivity> key = FromStart.next(settings.get(), FacebookStreamKeyActivity.class);
         ActivityController<FacebookLoginActivity> login = FromStart.next(key.get(), FacebookLoginActivity.class);
 
-        String token = platforms.signIn("facebook", "Cy");
+        String token = platforms.signIn("facebook", name);
         AccessToken accessToken = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-cy", List.of("publish_video"), null, null,
                 AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, new Date(), null);
         AccessToken.setCurrentAccessToken(accessToken);
         login.get().onSuccess(new LoginResult(accessToken, null, Set.of("publish_video"), Set.of()));
         returnResult(login.get(), login.getIntent(), key.get());
         returnResult(key.get(), key.getIntent(), settings.get());
-
         assertEquals(Activity.RESULT_OK, shadowOf(key.get()).getResultCode());
+        return settings;
+    }
+
+    @Test
+    public void facebookSignInSavesTheUserAndLiveVideoAndLogoutRevokesThePermissions() throws Exception {
+        ActivityController<LiveStreamSettingsActivity> settings = facebookSignedIn("Cy");
         assertEquals("Cy", pref("facebook_user_name"));
         assertEquals(platforms.streamKeyOf("Cy"), pref("facebook_stream_key"));
         assertEquals("rtmps://127.0.0.1:1936/rtmp/", pref("facebook_stream_url"));
@@ -178,5 +185,26 @@ public class LiveStreamSignInTest {
         CameraOnThisMachine.await(() -> !platforms.isSignedIn("Cy"));
         assertEquals("", pref("facebook_user_name"));
         assertFalse(AccessToken.isCurrentAccessTokenActive());
+    }
+
+    @Test
+    public void onTheCameraWifiTheCameraStreamsToTheFacebookLiveVideo() throws Exception {
+        CameraStub camera = CameraOnThisMachine.start();
+        try {
+            FromStart.phoneAddress("192.168.42.5");
+            LiveStreamSettingsActivity settings = facebookSignedIn("Di").get();
+            LiveStreamStartTest.type(settings, R.id.et_ssid, "home");
+            LiveStreamStartTest.type(settings, R.id.et_pw, "secret99");
+            settings.findViewById(R.id.tv_settings_done).performClick();
+            LiveStreamStartTest.press(settings, "setting", settings.getString(R.string.setting_done));
+
+            CameraOnThisMachine.await(settings::isFinishing);
+            Map<?, ?> sent = (Map<?, ?>) camera.get("system").get("live_streaming");
+            assertEquals("rtmps://127.0.0.1:1936/rtmp/", sent.get("url"));
+            assertEquals(platforms.streamKeyOf("Di"), sent.get("key"));
+            assertEquals("facebook", sent.get("platform"));
+        } finally {
+            CameraOnThisMachine.stop(camera);
+        }
     }
 }

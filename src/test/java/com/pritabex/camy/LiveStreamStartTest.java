@@ -3,6 +3,7 @@ package com.pritabex.camy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -63,12 +64,12 @@ public class LiveStreamStartTest {
         return FromStart.next(select, LiveStreamSettingsActivity.class).get();
     }
 
-    private static void type(FragmentActivity activity, int field, String text) {
+    static void type(FragmentActivity activity, int field, String text) {
         ((EditText) activity.findViewById(field)).setText(text);
     }
 
     /** Taps the button of the dialog shown under the tag that reads the given text. */
-    private static void press(FragmentActivity activity, String tag, String text) {
+    static void press(FragmentActivity activity, String tag, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ((OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
         for (int id : new int[] {R.id.tv_dialog_left_button, R.id.tv_dialog_right_button}) {
@@ -145,6 +146,11 @@ public class LiveStreamStartTest {
             assertEquals("720p", sent.get("resolution"));
             assertEquals("rtmp", sent.get("platform"));
             assertEquals("home", PreferenceHelper.getSharedPreference(settings, "streaming_ssid", ""));
+
+            // A second visit comes back with every field filled, and Done can be tapped at once.
+            LiveStreamSettingsActivity again = rtmpSettings(main);
+            assertEquals("rtmp://127.0.0.1:1935/live/cam", ((EditText) again.findViewById(R.id.et_rtmp_url)).getText().toString());
+            assertTrue(again.findViewById(R.id.tv_settings_done).isEnabled());
         } finally {
             CameraOnThisMachine.stop(camera);
         }
