@@ -4,7 +4,8 @@
  * (app/viewmodel/StatusPollTask.kt). When the app comes back to the foreground it sends the local
  * broadcast com.pritabex.camy.action.app_return_to_foreground, which PreviewActivity and
  * GalleryActivity listen for. On create it also starts the remote config's app instance and the
- * crash and ANR reporting, as the libraries' start-up would.
+ * crash and ANR reporting, as the libraries' start-up would, and the Facebook SDK (its ids are the
+ * manifest's meta-data), as facebook-core's FacebookInitProvider would.
  */
 package com.pritabex.camy;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.facebook.FacebookSdk;
 
 import platform.AppInstance;
 import sdk.CrashReporting;
@@ -32,6 +35,7 @@ public class CamyApplication extends Application implements Application.Activity
         super.onCreate();
         AppInstance.initializeApp(this);
         CrashReporting.start(this);
+        FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(this);
     }
 
