@@ -49,7 +49,7 @@ public class FaceIdSettingsJobsTest {
         SettingFaceIdEditActivity edit = FromStart.next(faces, SettingFaceIdEditActivity.class).get();
         assertEquals("H1", edit.faceIdData.name);
         CameraOnThisMachine.await(() -> ((ImageView) edit.findViewById(R.id.face_id_image)).getDrawable() != null);
-        edit.findViewById(R.id.delete_button).performClick();
+        IntoSettings.press(edit, R.id.delete_button);
         IntoSettings.confirm(edit, "app_delete_face_id");
         CameraOnThisMachine.await(edit::isFinishing);
         assertEquals("H1", camera.lastValue("face_id_delete"));

@@ -54,6 +54,19 @@ final class IntoSettings {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger press on the middle of this view of the screen: the view must be shown, with a size, and on top. */
+    static void press(Activity activity, int viewId) {
+        View view = activity.findViewById(viewId);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View screen = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void tap(Activity activity, int position) {
         tap(activity, R.id.recyclerview, position);
     }

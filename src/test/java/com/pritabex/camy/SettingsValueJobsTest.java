@@ -46,7 +46,7 @@ public class SettingsValueJobsTest {
         pw.getText().append("!");
         assertEquals("CamyHome", ssid.getText().toString());
         assertEquals("secret12", pw.getText().toString());
-        w.findViewById(R.id.connect_button).performClick();
+        IntoSettings.press(w, R.id.connect_button);
         IntoSettings.returnTo(s, w);
         CameraOnThisMachine.await(() -> "CamyHome,secret12".equals(wifi()));
         IntoSettings.awaitDialog(s, "app_wifi_change");
@@ -78,7 +78,7 @@ public class SettingsValueJobsTest {
         IntoSettings.tap(s, row);
         Activity picker = FromStart.next(s, screen).get();
         if (choice >= 0) IntoSettings.tap(picker, choice);
-        picker.findViewById(R.id.back_button).performClick();
+        IntoSettings.press(picker, R.id.back_button);
         IntoSettings.returnTo(s, picker);
     }
 
