@@ -6,7 +6,9 @@
  * - POST /camy.cgi/<name>.json with a JSON object body -> JSON object with "code" (0 = success).
  *   Names: alive, device, system, gimbal, motion_timelapse, video, photo, command. The shutter
  *   is the command item "shot" (no value): it starts/stops recording in video mode, takes a photo
- *   in photo mode, and writes the new file into DCIM/100MEDIA.
+ *   in photo mode, and writes the new file into DCIM/100MEDIA. The Wi-Fi reset is the command
+ *   item "wifi_reset" (no value): it empties the wifi section's information. A registered face
+ *   is FL0/H<n>.JPG with its box in FL0/H<n>.pos ("left top right bottom").
  * - GET /DCIM/<path> and GET /FL0/<path>: a folder gives a JSON array of entries
  *   {name, type ("directory"|"file"), size, path (the entry's path inside the listed folder),
  *   timestamp (epoch millis)}; a file gives its bytes. Both are served from the SD folder given.
@@ -54,6 +56,8 @@ public final class CameraStub {
     private final Map<String, Object> device = new LinkedHashMap<>();
     private final Map<String, Object> lastValues = new HashMap<>();
     private final Map<String, Integer> calls = new HashMap<>();
+    private final List<String> commands = new ArrayList<>(); // command items answered, in order
+    private final Map<String, Long> takesTime = new HashMap<>(); // command item -> ms before it is done
     private Map<String, Object> settings, gimbal, motion;
     private List<Map<String, Object>> videoPresets, photoPresets;
     private final List<String> motionPoints = new ArrayList<>();
@@ -120,6 +124,16 @@ public final class CameraStub {
     /** The last value the app sent for a command item (e.g. "tracking_box_touch") or gimbal "move". */
     public synchronized Object lastValue(String name) {
         return lastValues.get(name);
+    }
+
+    /** The command items answered so far, in the order the camera carried them out. */
+    public synchronized List<String> commands() {
+        return new ArrayList<>(commands);
+    }
+
+    /** From now on the command item takes this long before it is carried out (e.g. "mode"). */
+    public synchronized void takesTime(String item, long millis) {
+        takesTime.put(item, millis);
     }
 
     /** How many POSTs camy.cgi/<name>.json has answered so far (e.g. "alive"). */
@@ -220,6 +234,11 @@ public final class CameraStub {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             boolean call = ex.getRequestMethod().equals("POST") && name.endsWith(".json");
             if (call && Json.parse(text) instanceof Map<?, ?> body) {
+                Long wait;
+                synchronized (this) {
+                    wait = name.equals("command.json") ? takesTime.get(String.valueOf(body.get("item"))) : null;
+                }
+                if (wait != null) Thread.sleep(wait);
                 synchronized (this) {
                     Map<String, Object> r = api(name.substring(0, name.length() - 5), asMap(body));
                     calls.merge(name.substring(0, name.length() - 5), 1, Integer::sum);
@@ -228,7 +247,7 @@ public final class CameraStub {
             }
             if (reply == null) sendText(ex, 404, "unknown call " + ex.getRequestMethod() + " " + path);
             else send(ex, 200, "application/json", reply.getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException | IOException e) {
+        } catch (RuntimeException | IOException | InterruptedException e) {
             sendText(ex, 500, String.valueOf(e));
         }
     }
@@ -387,6 +406,7 @@ public final class CameraStub {
             case "gimbal_restore" -> device.put("is_selfie", false);
             case "gimbal_reset" -> resetGimbal();
             case "factory_set" -> resetSettings();
+            case "wifi_reset" -> asMap(settings.get("wifi")).put("information", "");
             case "is_app_connected", "face_multi_button_off", "face_id_box_touch" -> { }
             case "tracking_box_touch" -> {
                 if ("off".equals(device.get("tracking")) || !Boolean.TRUE.equals(device.get("is_tracking_on"))) {
@@ -426,6 +446,7 @@ public final class CameraStub {
             default -> code = FAIL;
         }
         if (code == OK) lastValues.put(item, value);
+        commands.add(item);
         return reply(code, extra);
     }
 
@@ -477,7 +498,7 @@ public final class CameraStub {
         List<?> boxes = (List<?>) device.get("face_obj_list");
         if (boxes == null || boxIndex < 0 || boxIndex >= boxes.size()) return "0 0 0 0\n";
         Map<String, Object> box = asMap(boxes.get(boxIndex));
-        return box.get("xmin") + " " + box.get("xmax") + " " + box.get("ymin") + " " + box.get("ymax") + "\n";
+        return box.get("xmin") + " " + box.get("ymin") + " " + box.get("xmax") + " " + box.get("ymax") + "\n";
     }
 
     // ---- file server ----

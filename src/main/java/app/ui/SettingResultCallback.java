@@ -1,7 +1,8 @@
 /*
  * Applies the result of a settings sub-screen to the device settings, chosen by the action code:
- * 0 the Wi-Fi screen ("setting_wifi"; result 997 resets the Wi-Fi information), any other value
- * the encoder screen ("setting_output"). The changed section is sent through updateSetting.
+ * 0 the Wi-Fi screen ("setting_wifi"; result 997 asks the camera to reset its Wi-Fi with the
+ * command item wifi_reset), any other value the encoder screen ("setting_output"). A changed
+ * section is sent through updateSetting.
  */
 package app.ui;
 
@@ -11,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.pritabex.camy.SettingActivity;
 import com.pritabex.camy.api.Response;
 import com.pritabex.camy.api.VideoFormat;
+import com.pritabex.camy.api.WifiResetItem;
 
 public final class SettingResultCallback implements ActivityResultCallback<ActivityResult> {
     public final SettingActivity activity;
@@ -34,7 +36,7 @@ public final class SettingResultCallback implements ActivityResultCallback<Activ
                     activity.getSettingsViewModel().updateSetting(settings.wifi, new SettingWifiChangeCallback(activity));
                 } else if (result.getResultCode() == 997) {
                     settings.wifi.information = "";
-                    activity.getSettingsViewModel().updateSetting(settings.wifi, new SettingWifiChangeCallback(activity));
+                    activity.getSettingsViewModel().execute(WifiResetItem.INSTANCE, new WifiResetDoneAction(activity));
                 }
                 return;
             default:

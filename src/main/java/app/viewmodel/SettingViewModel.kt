@@ -18,6 +18,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class SettingViewModel : ViewModel() {
 
@@ -91,19 +95,28 @@ class SettingViewModel : ViewModel() {
     }
 
     /**
-     * Sends one command item (for example the SD card format or the factory reset).
+     * Command items go out one at a time, each after the camera has answered the one before.
+     */
+    private val commandOrder = Mutex()
+
+    /**
+     * Sends one command item (for example the SD card format or the factory reset) once the
+     * commands given before it have been answered, so the camera gets them in the order given.
      */
     fun execute(item: ItemValue<*>, callback: ((Response.Command) -> Unit)?) {
-        createApi(this).setParameter(item) { response ->
-            when (response) {
-                is com.pritabex.camy.api.ApiResult.Success -> callback?.invoke(response.body)
-                is com.pritabex.camy.api.ApiResult.Failure ->
-                    connectionErrorHandler?.invoke(Exception(response.message))
-                is com.pritabex.camy.api.ApiResult.ThrowableResult ->
-                    connectionErrorHandler?.invoke(response.throwable)
-                else -> {}
+        viewModelScope.launch { commandOrder.withLock { suspendCoroutine { answered ->
+            createApi(this@SettingViewModel).setParameter(item) { response ->
+                answered.resume(Unit)
+                when (response) {
+                    is com.pritabex.camy.api.ApiResult.Success -> callback?.invoke(response.body)
+                    is com.pritabex.camy.api.ApiResult.Failure ->
+                        connectionErrorHandler?.invoke(Exception(response.message))
+                    is com.pritabex.camy.api.ApiResult.ThrowableResult ->
+                        connectionErrorHandler?.invoke(response.throwable)
+                    else -> {}
+                }
             }
-        }
+        } } }
     }
 
     /**

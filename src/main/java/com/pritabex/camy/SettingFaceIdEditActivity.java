@@ -1,23 +1,31 @@
 /*
  * Shows one registered face (the "face_id_data" extra): its picture, loaded with Glide into
- * FaceIdBitmapTarget, and its name. The delete button asks for confirmation; a deleted face ends
- * the screen with result 990 so the list reloads.
+ * FaceIdBitmapTarget, with its box drawn on it, and its name. The delete button asks for
+ * confirmation; a deleted face ends the screen with result 990 so the list reloads. While the
+ * camera is asked the progress dialog shows; a delete it refuses (or can't be reached for) is told
+ * in a dialog and the screen stays.
  */
 package com.pritabex.camy;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 
+import app.dialog.AppDialogs;
+import app.dialog.ProgressDialogFragment;
 import app.network.NetworkSwitchActivity;
 import app.preset.FaceIdData;
+import app.preset.PreviewError;
 import app.ui.ActivityClickListener;
 import app.ui.ClickDispatcher;
 import app.ui.ClickRouter;
 import app.ui.FaceIdBitmapTarget;
 import app.viewmodel.SettingFaceIdEditViewModel;
+import com.pritabex.camy.widget.FaceIdImageView;
 import databinding.SettingFaceIdEditBinding;
 
 public final class SettingFaceIdEditActivity extends NetworkSwitchActivity {
@@ -26,6 +34,7 @@ public final class SettingFaceIdEditActivity extends NetworkSwitchActivity {
     public SettingFaceIdEditBinding binding;
     public FaceIdData faceIdData;
     private SettingFaceIdEditViewModel viewModel;
+    private final ProgressDialogFragment progress = new ProgressDialogFragment();
 
     public SettingFaceIdEditViewModel getViewModel() {
         return viewModel;
@@ -45,7 +54,17 @@ public final class SettingFaceIdEditActivity extends NetworkSwitchActivity {
         faceIdData = (FaceIdData) getIntent().getSerializableExtra("face_id_data");
         if (faceIdData != null) {
             binding.nameInput.setText(faceIdData.name);
+            if (faceIdData.bounds != null) {
+                ((FaceIdImageView) binding.faceIdImage).setBoxRect(new Rect(faceIdData.bounds.left, faceIdData.bounds.top, faceIdData.bounds.right, faceIdData.bounds.bottom));
+            }
             Glide.with(this).asBitmap().load(faceIdData.imageUrl).into(new FaceIdBitmapTarget(this));
         }
+        FlowLiveDataConversions.asLiveData(viewModel.loading).observe(this, loading -> {
+            if (loading) progress.show(this); else progress.dismiss();
+        });
+        FlowLiveDataConversions.asLiveData(viewModel.error).observe(this, error -> {
+            if (error instanceof PreviewError.ApiError) AppDialogs.showExceptionDialog(this, ((PreviewError.ApiError) error).error, false);
+            else if (error != null) AppDialogs.showAlert(this, "app_connection_error", null, true);
+        });
     }
 }

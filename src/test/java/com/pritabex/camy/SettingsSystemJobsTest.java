@@ -14,6 +14,7 @@ import camera.CameraStub;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class SettingsSystemJobsTest {
         assertTrue(String.valueOf(((TextView) list.getChildAt(0).findViewById(R.id.tvVersion)).getText()).contains("1.0.0"));
         IntoSettings.tap(s, 19);
         SettingLicenseActivity licences = FromStart.next(s, SettingLicenseActivity.class).get();
+        RecyclerView rows = licences.findViewById(R.id.recyclerview);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(licences.getResources().getStringArray(R.array.open_source_libraries).length, rows.getAdapter().getItemCount());
+        assertEquals("Kotlin Standard Library 2.2.21", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Apache License 2.0", ((TextView) rows.getChildAt(0).findViewById(R.id.tvVersion)).getText().toString());
         licences.findViewById(R.id.back_button).performClick();
         assertTrue(licences.isFinishing());
     }
@@ -96,9 +102,12 @@ public class SettingsSystemJobsTest {
         SettingActivity s = IntoSettings.open();
         IntoSettings.tap(s, 4);
         CameraOnThisMachine.await(() -> Boolean.TRUE.equals(IntoSettings.section(camera, "shoot").get("quick_shot")));
+        camera.takesTime("mode", 300); // a camera takes a while to change modes; the reset waits for both
         IntoSettings.tap(s, 21);
         IntoSettings.confirm(s, "app_system_reset");
         IntoSettings.awaitDialog(s, "app_system_reset_done");
+        List<String> commands = camera.commands();
+        assertEquals(List.of("mode", "mode", "factory_set"), commands.subList(commands.size() - 3, commands.size()));
         assertEquals(Boolean.FALSE, IntoSettings.section(camera, "shoot").get("quick_shot"));
         assertNull(PreferenceHelper.getSharedPreference(s, "youtube_access_token", null));
         assertNull(PreferenceHelper.getSharedPreference(s, "rtmp_url", null));

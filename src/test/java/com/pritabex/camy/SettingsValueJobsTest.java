@@ -57,7 +57,8 @@ public class SettingsValueJobsTest {
         again.findViewById(R.id.reset_button).performClick();
         IntoSettings.confirm(again, "app_wifi_reset");
         IntoSettings.returnTo(s, again);
-        CameraOnThisMachine.await(() -> "".equals(wifi()));
+        IntoSettings.awaitDialog(s, "app_wifi_reset_done");
+        assertEquals("", wifi());
     }
 
     @Test
