@@ -493,7 +493,7 @@ public final class CameraStub {
         return String.format("CAMY%04d.%s", max + 1, ext);
     }
 
-    /** "xmin xmax ymin ymax" of the face_obj_list box at that index, or zeros. */
+    /** "xmin ymin xmax ymax" (left top right bottom) of the face_obj_list box at that index, or zeros. */
     private String facePosition(int boxIndex) {
         List<?> boxes = (List<?>) device.get("face_obj_list");
         if (boxes == null || boxIndex < 0 || boxIndex >= boxes.size()) return "0 0 0 0\n";
