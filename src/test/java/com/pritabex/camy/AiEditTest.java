@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import app.gallery2.AiAudioItem;
+import app.gallery2.DropdownItem;
 import app.preset.AiEditPreview;
 import app.preset.GalleryFile;
 import app.viewmodel.CameraOnThisMachine;
@@ -19,13 +21,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
-/** J46: picked app-album videos of 5 s or more make an AI video in the cache, which the viewer opens. */
+/**
+ * J46: picked app-album videos of 5 s or more make an AI video in the cache, which the viewer opens, at the
+ * length, resolution and music picked from the screen's lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AiEditTest {
     private CameraStub camera;
@@ -67,6 +73,16 @@ public class AiEditTest {
 
         // As a phone's player does, calls in the wrong state (the music player holds no track) only report an error.
         shadowOf(EditAIActivity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        // The length, resolution and music are picked from their lists' rows. The tree has no music files yet
+        // (the music list names assets that aren't there): the phone's player gets a 1 s track of its own when made.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(DataSource.toDataSource("music")));
+        edit.binding.tvDuration.performClick();
+        GalleryRun.rows(edit.binding.rvDuration, v -> v.getTag() instanceof DropdownItem && ((DropdownItem) v.getTag()).value == 30).get(0).performClick();
+        edit.binding.tvResolution.performClick();
+        GalleryRun.rows(edit.binding.rvResolution, v -> v.getTag() instanceof DropdownItem && ((DropdownItem) v.getTag()).value == 720).get(0).performClick();
+        GalleryRun.rows(edit.binding.rvAiAudio, v -> v.getTag() instanceof AiAudioItem && ((AiAudioItem) v.getTag()).bgm != null
+                && "sparkling.aac".equals(((AiAudioItem) v.getTag()).bgm.getFileName())).get(0).performClick();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
         edit.binding.btnMake.performClick();
         // The phone's media scanner is handed the new video; when it reports the scan done, the viewer opens.
@@ -78,6 +94,9 @@ public class AiEditTest {
         assertEquals(new File(edit.getCacheDir(), "ai_edit_cache"), made.getParentFile());
         assertTrue(made.getName().matches("ai_\\d{8}_\\d{6}\\.mp4"));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(made.toPath()));
+        // The clip maker was handed the picked length and resolution, and the picked track was copied for it.
+        assertTrue(ShadowLog.getLogsForTag("ai mergeAudioVideo").stream().anyMatch(log -> log.msg.contains("maketime: 30 selectedResolution: 720")));
+        assertTrue(new File(made.getParentFile(), "sparkling.aac").exists());
     }
 
     @Test
