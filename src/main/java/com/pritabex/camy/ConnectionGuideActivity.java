@@ -41,9 +41,9 @@ public final class ConnectionGuideActivity extends AppCompatActivity {
                 (ImageView) findViewById(R.id.iv_connection_guide_indicator3));
         connectionGuideAdapter = new ConnectionGuideAdapter(this);
         connectionGuideAdapter.items = Arrays.asList(
-                new ConnectionGuideStepItem(0, getString(R.string.connection_guide_step1), ""),
-                new ConnectionGuideStepItem(0, getString(R.string.connection_guide_step2), ""),
-                new ConnectionGuideStepItem(0, getString(R.string.connection_guide_step3), ""));
+                new ConnectionGuideStepItem(R.drawable.main_ph_guide_step1, getString(R.string.connection_guide_step1), ""),
+                new ConnectionGuideStepItem(R.drawable.main_ph_guide_step2, getString(R.string.connection_guide_step2), ""),
+                new ConnectionGuideStepItem(R.drawable.main_ph_guide_step3, getString(R.string.connection_guide_step3), ""));
         binding.viewPager.setAdapter(connectionGuideAdapter);
         binding.viewPager.registerOnPageChangeCallback(new ConnectionGuidePageListener(this));
         for (int i = 1; i < indicators.size(); i++) {
