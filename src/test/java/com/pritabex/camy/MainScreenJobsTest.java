@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.gallery2.EditListItem;
 import app.gallery2.GalleryItem;
 import app.gallery2.MainHeaderVideoItem;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 
-/** The main screen's content from the app's start: J4 header carousel, J5 panels, J6 connection watch, J12 cover settings. */
+/** The main screen's content from the app's start: J4 header carousel, J5 panels (the My Edit strip lays out and takes a tap), J6 connection watch, J12 cover settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     private File downloads;
@@ -83,6 +84,18 @@ public class MainScreenJobsTest {
         assertEquals("ai_1.mp4", ((GalleryItem.ThumbnailItem) edit).file.name);
         assertEquals("V1.mp4", ((EditListItem.RecentVideo) sections.get(3)).file.name);
         assertEquals(View.VISIBLE, main.getMainLayout().contentList.getVisibility());
+    }
+
+    @Test
+    public void myEditStripShowsTheAddTileWhichOpensTheGalleryToPickVideos() throws Exception {
+        download("V1.mp4");
+        MainActivity main = FromStart.main().get();
+        RecyclerView strip = main.findViewById(R.id.my_edit_recyclerview);
+        FirstRunJobsTest.await(() -> strip.getChildCount() > 0);
+        strip.getChildAt(0).performClick();
+        Intent gallery = shadowOf(main).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(2, gallery.getIntExtra("gallery_entry", 0));
     }
 
     @Test
