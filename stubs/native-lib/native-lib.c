@@ -2,20 +2,26 @@
  * Stand-in for the app's native library "native-lib", which
  * com.pritabex.camy.nativelib.NdkAdapter loads. It has no video decoder and no real panorama
  * stitcher; each entry point does the plainest thing that lets its caller go on:
- *   stitchImagesPanorama             the input JPEGs side by side, top-aligned, as one JPEG
+ *   stitchImagesPanorama             the input JPEGs side by side in their file names' order,
+ *                                    top-aligned, as one JPEG
  *   makingAiByEqualTimeWithWaterMark a copy of the first clip, progress reported per clip
  *   getHistBitmap                    the frame's luma histogram drawn as white bars
- *   decodeThumbnail                  a plain gray JPEG once the video file opens
+ *   decodeThumbnail                  the source's picture when it is a JPEG (a camera's .THM),
+ *                                    else a plain gray JPEG once the source opens (a local path
+ *                                    or an http:// address, as the library takes both)
  *   openVideo / stopVideo            play nothing
  * The int calls return 0 on success and -1 when an input can't be read or an output can't be
  * written, as their callers expect.
  * Built by stubs/native-lib/build.sh (gcc, libjpeg) into target/native/libnative-lib.so.
  */
 #include <jni.h>
+#include <netdb.h>
 #include <setjmp.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <sys/socket.h>
+#include <unistd.h>
 #include <jpeglib.h>
 
 /* libjpeg's default error handler exits the process; this one jumps back to the caller. */
@@ -47,11 +53,25 @@ static FILE *open_path(JNIEnv *env, jstring path, const char *mode)
     return file;
 }
 
+/* Copies the rest of in to out; 0, or -1 when a read or write fails. */
+static int copy_file(FILE *in, FILE *out)
+{
+    char buffer[8192];
+    size_t n;
+    while ((n = fread(buffer, 1, sizeof buffer, in)) > 0) {
+        if (fwrite(buffer, 1, n, out) != n) {
+            return -1;
+        }
+    }
+    return ferror(in) ? -1 : 0;
+}
+
 /* ---- stitchImagesPanorama ---- */
 
 struct stitch {
     jsize count;
     jsize opened; /* inputs whose file is open and whose decompressor exists */
+    char **paths; /* the inputs, sorted by file name */
     FILE **files;
     struct jpeg_decompress_struct *in;
     int out_created;
@@ -61,7 +81,18 @@ struct stitch {
     struct jpeg_errors err;
 };
 
-static jint stitch_run(JNIEnv *env, struct stitch *s, jobjectArray inPaths, jstring outPath)
+static const char *file_name(const char *path)
+{
+    const char *slash = path != NULL ? strrchr(path, '/') : NULL;
+    return slash != NULL ? slash + 1 : path != NULL ? path : "";
+}
+
+static int by_file_name(const void *a, const void *b)
+{
+    return strcmp(file_name(*(char *const *) a), file_name(*(char *const *) b));
+}
+
+static jint stitch_run(JNIEnv *env, struct stitch *s, jstring outPath)
 {
     if (setjmp(s->err.jump) != 0) {
         return -1;
@@ -69,7 +100,7 @@ static jint stitch_run(JNIEnv *env, struct stitch *s, jobjectArray inPaths, jstr
     JDIMENSION width = 0, height = 0;
     while (s->opened < s->count) {
         jsize i = s->opened;
-        FILE *file = open_path(env, (*env)->GetObjectArrayElement(env, inPaths, i), "rb");
+        FILE *file = s->paths[i] != NULL ? fopen(s->paths[i], "rb") : NULL;
         if (file == NULL) {
             return -1;
         }
@@ -135,8 +166,19 @@ Java_com_pritabex_camy_nativelib_NdkAdapter_stitchImagesPanorama(JNIEnv *env, jo
     }
     s.files = calloc(s.count, sizeof *s.files);
     s.in = calloc(s.count, sizeof *s.in);
+    s.paths = calloc(s.count, sizeof *s.paths);
+    for (jsize i = 0; i < s.count; i++) {
+        jstring path = (*env)->GetObjectArrayElement(env, inPaths, i);
+        if (path != NULL) {
+            const char *chars = (*env)->GetStringUTFChars(env, path, NULL);
+            s.paths[i] = strdup(chars);
+            (*env)->ReleaseStringUTFChars(env, path, chars);
+        }
+    }
+    /* The parts are placed left to right by their file names, whatever order they come in. */
+    qsort(s.paths, s.count, sizeof *s.paths, by_file_name);
 
-    jint result = stitch_run(env, &s, inPaths, outPath);
+    jint result = stitch_run(env, &s, outPath);
 
     for (jsize i = 0; i < s.opened; i++) {
         jpeg_destroy_decompress(&s.in[i]);
@@ -149,6 +191,10 @@ Java_com_pritabex_camy_nativelib_NdkAdapter_stitchImagesPanorama(JNIEnv *env, jo
         result = -1;
     }
     free(s.row);
+    for (jsize i = 0; i < s.count; i++) {
+        free(s.paths[i]);
+    }
+    free(s.paths);
     free(s.in);
     free(s.files);
     return result;
@@ -183,16 +229,7 @@ Java_com_pritabex_camy_nativelib_NdkAdapter_makingAiByEqualTimeWithWaterMark(JNI
                 fclose(in);
                 return -1;
             }
-            char buffer[8192];
-            size_t n;
-            int failed = 0;
-            while ((n = fread(buffer, 1, sizeof buffer, in)) > 0) {
-                if (fwrite(buffer, 1, n, out) != n) {
-                    failed = 1;
-                    break;
-                }
-            }
-            failed |= ferror(in);
+            int failed = copy_file(in, out) != 0;
             failed |= fclose(out) != 0;
             if (failed) {
                 fclose(in);
@@ -277,25 +314,100 @@ static jint write_gray_jpeg(FILE *out, struct jpeg_compress_struct *c, struct jp
     return 0;
 }
 
+/* The body of a plain HTTP GET of address ("host[:port]/path") in a temporary file, or NULL. */
+static FILE *http_get(const char *address)
+{
+    char host[256], port[16] = "80";
+    size_t length = strcspn(address, "/");
+    const char *path = address[length] != '\0' ? address + length : "/";
+    if (length >= sizeof host) {
+        return NULL;
+    }
+    memcpy(host, address, length);
+    host[length] = '\0';
+    char *colon = strchr(host, ':');
+    if (colon != NULL) {
+        snprintf(port, sizeof port, "%s", colon + 1);
+        *colon = '\0';
+    }
+    struct addrinfo hints = {0}, *found;
+    hints.ai_socktype = SOCK_STREAM;
+    if (getaddrinfo(host, port, &hints, &found) != 0) {
+        return NULL;
+    }
+    int fd = socket(found->ai_family, found->ai_socktype, found->ai_protocol);
+    int connected = fd >= 0 && connect(fd, found->ai_addr, found->ai_addrlen) == 0;
+    freeaddrinfo(found);
+    char request[2048];
+    int n = snprintf(request, sizeof request, "GET %s HTTP/1.0\r\nHost: %.*s\r\n\r\n", path, (int) length, address);
+    FILE *net = connected && n < (int) sizeof request && write(fd, request, n) == n ? fdopen(fd, "rb") : NULL;
+    if (net == NULL) {
+        if (fd >= 0) {
+            close(fd);
+        }
+        return NULL;
+    }
+    /* A 200 answer's headers are skipped; the rest is the body. */
+    char line[2048];
+    int status = 0;
+    FILE *body = NULL;
+    if (fgets(line, sizeof line, net) != NULL && sscanf(line, "HTTP/%*s %d", &status) == 1 && status == 200) {
+        while (fgets(line, sizeof line, net) != NULL && strcmp(line, "\r\n") != 0 && strcmp(line, "\n") != 0) {
+        }
+        body = tmpfile();
+        if (body != NULL && copy_file(net, body) != 0) {
+            fclose(body);
+            body = NULL;
+        }
+    }
+    fclose(net);
+    if (body != NULL) {
+        rewind(body);
+    }
+    return body;
+}
+
+/* The source as the library opens it: a local path or an http:// address. */
+static FILE *open_source(JNIEnv *env, jstring source)
+{
+    if (source == NULL) {
+        return NULL;
+    }
+    const char *chars = (*env)->GetStringUTFChars(env, source, NULL);
+    FILE *file = strncmp(chars, "http://", 7) == 0 ? http_get(chars + 7) : fopen(chars, "rb");
+    (*env)->ReleaseStringUTFChars(env, source, chars);
+    return file;
+}
+
 JNIEXPORT jint JNICALL
 Java_com_pritabex_camy_nativelib_NdkAdapter_decodeThumbnail(JNIEnv *env, jobject self,
         jstring videoPath, jstring outPath)
 {
-    FILE *in = open_path(env, videoPath, "rb");
+    FILE *in = open_source(env, videoPath);
     if (in == NULL) {
         return -1;
     }
-    fclose(in);
+    /* A JPEG source (a camera's .THM) is its own picture. */
+    unsigned char head[2];
+    int jpeg = fread(head, 1, 2, in) == 2 && head[0] == 0xff && head[1] == 0xd8;
+    rewind(in);
     FILE *out = open_path(env, outPath, "wb");
     if (out == NULL) {
+        fclose(in);
         return -1;
     }
-    struct jpeg_compress_struct c;
-    struct jpeg_errors err;
-    c.err = errors(&err);
-    jpeg_create_compress(&c);
-    jint result = write_gray_jpeg(out, &c, &err);
-    jpeg_destroy_compress(&c);
+    jint result = 0;
+    if (jpeg) {
+        result = copy_file(in, out);
+    } else {
+        struct jpeg_compress_struct c;
+        struct jpeg_errors err;
+        c.err = errors(&err);
+        jpeg_create_compress(&c);
+        result = write_gray_jpeg(out, &c, &err);
+        jpeg_destroy_compress(&c);
+    }
+    fclose(in);
     if (fclose(out) != 0) {
         result = -1;
     }

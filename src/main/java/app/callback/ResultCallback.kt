@@ -110,8 +110,11 @@ class ResultCallback(val target: Any, val type: Int) :
                         val option = ret as? GalleryFile.DownloadOptions
                         if (option != null) {
                             val adapter = q.viewModel
-                            // The local lists are loaded again, so they no longer show the
-                            // deleted file.
+                            adapter.localFiles.remove(option)
+                            // The deleted file is removed from the local list before the
+                            // sections are built again, so they no longer show it; the albums are
+                            // loaded again.
+                            adapter.rebuildSections()
                             adapter.requestUpdateLocalData()
                         }
                     }

@@ -134,7 +134,8 @@ class GalleryRepository(val context: Context) {
 			LocalFilesLoader(GalleryItem2.camyAppAlbum, this@GalleryRepository).collect(this)
 		}.first()
 		// One bucket per folder, counting its videos and images; the folder decides the album as
-		// in LocalFilesLoader.
+		// in LocalFilesLoader. A bucket holds both kinds, so its type is not taken from its first
+		// row: the album stays the same album when its last video or photo leaves.
 		val buckets = LinkedHashMap<Long, MediaStoreBucket>()
 		val pathColumn = if (Build.VERSION.SDK_INT >= 29) "relative_path" else "_data"
 		for (type in listOf(GalleryFile.MediaType.Video, GalleryFile.MediaType.Image)) {
@@ -152,7 +153,7 @@ class GalleryRepository(val context: Context) {
 							path.contains(Environment.DIRECTORY_DOWNLOADS) -> GalleryFile.AlbumType.GalleryDownloads
 							else -> GalleryFile.AlbumType.User
 						}
-						MediaStoreBucket(type, albumType, it.getLong(0), it.getString(1) ?: "", path)
+						MediaStoreBucket(GalleryFile.MediaType.Image, albumType, it.getLong(0), it.getString(1) ?: "", path)
 					}
 					bucket.count++
 				}

@@ -95,6 +95,7 @@ internal class MappedFileFlow(
                     val entry = GalleryFile.DownloadOptions(
                         name = paramName,
                         fileType = FileType.File,
+                        timestamp = files.first().timestamp,
                         url = dir.url,
                         size = files.sumOf { it.size }
                     )
@@ -123,6 +124,8 @@ internal class MappedFileFlow(
                 it.downloaded = downloadedFiles.any { file ->
                     Logger.keyOf(file) == key
                 }
+                // The matching file is on the phone, so a download of it succeeds without fetching.
+                it.exists = it.downloaded
                 
             }
             collector.emit(local)

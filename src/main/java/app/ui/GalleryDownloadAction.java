@@ -1,6 +1,7 @@
 /*
- * Answer of the gallery's download dialog for the selected camera files: shows the progress
- * dialog and starts the download with the gallery's progress and result callbacks. The Boolean is
+ * Answer of the gallery's download dialog for the selected camera files: starts the download with
+ * the gallery's progress and result callbacks (the gallery's loading state shows the progress
+ * dialog, GalleryFlowCoroutine). The Boolean is
  * the dialog's choice, true for the .mov variant of each file. Written from its caller
  * (GalleryPanoramaClickListener).
  */
@@ -27,7 +28,6 @@ public final class GalleryDownloadAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object downloadMov) {
-        activity.getProgressDialog().show(activity);
         activity.getViewModel().download(files, new DownloadProgressCallback(activity),
                 new DownloadResultCallback(activity, files), (Boolean) downloadMov);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J40: the drawer's album opens the gallery; the camera's SD card lists by date with thumbnails. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,31 @@ public class GalleryBrowseTest {
         assertEquals(GalleryFile.AlbumType.CamyDevice, gallery.getViewModel().getCurrentAlbum().getAlbumType());
         assertEquals("CAMY0002.MP4", ((GalleryFile.DownloadOptions) ((ListItem.ThumbnailItem) sections.get(1)).data).name);
         assertEquals(2, sections.size());
+    }
+
+    @Test
+    public void aCameraPanoramaIsListedUnderTheDateOfItsParts() throws Exception {
+        long taken = java.time.Instant.parse("2025-06-01T12:00:00Z").toEpochMilli();
+        java.nio.file.Files.setLastModifiedTime(GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/0001.JPG"),
+                java.nio.file.attribute.FileTime.fromMillis(taken));
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        GalleryRun.slot(gallery, "panorama_P0001.jpg");
+        assertEquals("June 1, 2025", ((ListItem.SectionItem) gallery.getViewModel().gallerySections.getValue().get(0)).title);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCameraVideoShowsItsThmPicture() throws Exception {
+        java.nio.file.Files.createDirectories(camera.sd().resolve("DCIM/100MEDIA"));
+        java.nio.file.Files.write(camera.sd().resolve("DCIM/100MEDIA/CAMY0313.MP4"), new byte[] {0});
+        GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0313.THM", 0xff0000, 64, 48);
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        CameraOnThisMachine.await(() -> GalleryRun.thumbnail(gallery, "CAMY0313.MP4") instanceof BitmapDrawable);
+        android.graphics.Bitmap picture = ((BitmapDrawable) GalleryRun.thumbnail(gallery, "CAMY0313.MP4")).getBitmap();
+        int centre = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(android.graphics.Color.red(centre) > 200 && android.graphics.Color.green(centre) < 60);
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
+import app.gallery2.ListItem;
 import app.preset.GalleryFile;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J44: a picked file is deleted, after the user confirms, on the camera's SD card or on the phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,24 @@ public class GalleryDeleteTest {
         GalleryRun.confirm(gallery, "app_confirm");
         CameraOnThisMachine.await(() -> !Files.exists(onCamera));
         CameraOnThisMachine.await(() -> gallery.getViewModel().gallerySections.getValue().isEmpty());
+    }
+
+    @Test
+    public void aCameraFileDeletedInTheViewerLeavesTheGrid() throws Exception {
+        Path onCamera = GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0001.JPG");
+        GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0002.JPG");
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        GalleryRun.tapFile(gallery, "CAMY0001.JPG");
+        ActivityController<GalleryViewerActivity> viewer = FromStart.next(gallery, GalleryViewerActivity.class);
+        viewer.get().binding.deleteButton.performClick();
+        GalleryRun.confirm(viewer.get(), "app_confirm");
+        CameraOnThisMachine.await(() -> shadowOf(viewer.get()).getResultCode() == 999);
+        assertFalse(Files.exists(onCamera));
+
+        shadowOf(gallery).receiveResult(viewer.getIntent(), 999, shadowOf(viewer.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, GalleryRun.rows(gallery.getBinding().rvGallery, v -> v.getTag() instanceof ListItem.ThumbnailItem).size());
+        GalleryRun.slot(gallery, "CAMY0002.JPG");
     }
 }

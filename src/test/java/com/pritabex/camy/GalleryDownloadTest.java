@@ -2,6 +2,7 @@ package com.pritabex.camy;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Environment;
 import app.preset.GalleryFile;
@@ -40,11 +41,6 @@ public class GalleryDownloadTest {
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         GalleryRun.pick(gallery, "CAMY0001.JPG");
 
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 10, 10);
-        gallery.getEditBottomMenuLayout().ivDownload.performClick();
-        GalleryRun.chooseRow(gallery, "app_download", 0);
-        GalleryRun.dialog(gallery, "app_insufficient_capacity");
-
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
         gallery.getEditBottomMenuLayout().ivDownload.performClick();
         GalleryRun.chooseRow(gallery, "app_download", 0);
@@ -52,6 +48,38 @@ public class GalleryDownloadTest {
         CameraOnThisMachine.await(() -> gallery.getString(R.string.common_message_download_success).equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(Files.readAllBytes(photo), Files.readAllBytes(saved.toPath()));
         assertEquals(false, gallery.isEditMode);
+
+        GalleryRun.pick(gallery, "CAMY0001.JPG");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 10, 10);
+        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        GalleryRun.chooseRow(gallery, "app_download", 0);
+        GalleryRun.dialog(gallery, "app_insufficient_capacity");
+        // The progress dialog shows only while the gallery loads, once
+        assertNull(gallery.getSupportFragmentManager().findFragmentByTag("GalleryActivity"));
+    }
+
+    @Test
+    public void aPanoramaStitchedOnThePhoneDownloadsWithoutFetchingAgain() throws Exception {
+        GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/0001.JPG");
+        GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/0002.JPG");
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        GalleryRun.tapFile(gallery, "panorama_P0001.jpg");
+        GalleryViewerActivity viewer = FromStart.next(gallery, GalleryViewerActivity.class).get();
+        CameraOnThisMachine.await(() -> viewer.getCurrentFile() instanceof GalleryFile.VideoEntry);
+        Path stitched = new File(gallery.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "panorama_P0001.jpg").toPath();
+        byte[] picture = Files.readAllBytes(stitched);
+
+        // The camera album opened again marks the panorama as on the phone.
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        CameraOnThisMachine.await(() -> gallery.getViewModel().getLocalFiles().stream().anyMatch(GalleryFile::isDownloaded));
+        GalleryRun.pick(gallery, "panorama_P0001.jpg");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        GalleryRun.chooseRow(gallery, "app_download", 0);
+        CameraOnThisMachine.await(() -> gallery.getString(R.string.common_message_download_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(picture, Files.readAllBytes(stitched));
     }
 
     @Test

@@ -75,6 +75,24 @@ public class GalleryPhoneAlbumsTest {
         GalleryRun.slot(gallery, "VID_0002.mp4");
     }
 
+    @Test
+    public void anAlbumWhoseOnlyVideoIsDeletedStaysOpenWithItsPhotos() throws Exception {
+        media.add(false, 3, "IMG_0003.jpg", 9, "Trips", "Pictures/Trips/");
+        media.add(true, 4, "VID_0004.mp4", 9, "Trips", "Pictures/Trips/");
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.User);
+        GalleryRun.pick(gallery, "VID_0004.mp4");
+        gallery.getEditBottomMenuLayout().ivDelete.performClick();
+        GalleryRun.confirm(gallery, "app_confirm");
+        media.agree();
+        gallery.getActivityResultRegistry().dispatchResult(
+                Shadows.shadowOf(gallery).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);
+        CameraOnThisMachine.await(() -> !gallery.isEditMode && GalleryRun.rows(gallery.getBinding().rvGallery,
+                v -> v.getTag() instanceof app.gallery2.ListItem.ThumbnailItem).size() == 1);
+        assertEquals(GalleryFile.AlbumType.User, gallery.getViewModel().getCurrentAlbum().getAlbumType());
+        GalleryRun.slot(gallery, "IMG_0003.jpg");
+    }
+
     /**
      * Stands for the phone's media store: image and video rows answered to the gallery's queries
      * (projection, bucket_id selection, date_added order), and a delete request that the user's

@@ -85,6 +85,12 @@ final class GalleryRun {
         return findSlot(gallery, name);
     }
 
+    /** The picture that the thumbnail of the file with this name shows now (its row is bound again as details arrive). */
+    static android.graphics.drawable.Drawable thumbnail(GalleryActivity gallery, String name) {
+        View slot = findSlot(gallery, name);
+        return slot == null ? null : ((android.widget.ImageView) slot.findViewById(R.id.iv_image)).getDrawable();
+    }
+
     private static View findSlot(GalleryActivity gallery, String name) {
         for (View slot : rows(gallery.getBinding().rvGallery, v -> v.getTag() instanceof app.gallery2.ListItem.ThumbnailItem)) {
             GalleryFile file = ((app.gallery2.ListItem.ThumbnailItem) slot.getTag()).data;
@@ -140,9 +146,16 @@ final class GalleryRun {
 
     /** A small real JPEG on the camera's SD card (path inside the SD folder). */
     static Path jpeg(Path sd, String path) throws Exception {
+        return jpeg(sd, path, 0, 64, 48);
+    }
+
+    /** A JPEG of one colour (0xRRGGBB) and size on the camera's SD card. */
+    static Path jpeg(Path sd, String path, int rgb, int width, int height) throws Exception {
         Path file = sd.resolve(path);
         Files.createDirectories(file.getParent());
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file.toFile());
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) image.setRGB(x, y, rgb);
+        ImageIO.write(image, "jpg", file.toFile());
         return file;
     }
 

@@ -9,8 +9,7 @@ import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.util.List;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +34,10 @@ public class PanoramaStitchTest {
 
     @Test
     public void aCameraPanoramaIsStitchedShownAndSaved() throws Exception {
-        part(camera.sd().resolve("DCIM/PANORAMA/P0001/0001.JPG"), 40, 30);
-        part(camera.sd().resolve("DCIM/PANORAMA/P0001/0002.JPG"), 60, 30);
+        // Parts red, green and blue are placed left to right in their names' order.
+        GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/0001.JPG", 0xff0000, 40, 30);
+        GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/0002.JPG", 0x00ff00, 60, 30);
+        GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/0003.JPG", 0x0000ff, 20, 30);
         GalleryActivity gallery = GalleryRun.fromDrawer();
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         GalleryRun.tapFile(gallery, "panorama_P0001.jpg");
@@ -46,14 +47,15 @@ public class PanoramaStitchTest {
         CameraOnThisMachine.await(() -> viewer.getCurrentFile() instanceof GalleryFile.VideoEntry);
         assertEquals("panorama_P0001.jpg", ((GalleryFile.VideoEntry) viewer.getCurrentFile()).name);
         BufferedImage stitched = ImageIO.read(saved);
-        assertEquals(100, stitched.getWidth());
+        assertEquals(120, stitched.getWidth());
         assertEquals(30, stitched.getHeight());
+        assertEquals(List.of("red", "green", "blue"), List.of(colour(stitched, 20), colour(stitched, 70), colour(stitched, 110)));
         // The finished download no longer keeps the alive poller polling in the background
         CameraOnThisMachine.await(() -> !com.pritabex.camy.api.CameraController.tracker.isDownloading());
     }
 
-    private static void part(Path file, int width, int height) throws Exception {
-        Files.createDirectories(file.getParent());
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file.toFile());
+    private static String colour(BufferedImage image, int x) {
+        int rgb = image.getRGB(x, image.getHeight() / 2);
+        return (rgb >> 16 & 0xff) > 200 ? "red" : (rgb >> 8 & 0xff) > 200 ? "green" : (rgb & 0xff) > 200 ? "blue" : "other";
     }
 }
