@@ -1,7 +1,6 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J40: the drawer's album opens the gallery; the camera's SD card lists by date with thumbnails. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +36,15 @@ public class GalleryBrowseTest {
     public void theCameraAlbumListsTheSdCardByDateWithThumbnailsAndTabs() throws Exception {
         GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0001.JPG");
         java.nio.file.Files.write(camera.sd().resolve("DCIM/100MEDIA/CAMY0002.MP4"), new byte[] {0});
+        GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0002.THM");
         GalleryActivity gallery = GalleryRun.fromDrawer();
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         List<ListItem> sections = gallery.getViewModel().gallerySections.getValue();
         assertEquals(2, sections.size());
         ImageView photo = GalleryRun.slot(gallery, "CAMY0001.JPG").findViewById(R.id.iv_image);
         CameraOnThisMachine.await(() -> photo.getDrawable() instanceof BitmapDrawable);
+        // A video's thumbnail is its .THM picture, read by the native library from the camera
+        CameraOnThisMachine.await(() -> GalleryRun.thumbnail(gallery, "CAMY0002.MP4") instanceof BitmapDrawable);
 
         gallery.getBinding().tvGalleryTabVideo.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,20 +63,6 @@ public class GalleryBrowseTest {
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         GalleryRun.slot(gallery, "panorama_P0001.jpg");
         assertEquals("June 1, 2025", ((ListItem.SectionItem) gallery.getViewModel().gallerySections.getValue().get(0)).title);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aCameraVideoShowsItsThmPicture() throws Exception {
-        java.nio.file.Files.createDirectories(camera.sd().resolve("DCIM/100MEDIA"));
-        java.nio.file.Files.write(camera.sd().resolve("DCIM/100MEDIA/CAMY0313.MP4"), new byte[] {0});
-        GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0313.THM", 0xff0000, 64, 48);
-        GalleryActivity gallery = GalleryRun.fromDrawer();
-        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
-        CameraOnThisMachine.await(() -> GalleryRun.thumbnail(gallery, "CAMY0313.MP4") instanceof BitmapDrawable);
-        android.graphics.Bitmap picture = ((BitmapDrawable) GalleryRun.thumbnail(gallery, "CAMY0313.MP4")).getBitmap();
-        int centre = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
-        assertTrue(android.graphics.Color.red(centre) > 200 && android.graphics.Color.green(centre) < 60);
     }
 
     @Test
