@@ -1,9 +1,8 @@
 /*
  * Answer of the gallery's download dialog for the selected camera files: starts the download with
- * the gallery's progress and result callbacks (the gallery's loading state shows the progress
- * dialog, GalleryFlowCoroutine). The Boolean is
- * the dialog's choice, true for the .mov variant of each file. Written from its caller
- * (GalleryPanoramaClickListener).
+ * the gallery's progress and result callbacks; the gallery's loading state shows the progress
+ * dialog (GalleryFlowCoroutine). The Boolean is the dialog's choice, true for the .mov variant of
+ * each file. Written from its caller (GalleryPanoramaClickListener).
  */
 package app.ui;
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.os.Looper;
 import app.gallery2.ListItem;
 import app.preset.GalleryFile;
 import app.viewmodel.CameraOnThisMachine;
@@ -71,8 +70,7 @@ public class GalleryDeleteTest {
         assertFalse(Files.exists(onCamera));
 
         shadowOf(gallery).receiveResult(viewer.getIntent(), 999, shadowOf(viewer.get()).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, GalleryRun.rows(gallery.getBinding().rvGallery, v -> v.getTag() instanceof ListItem.ThumbnailItem).size());
+        CameraOnThisMachine.await(() -> GalleryRun.rows(gallery.getBinding().rvGallery, v -> v.getTag() instanceof ListItem.ThumbnailItem).size() == 1);
         GalleryRun.slot(gallery, "CAMY0002.JPG");
     }
 }
