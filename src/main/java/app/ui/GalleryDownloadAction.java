@@ -1,8 +1,8 @@
 /*
- * Answer of the gallery's download dialog for the selected camera files: shows the progress
- * dialog and starts the download with the gallery's progress and result callbacks. The Boolean is
- * the dialog's choice, true for the .mov variant of each file. Written from its caller
- * (GalleryPanoramaClickListener).
+ * Answer of the gallery's download dialog for the selected camera files: starts the download with
+ * the gallery's progress and result callbacks; the gallery's loading state shows the progress
+ * dialog (GalleryFlowCoroutine). The Boolean is the dialog's choice, true for the .mov variant of
+ * each file. Written from its caller (GalleryPanoramaClickListener).
  */
 package app.ui;
 
@@ -27,7 +27,6 @@ public final class GalleryDownloadAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object downloadMov) {
-        activity.getProgressDialog().show(activity);
         activity.getViewModel().download(files, new DownloadProgressCallback(activity),
                 new DownloadResultCallback(activity, files), (Boolean) downloadMov);
         return Unit.INSTANCE;

@@ -36,12 +36,15 @@ public class GalleryBrowseTest {
     public void theCameraAlbumListsTheSdCardByDateWithThumbnailsAndTabs() throws Exception {
         GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0001.JPG");
         java.nio.file.Files.write(camera.sd().resolve("DCIM/100MEDIA/CAMY0002.MP4"), new byte[] {0});
+        GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0002.THM");
         GalleryActivity gallery = GalleryRun.fromDrawer();
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         List<ListItem> sections = gallery.getViewModel().gallerySections.getValue();
         assertEquals(2, sections.size());
         ImageView photo = GalleryRun.slot(gallery, "CAMY0001.JPG").findViewById(R.id.iv_image);
         CameraOnThisMachine.await(() -> photo.getDrawable() instanceof BitmapDrawable);
+        // A video's thumbnail is its .THM picture, read by the native library from the camera
+        CameraOnThisMachine.await(() -> GalleryRun.thumbnail(gallery, "CAMY0002.MP4") instanceof BitmapDrawable);
 
         gallery.getBinding().tvGalleryTabVideo.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +52,17 @@ public class GalleryBrowseTest {
         assertEquals(GalleryFile.AlbumType.CamyDevice, gallery.getViewModel().getCurrentAlbum().getAlbumType());
         assertEquals("CAMY0002.MP4", ((GalleryFile.DownloadOptions) ((ListItem.ThumbnailItem) sections.get(1)).data).name);
         assertEquals(2, sections.size());
+    }
+
+    @Test
+    public void aCameraPanoramaIsListedUnderTheDateOfItsParts() throws Exception {
+        long taken = java.time.Instant.parse("2025-06-01T12:00:00Z").toEpochMilli();
+        java.nio.file.Files.setLastModifiedTime(GalleryRun.jpeg(camera.sd(), "DCIM/PANORAMA/P0001/0001.JPG"),
+                java.nio.file.attribute.FileTime.fromMillis(taken));
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        GalleryRun.slot(gallery, "panorama_P0001.jpg");
+        assertEquals("June 1, 2025", ((ListItem.SectionItem) gallery.getViewModel().gallerySections.getValue().get(0)).title);
     }
 
     @Test
