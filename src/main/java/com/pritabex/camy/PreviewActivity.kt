@@ -229,6 +229,8 @@ class PreviewActivity :
         binding.ivBottomMenuMode.setOnClickListener(PreviewClickListener(this, 0))
         binding.ivExpand.setOnClickListener(PreviewButtonClickListener(this, 0))
         binding.viewPreviewMenuOutside.setOnClickListener(PreviewOverlayClickListener(this, 0))
+        // The starting capture mode's indicator is lit; ListenerAdapter changes it only on a mode change.
+        binding.videoModeButton.isSelected = captureMode == CaptureMode.VideoMode
 
         // 앱 복귀 브로드캐스트 수신 등록
         val filter = IntentFilter("com.pritabex.camy.action.app_return_to_foreground")
