@@ -55,6 +55,8 @@ public class PreviewCaptureTest {
 
     @Test
     public void modeButtonSwitchesBetweenVideoAndPhoto() throws Exception {
+        // The camera starts in video: its indicator is lit before any mode change.
+        assertTrue(preview.binding.videoModeButton.isSelected());
         click(R.id.iv_bottom_menu_mode);
         CameraOnThisMachine.await(() -> preview.binding.photoModeButton.isSelected());
         assertEquals("photo", device("mode"));
