@@ -67,7 +67,7 @@ public class PreviewJumpsTest {
         CameraOnThisMachine.await(() -> picker.getChildCount() > 1);
         // The user swipes the picker to the live-streaming item, after the built-in presets.
         picker.smoothScrollToPosition(preview.getPresetLayout().videoPresetAdapter.getCurrentList().indexOf(SettingItem.SpacerItem.INSTANCE));
-        CameraOnThisMachine.await(() -> liveStreamingItem(picker).isSelected());
+        CameraOnThisMachine.await(() -> liveStreamingItem(picker) != null && liveStreamingItem(picker).isSelected());
         assertEquals(View.VISIBLE, preview.binding.tvLiveStreaming.getVisibility());
         liveStreamingItem(picker).performClick();
         Intent intent = shadowOf(preview).getNextStartedActivity();

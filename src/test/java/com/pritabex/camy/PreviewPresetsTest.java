@@ -50,8 +50,10 @@ public class PreviewPresetsTest {
         return presets.binding.previewPresetListLayout.rvPresetList;
     }
 
-    /** A button of the listed preset row at this position. */
-    private void clickRow(int position, int button) {
+    /** A button of the listed preset row at this position, scrolled into view as a user would. */
+    private void clickRow(int position, int button) throws Exception {
+        list().scrollToPosition(position);
+        CameraOnThisMachine.await(() -> list().findViewHolderForAdapterPosition(position) != null);
         list().findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
     }
 
