@@ -26,6 +26,11 @@ public final class HeaderVideoCallback implements PlaybackCallback {
 
     @Override
     public void onPositionChanged(int progress, long total) {
+        // A report that reaches the page after the shared player has moved on to the next video
+        // has no duration yet (unset); that video reports again once it plays.
+        if (total < 0) {
+            return;
+        }
         MainActivity activity = this.activity;
         int requestCode = MainActivity.NO_ARG;
         ProgressBar progressBar = (ProgressBar) activity.getMainLayout().videoProgressBinding.progressBar;
