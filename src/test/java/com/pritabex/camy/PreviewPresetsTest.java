@@ -4,6 +4,7 @@ import static com.pritabex.camy.PreviewLiveViewTest.notice;
 import static com.pritabex.camy.PreviewLiveViewTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J18: the camera's custom presets listed, added, edited, deleted and reset from the preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +62,8 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> list().getAdapter().getItemCount() == cameraVideoPresets().size() && list().getChildCount() > 0);
     }
 
-    /** Scrolls the editor's picker row of this option to the value, as a user's swipe ends on it. */
-    private void pick(Class<?> option, Object value) throws Exception {
+    /** The editor's picker row of this option, scrolled into view. */
+    private app.gallery2.PresetEditorAdapter.PresetViewHolder row(Class<?> option) throws Exception {
         RecyclerView editor = presets.binding.previewPresetEditorLayout.rvPresetEditor;
         app.gallery2.PresetEditorAdapter adapter = presets.presetEditorAdapter;
         CameraOnThisMachine.await(() -> editor.getChildCount() > 0);
@@ -71,19 +73,37 @@ public class PreviewPresetsTest {
                 editor.scrollToPosition(i);
                 int position = i;
                 CameraOnThisMachine.await(() -> editor.findViewHolderForAdapterPosition(position) != null);
-                app.gallery2.PresetEditorAdapter.PresetViewHolder holder = (app.gallery2.PresetEditorAdapter.PresetViewHolder) editor.findViewHolderForAdapterPosition(position);
-                List<?> values = holder.valuePickerAdapter.getCurrentList();
-                for (int v = 0; v < values.size(); v++) {
-                    if (value.equals(((app.gallery2.PresetEditorPickerItem) values.get(v)).value)) {
-                        RecyclerView.ViewHolder item = holder.valuePickerAdapter.onCreateViewHolder(holder.itemBinding.valuePicker, 0);
-                        new app.gallery2.ItemChangeListener(holder, adapter).onScrollEnd(item, v);
-                        CameraOnThisMachine.await(() -> true);
-                        return;
-                    }
-                }
+                return (app.gallery2.PresetEditorAdapter.PresetViewHolder) editor.findViewHolderForAdapterPosition(position);
             }
         }
-        throw new AssertionError("no " + option.getSimpleName() + " row offering " + value);
+        throw new AssertionError("no " + option.getSimpleName() + " row");
+    }
+
+    /** The position of a picker's value. */
+    private static int valueAt(app.gallery2.PresetEditorAdapter.PresetViewHolder row, Object value) {
+        List<?> values = row.valuePickerAdapter.getCurrentList();
+        for (int v = 0; v < values.size(); v++) {
+            if (value.equals(((app.gallery2.PresetEditorPickerItem) values.get(v)).value)) return v;
+        }
+        throw new AssertionError("no value " + value);
+    }
+
+    /** The adapter position of the item whose centre is nearest the picker's centre. */
+    private static int centred(RecyclerView picker) {
+        View centred = null;
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            View child = picker.getChildAt(i);
+            if (centred == null || Math.abs(child.getLeft() + child.getRight() - picker.getWidth()) < Math.abs(centred.getLeft() + centred.getRight() - picker.getWidth())) centred = child;
+        }
+        return picker.getChildAdapterPosition(centred);
+    }
+
+    /** Scrolls the editor's picker row of this option to the value, as a user's swipe ends on it. */
+    private void pick(Class<?> option, Object value) throws Exception {
+        app.gallery2.PresetEditorAdapter.PresetViewHolder holder = row(option);
+        RecyclerView.ViewHolder item = holder.valuePickerAdapter.onCreateViewHolder(holder.itemBinding.valuePicker, 0);
+        new app.gallery2.ItemChangeListener(holder, presets.presetEditorAdapter).onScrollEnd(item, valueAt(holder, value));
+        CameraOnThisMachine.await(() -> true);
     }
 
     @Test
@@ -111,6 +131,32 @@ public class PreviewPresetsTest {
         clickRow(0, R.id.iv_delete);
         preview.getOverlayLayout().binding.rightButton.performClick();
         CameraOnThisMachine.await(() -> "wide".equals(cameraVideoPresets().get(0).get("fov")));
+    }
+
+    /**
+     * J17 on a screen wider than the host's default: after the first statuses the preset picker
+     * sits on the preset held and nothing is sent by itself; the editor's pickers open on the
+     * values held, and a tap on an item picks it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void pickersSitOnTheValuesHeldAndATapPicks() throws Exception {
+        int statuses = camera.calls("device");
+        CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 2);
+        assertEquals(0, centred(preview.findViewById(R.id.rv_preview_video_preset)));
+        assertNull(camera.lastValue("preset"));
+
+        openList();
+        clickRow(0, R.id.iv_edit);
+        CameraOnThisMachine.await(() -> presets.isEditorVisible());
+        app.gallery2.PresetEditorAdapter.PresetViewHolder fov = row(app.preset.PresetOption.Fov.class);
+        RecyclerView picker = fov.itemBinding.valuePicker;
+        assertEquals(valueAt(fov, com.pritabex.camy.api.FovPreset.Wide), centred(picker));
+        int linear = valueAt(fov, com.pritabex.camy.api.FovPreset.Linear);
+        picker.findViewHolderForAdapterPosition(linear).itemView.performClick();
+        CameraOnThisMachine.await(() -> centred(picker) == linear);
+        presets.binding.previewPresetEditorLayout.clSave.performClick();
+        CameraOnThisMachine.await(() -> "linear".equals(cameraVideoPresets().get(0).get("fov")));
     }
 
     @Test
