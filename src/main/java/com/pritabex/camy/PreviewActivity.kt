@@ -817,7 +817,8 @@ class PreviewActivity :
      */
     private fun PreviewOverlayLayout.showPopup(message: String, cancelText: String? = null, onConfirm: (() -> Unit)? = null) {
         val confirm: ((Any?) -> Any?)? = onConfirm?.let { action -> { _: Any? -> action() } }
-        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, cancelText, null, 0, null, confirm, null, null, null, 1909)
+        binding.leftButton.text = cancelText
+        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, null, null, 0, null, confirm, null, null, null, 1909)
     }
 
     /**

@@ -133,6 +133,21 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> "wide".equals(cameraVideoPresets().get(0).get("fov")));
     }
 
+    /** J18: a confirm popup's left button reads Cancel and cancels; the preset stays as it was. */
+    @Test
+    public void aResetIsCancelledFromItsPopup() throws Exception {
+        post(camera, "video", "{\"type\":\"set\",\"preset\":{\"num\":1,\"mode\":\"normal\",\"fov\":\"narrow\"}}");
+        openList();
+        clickRow(0, R.id.iv_delete);
+        android.widget.TextView cancel = preview.getOverlayLayout().binding.leftButton;
+        assertEquals(preview.getString(R.string.common_cancel), cancel.getText().toString());
+        cancel.performClick();
+        assertFalse(preview.getOverlayLayout().binding.dialog.isShown());
+        int statuses = camera.calls("device");
+        CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 2);
+        assertEquals("narrow", cameraVideoPresets().get(0).get("fov"));
+    }
+
     /**
      * J17 on a screen wider than the host's default: after the first statuses the preset picker
      * sits on the preset held and nothing is sent by itself; the editor's pickers open on the
