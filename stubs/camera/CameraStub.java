@@ -122,6 +122,11 @@ public final class CameraStub {
         return lastValues.get(name);
     }
 
+    /** Whether the app has sent this command item (some, e.g. face_multi_button_off, carry no value). */
+    public synchronized boolean sent(String item) {
+        return lastValues.containsKey(item);
+    }
+
     /** How many POSTs camy.cgi/<name>.json has answered so far (e.g. "alive"). */
     public synchronized int calls(String name) {
         return calls.getOrDefault(name, 0);

@@ -700,6 +700,11 @@ class PreviewActivity :
         getViewModel().fetchStatus(false) { getStatusLayout().status = it }
     }
 
+    // The multi-face mark of the status bar (face_multi_button_off).
+    override fun onMultiTrackingOffClick() {
+        getViewModel().setMultiTrackingOff()
+    }
+
     /**
      * A tap becomes a tracking command with zero width, height and id. Example: a single tap at
      * (120, 80) sends Tracking(Single, 120, 0, 80, 0, 0).

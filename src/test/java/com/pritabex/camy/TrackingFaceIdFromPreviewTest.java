@@ -83,6 +83,7 @@ public class TrackingFaceIdFromPreviewTest {
         assertEquals("single", touch.get("touch_type"));
         assertEquals(200, ((Number) touch.get("xmax")).intValue());
         assertEquals(1, ((Number) touch.get("face_num")).intValue());
+        assertEquals(new java.util.HashSet<>(Arrays.asList("touch_type", "xmin", "xmax", "ymin", "ymax", "face_num")), touch.keySet());
 
         // A double tap on the box asks the camera for a double touch at that point.
         long now = SystemClock.uptimeMillis();
@@ -92,6 +93,17 @@ public class TrackingFaceIdFromPreviewTest {
         }
         CameraOnThisMachine.await(() -> "double".equals(((Map<?, ?>) camera.lastValue("tracking_box_touch")).get("touch_type")));
         assertEquals(120, ((Number) ((Map<?, ?>) camera.lastValue("tracking_box_touch")).get("xmin")).intValue());
+    }
+
+    /** J22: two tracked faces show the multi-face mark; a tap on it turns multi-face tracking off. */
+    @Test
+    public void theMultiFaceMarkTurnsMultiFaceTrackingOff() throws Exception {
+        camera.setDevice("tracking", "ai");
+        camera.setDevice("face_obj_list", Arrays.asList(box(3, 100, 200, 50, 150, 1), box(3, 250, 350, 50, 150, 2)));
+        View mark = preview.findViewById(R.id.iv_status_multi_tracking);
+        CameraOnThisMachine.await(mark::isShown);
+        mark.performClick();
+        CameraOnThisMachine.await(() -> camera.sent("face_multi_button_off"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
- * Represents a touched rectangle that is sent as an item. The abstract base passes the four bounds
- * to Region.Rect2 and keeps transient copies of them. Each subclass redeclares the same bounds,
+ * Represents a touched rectangle that is sent as an item. The abstract base keeps transient copies
+ * of the four bounds and extends no rectangle, whose fields Gson would send beside the item's keys.
+ * Each subclass redeclares the same bounds,
  * plus a touch type and an index, under @v9.b_2 strings. TrackingBox adds face_num and reports the
  * item name tracking_box_touch, while FaceIdBox adds box_index and reports face_id_box_touch. Both
  * subclasses return themselves from getValue, and their equals and hashCode cover the type, all
@@ -8,7 +9,7 @@
  */
 package com.pritabex.camy.api;
 
-public abstract class TouchRegion extends Response.Rect implements ItemValue<TouchRegion> {
+public abstract class TouchRegion implements ItemValue<TouchRegion> {
     /**
      * These base copies are transient and are hidden by subclass fields of the same name, so
      * inside a subclass this.minX reads the subclass field. Both copies receive the same
@@ -23,12 +24,20 @@ public abstract class TouchRegion extends Response.Rect implements ItemValue<Tou
      * type is not stored in the base, and marker is ignored; subclasses pass null for it.
      */
     public TouchRegion(TouchType type, int minX, int maxX, int minY, int maxY, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        super(minX, maxX, minY, maxY);
         this.minX = minX;
         this.maxX = maxX;
         this.minY = minY;
         this.maxY = maxY;
     }
+
+    // The four sides each box reports (a rectangle's getters, without a rectangle's fields).
+    public abstract int getTop();
+
+    public abstract int getBottom();
+
+    public abstract int getLeft();
+
+    public abstract int getRight();
 
     public static final class TrackingBox extends TouchRegion {
         public final transient String itemName = "tracking_box_touch";

@@ -1,7 +1,8 @@
 /*
  * Status bar of the preview screen: record time (elapsed while the camera is busy, else the time
  * left), the SD card (state, or the remaining shots when a card is in), a multi tracking mark and
- * the battery level. A tap asks statusEventListener to fetch the status again.
+ * the battery level. A tap asks statusEventListener to fetch the status again; a tap on the multi
+ * tracking mark asks it to turn multi-face tracking off.
  */
 package com.pritabex.camy.widget;
 
@@ -49,6 +50,11 @@ public final class PreviewStatusLayout extends FrameLayout {
                 statusEventListener.onStatusClick();
             }
         });
+        multiTracking.setOnClickListener(view -> {
+            if (statusEventListener != null) {
+                statusEventListener.onMultiTrackingOffClick();
+            }
+        });
     }
 
     public Response.Status2 getStatus() {
@@ -80,5 +86,7 @@ public final class PreviewStatusLayout extends FrameLayout {
 
     public interface StatusEventListener {
         void onStatusClick();
+
+        void onMultiTrackingOffClick();
     }
 }
