@@ -41,6 +41,23 @@ public class MotionTimeLapseFromPreviewTest {
         return ((Number) value).intValue();
     }
 
+    /** J23: the time picked holds while the camera is polled, until done sends it. */
+    @Test
+    public void theTimePickedHoldsUntilDone() throws Exception {
+        PreviewSettingsLayout settings = preview.getSettingsLayout();
+        preview.binding.ivTopMenuMotion.performClick();
+        CameraOnThisMachine.await(() -> settings.currentPage == 4 && "motion".equals(camera.get("device").get("state")));
+        settings.pages.get(3).findViewById(R.id.tv_settings_motion_time).performClick();
+        PreviewSettingsLayout.onHourSelected(settings, 1);
+        settings.onSettingSnap(5);
+        settings.onOptionSnap(40);
+        int polls = camera.calls("motion_timelapse");
+        CameraOnThisMachine.await(() -> camera.calls("motion_timelapse") >= polls + 2);
+        settings.pages.get(4).findViewById(R.id.iv_settings_motion_time_done).performClick();
+        CameraOnThisMachine.await(() -> settings.currentPage == 4 && !settings.blockLayoutUpdate);
+        assertEquals(3940, number(motion().get("mtime")));
+    }
+
     @Test
     public void motionTimeLapseIsProgrammedRecordedAndLeft() throws Exception {
         PreviewSettingsLayout settings = preview.getSettingsLayout();

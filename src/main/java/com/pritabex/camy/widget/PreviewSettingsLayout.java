@@ -265,6 +265,10 @@ public final class PreviewSettingsLayout extends FrameLayout {
     }
 
     public void showLayoutForType(int type) {
+        // The motion time page holds the time picked until done or back: polling leaves it alone.
+        if (type == 5) {
+            blockLayoutUpdate = true;
+        }
         showPage(type);
     }
 
@@ -276,6 +280,7 @@ public final class PreviewSettingsLayout extends FrameLayout {
      * From the motion time picker back to the motion page.
      */
     public void goBack() {
+        blockLayoutUpdate = false;
         showPage(4);
     }
 
