@@ -82,8 +82,12 @@ public class HistogramPanoramaFromPreviewTest {
         // The ramp fills every level evenly, so the bars reach the top at both ends.
         assertTrue(histogram.getPixel(0, 0) != 0 && histogram.getPixel(1279, 0) != 0);
         assertEquals(View.VISIBLE, preview.getControllerLayout().getHistogramView().getVisibility());
+        View shown = preview.getControllerLayout().binding.flHistogram;
+        assertTrue(shown.isShown());
         preview.getViewModel().cancelAllPolling();
         player.destroy();
+        // The stream stopped: the histogram goes.
+        CameraOnThisMachine.await(() -> !shown.isShown());
     }
 
     @Test
