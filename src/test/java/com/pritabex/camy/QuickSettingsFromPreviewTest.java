@@ -46,6 +46,10 @@ public class QuickSettingsFromPreviewTest {
         CameraOnThisMachine.await(() -> number(camera.get("device").get("photo_timer")) == 5);
         CameraOnThisMachine.await(() -> five.isSelected() && shadowOf(preview.binding.subModeIcon.getDrawable()).getCreatedFromResId()
                 == R.drawable.selector_preview_btn_timer_5);
+        // The timer icon shows, and the selected timer button looks unlike a plain one.
+        org.junit.Assert.assertTrue(preview.binding.subModeIcon.isShown());
+        TextView three = settings.pages.get(0).findViewById(R.id.tv_settings_timer_3);
+        org.junit.Assert.assertNotSame(three.getBackground().getCurrent().getConstantState(), five.getBackground().getCurrent().getConstantState());
 
         // The camera counts down after the shutter.
         camera.setDevice("photo_timer_countdown", 4);

@@ -137,6 +137,9 @@ public final class PreviewSettingsLayout extends FrameLayout {
             TextView timer = timerButtons.get(i);
             timer.setTag(seconds[i]);
             timer.setText(seconds[i] == 0 ? "OFF" : seconds[i] + "s");
+            // The selected timer looks selected (amber), the others plain.
+            timer.setBackgroundResource(R.drawable.selector_ph_settings_timer);
+            timer.setTextColor(getContext().getColor(R.color.placeholder_text_dark));
             timer.setOnClickListener(new TagClickListener(this, 1));
         }
 
