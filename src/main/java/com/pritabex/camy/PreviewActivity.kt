@@ -702,6 +702,11 @@ class PreviewActivity :
         getViewModel().fetchStatus(false) { getStatusLayout().status = it }
     }
 
+    // The multi-face mark of the status bar (face_multi_button_off).
+    override fun onMultiTrackingOffClick() {
+        getViewModel().setMultiTrackingOff()
+    }
+
     /**
      * A tap becomes a tracking command with zero width, height and id. Example: a single tap at
      * (120, 80) sends Tracking(Single, 120, 0, 80, 0, 0).
@@ -819,7 +824,8 @@ class PreviewActivity :
      */
     private fun PreviewOverlayLayout.showPopup(message: String, cancelText: String? = null, onConfirm: (() -> Unit)? = null) {
         val confirm: ((Any?) -> Any?)? = onConfirm?.let { action -> { _: Any? -> action() } }
-        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, cancelText, null, 0, null, confirm, null, null, null, 1909)
+        binding.leftButton.text = cancelText
+        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, null, null, 0, null, confirm, null, null, null, 1909)
     }
 
     /**

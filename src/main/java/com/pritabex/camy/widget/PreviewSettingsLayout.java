@@ -137,6 +137,9 @@ public final class PreviewSettingsLayout extends FrameLayout {
             TextView timer = timerButtons.get(i);
             timer.setTag(seconds[i]);
             timer.setText(seconds[i] == 0 ? "OFF" : seconds[i] + "s");
+            // The selected timer looks selected (amber), the others plain.
+            timer.setBackgroundResource(R.drawable.selector_ph_settings_timer);
+            timer.setTextColor(getContext().getColor(R.color.placeholder_text_dark));
             timer.setOnClickListener(new TagClickListener(this, 1));
         }
 
@@ -265,6 +268,10 @@ public final class PreviewSettingsLayout extends FrameLayout {
     }
 
     public void showLayoutForType(int type) {
+        // The motion time page holds the time picked until done or back: polling leaves it alone.
+        if (type == 5) {
+            blockLayoutUpdate = true;
+        }
         showPage(type);
     }
 
@@ -276,6 +283,7 @@ public final class PreviewSettingsLayout extends FrameLayout {
      * From the motion time picker back to the motion page.
      */
     public void goBack() {
+        blockLayoutUpdate = false;
         showPage(4);
     }
 
