@@ -1,6 +1,7 @@
 /*
  * Reads a video's duration (ms), resolution ("<width>x<height>") and frame rate from its file or
- * URI; null when the source cannot be read.
+ * URI; null when the source cannot be read. A source with no width or height gets an empty resolution
+ * (the viewer shows it as unknown).
  */
 package metadata
 
@@ -14,11 +15,11 @@ object MetadataReader {
         return try {
             retriever.setDataSource(path)
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
-            val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: ""
-            val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: ""
+            val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             val frameRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE)
                 ?.toFloatOrNull()?.toInt() ?: 0
-            VideoInfo(duration, "${width}x$height", frameRate)
+            VideoInfo(duration, if (width.isNullOrEmpty() || height.isNullOrEmpty()) "" else "${width}x$height", frameRate)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -126,19 +126,25 @@ object AppDialogs {
     fun showDeleteConfirm(activity: FragmentActivity, message: String?, action: Function0<*>?) =
         show(activity, "app_delete_cancel", null, message, ok(activity), cancel(activity), true, DeleteCancelCallbackListener { action?.invoke(); Unit })
 
+    /** The viewer's share-or-save choice: Share runs [confirm], Save [cancel]. */
     @JvmStatic
     fun showChoice(activity: FragmentActivity, confirm: Function0<*>?, cancel: Function0<*>?) =
-        show(activity, "app_confirm", null, null, ok(activity), cancel(activity), false, object : ProgressListener {
+        choose(activity, "app_share_or_save", activity.getString(R.string.common_share), activity.getString(R.string.common_save), confirm, cancel)
+
+    private fun choose(activity: FragmentActivity, tag: String, confirmText: String, closeText: String, confirm: Function0<*>?, cancel: Function0<*>?) =
+        show(activity, tag, null, null, confirmText, closeText, false, object : ProgressListener {
             override fun onUpdate(dialog: BaseDialog, button: Int, isChecked: Boolean, data: Int) {
                 dialog.dismiss()
                 if (button == 2) confirm?.invoke() else cancel?.invoke()
             }
         })
 
+    /** The viewer's download: with a .mov ([hasMov]) the original/.mov rows, else OK / Cancel; [confirm] gets true for the .mov. */
     @JvmStatic
     fun showConfirmDialog(
-        activity: FragmentActivity, hasText: Boolean, cancelable: Boolean, confirm: Function0<*>?, cancel: Function0<*>?, mask: Int
-    ) = showChoice(activity, confirm, pick(mask, 4, cancel, null))
+        activity: FragmentActivity, hasMov: Boolean, cancelable: Boolean, confirm: Function1<Boolean, *>?, cancel: Function0<*>?, mask: Int
+    ) = if (hasMov) `showDownloadDialog$default`(activity, false, false, confirm, cancel, mask)
+        else choose(activity, "app_confirm", ok(activity), cancel(activity), { confirm?.invoke(false) }, pick(mask, 4, cancel, null))
 
     /** Download choice: row 0 answers false, row 1 true, through [onChoice]. */
     @JvmStatic

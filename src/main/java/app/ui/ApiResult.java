@@ -1,7 +1,7 @@
 /*
  * Confirm action of the gallery viewer's download dialog (ViewClickDispatcher case 2): downloads
  * the shown camera file through the viewer's view model, with the viewer's progress and result
- * handlers.
+ * handlers; the Boolean is the dialog's choice, true for the file's .mov variant.
  */
 package app.ui;
 
@@ -10,19 +10,19 @@ import com.pritabex.camy.GalleryViewerActivity;
 import app.preset.GalleryFile;
 import kotlin.Unit;
 
-public final class ApiResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ApiResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalleryViewerActivity activity;
     public final GalleryFile.DownloadOptions file;
 
     public ApiResult(GalleryViewerActivity activity, GalleryFile.DownloadOptions file) {
-        super(0);
+        super(1);
         this.activity = activity;
         this.file = file;
     }
 
     @Override
-    public Object invoke() {
-        activity.getViewModel().download(file, new DownloadProgressHandler(activity), new DownloadResultHandler(activity, file), false);
+    public Object invoke(Object mov) {
+        activity.getViewModel().download(file, new DownloadProgressHandler(activity), new DownloadResultHandler(activity, file), (Boolean) mov);
         return Unit.INSTANCE;
     }
 }

@@ -97,17 +97,21 @@ final class GalleryRun {
 
     /** Taps the dialog's button that reads OK. */
     static void confirm(androidx.fragment.app.FragmentActivity activity, String tag) throws InterruptedException {
+        tap(activity, tag, activity.getString(android.R.string.ok));
+    }
+
+    /** Taps the dialog's button that reads this. */
+    static void tap(androidx.fragment.app.FragmentActivity activity, String tag, String ok) throws InterruptedException {
         CameraOnThisMachine.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         app.dialog.OptionDialogFragment dialog =
                 (app.dialog.OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        String ok = activity.getString(android.R.string.ok);
         find(dialog.requireView(), v -> v instanceof android.widget.TextView && v.isShown()
                 && ok.contentEquals(((android.widget.TextView) v).getText()) && v.hasOnClickListeners()).get(0).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps a row of a list dialog. */
-    static void chooseRow(GalleryActivity gallery, String tag, int row) throws InterruptedException {
+    static void chooseRow(androidx.fragment.app.FragmentActivity gallery, String tag, int row) throws InterruptedException {
         CameraOnThisMachine.await(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);
         app.dialog.OptionDialogFragment dialog =
                 (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import org.robolectric.shadows.ShadowStatFs;
 import app.preset.GalleryFile;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
+import java.io.File;
 import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +70,37 @@ public class GalleryViewerTest {
         assertEquals(View.VISIBLE, video.binding.playerView.getVisibility());
         assertEquals("http://127.0.0.1:" + camera.port() + "/DCIM/100MEDIA/CAMY0002.MP4",
                 video.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aCameraVideoWithAMovCopyIsDownloadedAsTheMovChosen() throws Exception {
+        Files.write(camera.sd().resolve("DCIM/100MEDIA/CAMY0002.MP4"), new byte[] {0});
+        Files.write(camera.sd().resolve("DCIM/100MEDIA/CAMY0002.MOV"), new byte[] {1, 2});
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        GalleryRun.tapFile(gallery, "CAMY0002.MP4");
+        GalleryViewerActivity viewer = FromStart.next(gallery, GalleryViewerActivity.class).get();
+        // The camera's list names no .mov copy; the viewer downloads the one its file carries.
+        ((GalleryFile.DownloadOptions) viewer.getCurrentFile()).mov = "http://127.0.0.1:" + camera.port() + "/DCIM/100MEDIA/CAMY0002.MOV";
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        viewer.bottomBinding.downloadButton.performClick();
+        GalleryRun.chooseRow(viewer, "app_download", 1);
+        File mov = new File(FromStart.context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "CAMY0002.MOV");
+        CameraOnThisMachine.await(mov::exists);
+    }
+
+    @Test
+    public void anAppAlbumVideoWithNoSizeShowsItUnknownAndItsShareOrSaveChoiceSaysSo() throws Exception {
+        Files.write(FromStart.context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toPath().resolve("CAMY0003.MP4"), new byte[] {1});
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+        GalleryRun.tapFile(gallery, "CAMY0003.MP4");
+        GalleryViewerActivity viewer = FromStart.next(gallery, GalleryViewerActivity.class).get();
+        CameraOnThisMachine.await(() -> viewer.binding.infoLayout.resolutionText.getText().length() > 0);
+        assertEquals(viewer.getString(R.string.common_unknown), viewer.binding.infoLayout.resolutionText.getText().toString());
+
+        viewer.binding.shareButton.performClick();
+        GalleryRun.tap(viewer, "app_share_or_save", viewer.getString(R.string.common_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(viewer).getNextStartedActivity().getAction());
     }
 }
