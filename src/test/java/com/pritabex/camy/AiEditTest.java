@@ -92,6 +92,7 @@ public class AiEditTest {
         GalleryRun.pick(gallery, "CAMY0001.MP4");
         gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
         assertEquals(gallery.getAiEditMessage(), GalleryRun.dialog(gallery, "app_confirm"));
+        assertTrue(gallery.getAiEditMessage().contains("1 to 10")); // the rule: 1 to 10 clips of at least 5 s
 
         GalleryRun.slot(gallery, "CAMY0001.MP4").performClick();
         GalleryRun.slot(gallery, "CAMY0002.MP4").performClick();

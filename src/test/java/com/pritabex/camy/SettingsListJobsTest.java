@@ -44,6 +44,7 @@ public class SettingsListJobsTest {
         camera = CameraStub.start(0, java.nio.file.Files.createTempDirectory("sd")); // for @After only
         SettingActivity s = IntoSettings.openFrom(preview);
         IntoSettings.awaitDialog(s, "app_connection_error");
+        assertEquals(s.getString(R.string.common_error_message_connection), GalleryRun.dialog(s, "app_connection_error"));
         assertEquals(View.GONE, s.binding.recyclerview.getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +66,13 @@ public class SettingsSystemJobsTest {
         }
     }
 
+    /** The confirmation's text is more than its title again. */
+    private static void assertSaysWhatItErases(SettingActivity s, String tag) throws Exception {
+        IntoSettings.awaitDialog(s, tag);
+        app.dialog.CustomDialogObj data = ((app.dialog.OptionDialogFragment) s.getSupportFragmentManager().findFragmentByTag(tag)).dialogData;
+        assertNotEquals(data.title, data.body);
+    }
+
     @Test
     public void j38FormattingEmptiesTheCamerasCard() throws Exception {
         camera.setDevice("mode", "photo");
@@ -73,8 +81,10 @@ public class SettingsSystemJobsTest {
         SettingActivity s = IntoSettings.open();
         CameraOnThisMachine.await(() -> s.headTrackerState != null);
         IntoSettings.tap(s, 20);
+        assertSaysWhatItErases(s, "app_sdcard_format");
         IntoSettings.confirm(s, "app_sdcard_format");
         IntoSettings.awaitDialog(s, "app_sdcard_format_done");
+        assertNotEquals("app_sdcard_format_done", GalleryRun.dialog(s, "app_sdcard_format_done"));
         assertEquals("[]", media());
     }
 
@@ -97,8 +107,10 @@ public class SettingsSystemJobsTest {
         IntoSettings.tap(s, 4);
         CameraOnThisMachine.await(() -> Boolean.TRUE.equals(IntoSettings.section(camera, "shoot").get("quick_shot")));
         IntoSettings.tap(s, 21);
+        assertSaysWhatItErases(s, "app_system_reset");
         IntoSettings.confirm(s, "app_system_reset");
         IntoSettings.awaitDialog(s, "app_system_reset_done");
+        assertNotEquals("app_system_reset_done", GalleryRun.dialog(s, "app_system_reset_done"));
         assertEquals(Boolean.FALSE, IntoSettings.section(camera, "shoot").get("quick_shot"));
         assertNull(PreferenceHelper.getSharedPreference(s, "youtube_access_token", null));
         assertNull(PreferenceHelper.getSharedPreference(s, "rtmp_url", null));

@@ -1,6 +1,7 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,7 @@ public class SettingsValueJobsTest {
         IntoSettings.returnTo(s, w);
         CameraOnThisMachine.await(() -> "CamyHome,secret12".equals(wifi()));
         IntoSettings.awaitDialog(s, "app_wifi_change");
+        assertNotEquals("app_wifi_change", GalleryRun.dialog(s, "app_wifi_change"));
 
         IntoSettings.tap(s, 1);
         SettingWifiActivity again = FromStart.next(s, SettingWifiActivity.class).get();
@@ -106,6 +108,8 @@ public class SettingsValueJobsTest {
         await("info", "language", "jpn");
         CameraOnThisMachine.await(() -> s.getString(R.string.lang_jpn).equals(s.settingAdapter.items.get(17).subText)
                 && s.getString(R.string.pal).equals(s.settingAdapter.items.get(9).subText));
+        // The row reads as the picker's row did.
+        assertEquals(s.getResources().getStringArray(R.array.array_name_language)[7], s.settingAdapter.items.get(17).subText);
     }
 
     @Test
