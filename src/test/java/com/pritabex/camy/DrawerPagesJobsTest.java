@@ -87,16 +87,20 @@ public class DrawerPagesJobsTest {
             remoteUrls("{\"manual\": \"http://127.0.0.1:" + server.port() + "/manual/\"}");
             main = FromStart.main().get();
             main.binding.drawerMenuManual.performClick();
-            ManualActivity manual = FromStart.next(main, ManualActivity.class).get();
             java.util.List<String> shown = new java.util.ArrayList<>();
-            TextView progress = manual.findViewById(R.id.tv_manual_progress);
-            progress.addTextChangedListener(new TextWatcher() {
-                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-                @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-                @Override public void afterTextChanged(Editable s) {
-                    shown.add(s.toString());
+            // The label is watched from its screen's creation on: a quick download can end while the screen is set up.
+            ((android.app.Application) FromStart.context()).registerActivityLifecycleCallbacks(new ShownTexts() {
+                @Override public void onActivityPostCreated(android.app.Activity activity, android.os.Bundle state) {
+                    ((TextView) activity.findViewById(R.id.tv_manual_progress)).addTextChangedListener(new TextWatcher() {
+                        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                        @Override public void afterTextChanged(Editable s) {
+                            shown.add(s.toString());
+                        }
+                    });
                 }
             });
+            ManualActivity manual = FromStart.next(main, ManualActivity.class).get();
             FirstRunJobsTest.await(() -> shadowOf(manual).peekNextStartedActivity() != null);
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("[1-9][0-9]?%")));
             File saved = new File(manual.getExternalFilesDir(null), "Manual/en/manual_en.pdf");
@@ -154,5 +158,16 @@ public class DrawerPagesJobsTest {
         ClauseDetailActivity detail = FromStart.next(info, ClauseDetailActivity.class).get();
         assertEquals("http://127.0.0.1:9/privacy.html", shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_clause_detail_agree).getVisibility());
+    }
+
+    /** Lifecycle callbacks that only watch a screen's creation. */
+    abstract static class ShownTexts implements android.app.Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {}
+        @Override public void onActivityStarted(android.app.Activity activity) {}
+        @Override public void onActivityResumed(android.app.Activity activity) {}
+        @Override public void onActivityPaused(android.app.Activity activity) {}
+        @Override public void onActivityStopped(android.app.Activity activity) {}
+        @Override public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {}
+        @Override public void onActivityDestroyed(android.app.Activity activity) {}
     }
 }

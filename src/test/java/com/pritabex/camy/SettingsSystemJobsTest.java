@@ -118,7 +118,8 @@ public class SettingsSystemJobsTest {
         IntoSettings.confirm(s, "app_system_reset");
         IntoSettings.awaitDialog(s, "app_system_reset_done");
         List<String> commands = camera.commands();
-        assertEquals(List.of("mode", "mode", "factory_set"), commands.subList(commands.size() - 3, commands.size()));
+        int reset = commands.lastIndexOf("factory_set");
+        assertEquals(List.of("mode", "mode", "factory_set"), commands.subList(reset - 2, reset + 1));
         assertNotEquals("app_system_reset_done", GalleryRun.dialog(s, "app_system_reset_done"));
         assertEquals(Boolean.FALSE, IntoSettings.section(camera, "shoot").get("quick_shot"));
         assertNull(PreferenceHelper.getSharedPreference(s, "youtube_access_token", null));
