@@ -29,14 +29,7 @@ public final class Platforms {
      * (chunked), which only Android's HTTP client accepts.
      */
     public static void executeMeRequest(AccessToken token, GraphRequest.GraphJSONObjectCallback callback) throws IOException {
-        GraphRequest request = GraphRequest.newMeRequest(token, callback);
-        String address = url("https://graph.facebook.com/me");
-        if (address.startsWith("https://graph.facebook.com/")) {
-            request.executeAsync();
-            return;
-        }
-        URL me = new URL(address + "?access_token=" + token.getToken());
-        GraphRequest.executeConnectionAsync((HttpURLConnection) me.openConnection(), new GraphRequestBatch(request));
+        execute(GraphRequest.newMeRequest(token, callback), "me", "access_token=" + token.getToken(), "GET");
     }
 
     /**
@@ -47,15 +40,19 @@ public final class Platforms {
     public static void executeLiveVideoRequest(AccessToken token, String userId, GraphRequest.Callback callback) throws IOException {
         Bundle parameters = new Bundle();
         parameters.putString("status", "LIVE_NOW");
-        GraphRequest request = GraphRequest.newPostRequestWithBundle(token, userId + "/live_videos", parameters, callback);
-        String address = url("https://graph.facebook.com/" + userId + "/live_videos");
+        execute(GraphRequest.newPostRequestWithBundle(token, userId + "/live_videos", parameters, callback),
+                userId + "/live_videos", "status=LIVE_NOW&access_token=" + token.getToken(), "POST");
+    }
+
+    /** Runs a Graph request through the SDK, or at a stand-in over a connection to url()'s address of its path. */
+    private static void execute(GraphRequest request, String path, String query, String method) throws IOException {
+        String address = url("https://graph.facebook.com/" + path);
         if (address.startsWith("https://graph.facebook.com/")) {
             request.executeAsync();
             return;
         }
-        URL liveVideos = new URL(address + "?status=LIVE_NOW&access_token=" + token.getToken());
-        HttpURLConnection connection = (HttpURLConnection) liveVideos.openConnection();
-        connection.setRequestMethod("POST");
+        HttpURLConnection connection = (HttpURLConnection) new URL(address + "?" + query).openConnection();
+        connection.setRequestMethod(method);
         GraphRequest.executeConnectionAsync(connection, new GraphRequestBatch(request));
     }
 
