@@ -117,7 +117,9 @@ public class SettingsSystemJobsTest {
         assertSaysWhatItErases(s, "app_system_reset");
         IntoSettings.confirm(s, "app_system_reset");
         IntoSettings.awaitDialog(s, "app_system_reset_done");
+        // The preview under the settings may send its own items (preset) meanwhile: the reset's are read.
         List<String> commands = camera.commands();
+        commands.removeIf(item -> !item.equals("mode") && !item.equals("factory_set"));
         int reset = commands.lastIndexOf("factory_set");
         assertEquals(List.of("mode", "mode", "factory_set"), commands.subList(reset - 2, reset + 1));
         assertNotEquals("app_system_reset_done", GalleryRun.dialog(s, "app_system_reset_done"));
