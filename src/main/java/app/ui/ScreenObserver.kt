@@ -73,9 +73,9 @@ class ScreenObserver(
                 activity.binding.appAlbumLabel.visibility = if (type == AlbumType.CamyApp) View.VISIBLE else View.INVISIBLE
                 // One album type swaps the action icon and action layout for the camera album
                 // icon; every other type shows the action controls and hides that icon.
-                activity.editBottomMenu.actionIcon.visibility = if (type == AlbumType.CamyCamera) View.GONE else View.VISIBLE
-                activity.editBottomMenu.cameraAlbumIcon.visibility = if (type == AlbumType.CamyCamera) View.VISIBLE else View.GONE
-                activity.editBottomMenu.actionLayout.visibility = if (type == AlbumType.CamyCamera) View.GONE else View.VISIBLE
+                activity.editBottomMenu.actionIcon.visibility = if (type == AlbumType.CamyDevice) View.GONE else View.VISIBLE
+                activity.editBottomMenu.cameraAlbumIcon.visibility = if (type == AlbumType.CamyDevice) View.VISIBLE else View.GONE
+                activity.editBottomMenu.actionLayout.visibility = if (type == AlbumType.CamyDevice) View.GONE else View.VISIBLE
                 activity.isReturning = true
             }
             1 -> {

@@ -2,7 +2,9 @@ package com.pritabex.camy;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import app.preset.GalleryFile;
@@ -42,7 +44,7 @@ public class GalleryDownloadTest {
         GalleryRun.pick(gallery, "CAMY0001.JPG");
 
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        tapDownload(gallery);
         GalleryRun.chooseRow(gallery, "app_download", 0);
         File saved = new File(gallery.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "CAMY0001.JPG");
         CameraOnThisMachine.await(() -> gallery.getString(R.string.common_message_download_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -51,7 +53,7 @@ public class GalleryDownloadTest {
 
         GalleryRun.pick(gallery, "CAMY0001.JPG");
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 10, 10);
-        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        tapDownload(gallery);
         GalleryRun.chooseRow(gallery, "app_download", 0);
         GalleryRun.dialog(gallery, "app_insufficient_capacity");
         // The progress dialog shows only while the gallery loads, once
@@ -76,7 +78,7 @@ public class GalleryDownloadTest {
         CameraOnThisMachine.await(() -> gallery.getViewModel().getLocalFiles().stream().anyMatch(GalleryFile::isDownloaded));
         GalleryRun.pick(gallery, "panorama_P0001.jpg");
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        tapDownload(gallery);
         GalleryRun.chooseRow(gallery, "app_download", 0);
         CameraOnThisMachine.await(() -> gallery.getString(R.string.common_message_download_success).equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(picture, Files.readAllBytes(stitched));
@@ -89,7 +91,14 @@ public class GalleryDownloadTest {
         GalleryActivity gallery = GalleryRun.fromDrawer();
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         GalleryRun.pick(gallery, "panorama_P0001.jpg");
-        gallery.getEditBottomMenuLayout().ivDownload.performClick();
+        tapDownload(gallery);
         GalleryRun.dialog(gallery, "app_contains_raw_panorama");
+    }
+
+    /** Taps the edit bar's Download as the user does: the button shows on the camera album (its Save does not). */
+    private static void tapDownload(GalleryActivity gallery) {
+        assertTrue(gallery.getEditBottomMenuLayout().ivDownload.isShown());
+        assertFalse(gallery.getEditBottomMenuLayout().clExport.isShown());
+        gallery.getEditBottomMenuLayout().ivDownload.performClick();
     }
 }
