@@ -1,10 +1,13 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import app.gallery2.ListItem;
 import app.preset.GalleryFile;
@@ -63,6 +66,33 @@ public class GalleryBrowseTest {
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         GalleryRun.slot(gallery, "panorama_P0001.jpg");
         assertEquals("June 1, 2025", ((ListItem.SectionItem) gallery.getViewModel().gallerySections.getValue().get(0)).title);
+    }
+
+    @Test
+    public void aRowsTilesKeepOneSizeApartAndTheDownloadedMarksShowOverTheCard() throws Exception {
+        // CAMY0001.JPG alone on its day, with its download on the phone; three photos of today in a row
+        long taken = java.time.Instant.parse("2025-06-01T12:00:00Z").toEpochMilli();
+        java.nio.file.Files.setLastModifiedTime(GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY0001.JPG"),
+                java.nio.file.attribute.FileTime.fromMillis(taken));
+        java.io.File copy = new java.io.File(FromStart.context().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "CAMY0001.JPG");
+        java.nio.file.Files.write(copy.toPath(), new byte[] {1});
+        copy.setLastModified(taken);
+        for (int i = 2; i <= 4; i++) GalleryRun.jpeg(camera.sd(), "DCIM/100MEDIA/CAMY000" + i + ".JPG");
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
+        android.view.ViewGroup row = (android.view.ViewGroup) GalleryRun.slot(gallery, "CAMY0002.JPG").getParent();
+        View first = row.getChildAt(0).findViewById(R.id.cv_item_thumbnail);
+        View second = row.getChildAt(1).findViewById(R.id.cv_item_thumbnail);
+        assertTrue(row.getChildAt(0).getLeft() + first.getRight() < row.getChildAt(1).getLeft() + second.getLeft());
+        View lone = GalleryRun.slot(gallery, "CAMY0001.JPG");
+        assertEquals(first.getWidth(), lone.findViewById(R.id.cv_item_thumbnail).getWidth());
+
+        ImageView downloaded = lone.findViewById(R.id.iv_tag_downloaded);
+        assertEquals(View.VISIBLE, downloaded.getVisibility());
+        assertNotNull(downloaded.getDrawable());
+        assertTrue(downloaded.getZ() > first.getZ());
+        CameraOnThisMachine.await(() -> lone.findViewById(R.id.tv_tag).getVisibility() == View.VISIBLE);
+        assertTrue(lone.findViewById(R.id.tv_tag).getZ() > first.getZ());
     }
 
     @Test
