@@ -102,6 +102,20 @@ public class AiEditTest {
     }
 
     @Test
+    public void theResolutionAndLengthButtonsShowTheClosedListArrowBeforeAnyToggle() throws Exception {
+        MainActivity main = FromStart.main().get();
+        clip("CAMY0001.MP4", 6000, new byte[] {1});
+        GalleryActivity gallery = GalleryRun.fromDrawer(main);
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+        GalleryRun.pick(gallery, "CAMY0001.MP4");
+        gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
+        EditAIActivity edit = FromStart.next(gallery, EditAIActivity.class).get();
+        for (android.widget.TextView button : new android.widget.TextView[] {edit.binding.tvResolution, edit.binding.tvDuration}) {
+            assertEquals(R.drawable.arrow_down, shadowOf(button.getCompoundDrawablesRelative()[2]).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void aTooShortClipOrTooLittleSpaceIsRefusedWithItsMessage() throws Exception {
         MainActivity main = FromStart.main().get();
         clip("CAMY0001.MP4", 3000, new byte[] {1});
