@@ -1,6 +1,8 @@
 /*
- * Pads the first item on its left and the last item on its right by half the parent width minus
- * half the item width, so either end item can sit centered. getItemOffsets measures a child
+ * Pads the parent on both sides by half its width minus half the width of its first or last item,
+ * whichever is narrower (clipToPadding off), so either end item can sit centered and the centre a
+ * snap helper finds stays the parent's. The room is measured as the first item's left and the last
+ * item's right offset, then moved into the parent's padding (padEnds). getItemOffsets measures a child
  * through alignChild when it has no width yet. It remembers the widths last seen for both end
  * items, and when one changes it hands a Runnable calling parent.S() to p_2.a.
  */
@@ -45,6 +47,35 @@ class CenteringItemDecoration : RecyclerView.ItemDecoration() {
             lastLastWidth = view.width
             outRect.right = parent.width / 2 - view.width / 2
         }
+        // The room goes into the parent's padding rather than the item's offsets, which a snap
+        // helper counts as part of the item (it took the first item's centre for a quarter width off).
+        if (outRect.left > 0) startRoom = outRect.left
+        if (outRect.right > 0) endRoom = outRect.right
+        outRect.set(0, 0, 0, 0)
+        if (maxOf(startRoom, endRoom) != parent.paddingLeft) parent.post { padEnds(parent) }
+    }
+
+    /**
+     * The room last found for the first and the last item, in px; 0 until that item is seen.
+     */
+    private var startRoom = 0
+    private var endRoom = 0
+
+    /**
+     * Pads the parent by the larger room found on both sides. When it is padded the first time, the
+     * items keep their place from the start padding, so a first item laid out at the start comes to
+     * the centre.
+     */
+    private fun padEnds(parent: RecyclerView) {
+        val room = maxOf(startRoom, endRoom)
+        if (room == parent.paddingLeft) return
+        val layoutManager = parent.layoutManager as LinearLayoutManager
+        val first = layoutManager.findFirstVisibleItemPosition()
+        if (parent.paddingLeft == 0) layoutManager.findViewByPosition(first)?.let {
+            layoutManager.scrollToPositionWithOffset(first, layoutManager.getDecoratedLeft(it))
+        }
+        parent.clipToPadding = false
+        parent.setPadding(room, parent.paddingTop, room, parent.paddingBottom)
     }
 
     /**

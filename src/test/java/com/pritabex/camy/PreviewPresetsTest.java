@@ -176,6 +176,44 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> "linear".equals(cameraVideoPresets().get(0).get("fov")));
     }
 
+    /** On a wide screen a short drag of the video preset picker, as a finger's, settles back on the preset held. */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp")
+    public void aShortDragOfThePickerSettlesOnThePresetHeld() throws Exception {
+        RecyclerView picker = presets.binding.rvPreviewVideoPreset;
+        int statuses = camera.calls("device");
+        CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 2 && picker.getChildCount() > 1);
+        float x = picker.getWidth() / 2f, y = picker.getHeight() / 2f;
+        float by = android.view.ViewConfiguration.get(preview).getScaledTouchSlop() + 20 * preview.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x - by * i / 5, y, 0));
+        }
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_MOVE, x - by, y, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 350, android.view.MotionEvent.ACTION_UP, x - by, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        int after = camera.calls("device");
+        CameraOnThisMachine.await(() -> camera.calls("device") >= after + 2);
+        assertEquals(0, centred(picker));
+        assertNull(camera.lastValue("preset"));
+    }
+
+    /** At 320dp the sub-mode icon lies over no part of the video preset picker, where its items pass. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theSubModeIconCoversNoPresetItem() throws Exception {
+        View icon = preview.binding.subModeIcon;
+        View picker = presets.binding.rvPreviewVideoPreset;
+        CameraOnThisMachine.await(() -> icon.isShown() && icon.getHeight() > 0 && picker.isShown() && picker.getHeight() > 0);
+        android.graphics.Rect iconRect = new android.graphics.Rect();
+        android.graphics.Rect pickerRect = new android.graphics.Rect();
+        icon.getGlobalVisibleRect(iconRect);
+        picker.getGlobalVisibleRect(pickerRect);
+        assertFalse(iconRect + " over " + pickerRect, android.graphics.Rect.intersects(iconRect, pickerRect));
+    }
+
     @Test
     public void addingPastTheCameraLimitShowsTheOverLimitPopup() throws Exception {
         for (int i = 0; i < 5; i++) post(camera, "video", "{\"type\":\"set\",\"preset\":{\"mode\":\"normal\"}}");

@@ -18,7 +18,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.recyclerview.widget.RecyclerView
 
 import com.pritabex.camy.R
 import com.pritabex.camy.api.CameraSettings
@@ -243,7 +242,7 @@ class PreviewPresetLayout(
         binding.rvPreviewVideoPreset.addOnScrollListener(VideoPresetScrollListener(this))
         // A snapped preset is applied (ResultCallback kind 11).
         binding.rvPreviewVideoPreset.setSnapListener(ResultCallback(this, 11))
-        centreEnds(binding.rvPreviewVideoPreset)
+        binding.rvPreviewVideoPreset.addItemDecoration(CenteringItemDecoration())
         // With the item animator removed, list changes are applied without change animations.
         binding.rvPreviewVideoPreset.itemAnimator = null
 
@@ -251,7 +250,7 @@ class PreviewPresetLayout(
         binding.rvPreviewPhotoPreset.setSnapListener { position ->
             onPhotoPresetSnap(position)
         }
-        centreEnds(binding.rvPreviewPhotoPreset)
+        binding.rvPreviewPhotoPreset.addItemDecoration(CenteringItemDecoration())
         binding.rvPreviewPhotoPreset.itemAnimator = null
 
         // The custom divider drawable is set only if the resource resolves. Otherwise
@@ -297,24 +296,6 @@ class PreviewPresetLayout(
         }
         editorLayout.clReset.setOnClickListener(resetClickListener)
         editorLayoutLand.clReset.setOnClickListener(resetClickListener)
-    }
-
-    /**
-     * Pads a preset picker by half its width less half an item, so that its first and last items
-     * can sit centred. The snap helper measures an item with its decoration's offsets, so with
-     * CenteringItemDecoration it took the first item's centre for a quarter width off and, on
-     * wide screens, snapped to the second one.
-     */
-    private fun centreEnds(picker: RecyclerView) {
-        picker.clipToPadding = false
-        picker.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
-            val first = picker.layoutManager?.findViewByPosition(0) ?: return@addOnLayoutChangeListener
-            val room = (right - left - first.width) / 2
-            if (room != picker.paddingLeft) picker.post {
-                picker.setPadding(room, 0, room, 0)
-                (picker.adapter as PresetModeAdapter).selectedPosition.takeIf { it >= 0 }?.let { picker.scrollToPosition(it) }
-            }
-        }
     }
 
     /**
