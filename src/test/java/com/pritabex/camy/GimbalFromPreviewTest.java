@@ -9,6 +9,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J19 gimbal steering and J20 gimbal settings, from the app's start on the camera's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,26 @@ public class GimbalFromPreviewTest {
         CameraOnThisMachine.await(() -> before.equals(camera.get("gimbal")) && !preview.getSettingsLayout().blockLayoutUpdate);
         // The gimbal page follows the camera again (welcome motion back on).
         CameraOnThisMachine.await(() -> page.findViewById(R.id.iv_settings_gimbal_welcome).isSelected());
+    }
+
+    /** J20 at 320dp: each gimbal value shows whole, its words unbroken, in the lines its cell has. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gimbalValuesShowWholeOnANarrowScreen() throws Exception {
+        preview.binding.ivTopMenuGimbalSettings.performClick();
+        android.view.View page = preview.getSettingsLayout().pages.get(1);
+        android.widget.TextView sensitivity = page.findViewById(R.id.tv_settings_gimbal_sensitivity);
+        CameraOnThisMachine.await(() -> preview.getSettingsLayout().gimbal != null && sensitivity.getLayout() != null
+                && sensitivity.getText().toString().equals(preview.getString(R.string.preview_gimbal_sensitivity_mid)));
+        for (int id : new int[] {R.id.tv_settings_gimbal_basic, R.id.tv_settings_gimbal_trigger, R.id.tv_settings_gimbal_speed, R.id.tv_settings_gimbal_sensitivity}) {
+            android.widget.TextView value = page.findViewById(id);
+            android.text.Layout lines = value.getLayout();
+            String text = value.getText().toString();
+            org.junit.Assert.assertTrue(text, lines.getLineCount() <= value.getMaxLines());
+            for (int line = 1; line < lines.getLineCount(); line++) {
+                org.junit.Assert.assertEquals(text, ' ', text.charAt(lines.getLineStart(line) - 1));
+            }
+        }
     }
 }

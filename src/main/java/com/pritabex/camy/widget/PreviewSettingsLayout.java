@@ -271,6 +271,10 @@ public final class PreviewSettingsLayout extends FrameLayout {
         // The motion time page holds the time picked until done or back: polling leaves it alone.
         if (type == 5) {
             blockLayoutUpdate = true;
+            // Each wheel opens with the time held in its middle row (its padding is one row).
+            ((LinearLayoutManager) hourPicker.getLayoutManager()).scrollToPositionWithOffset(Math.max(hourAdapter.selectedPosition, 0), 0);
+            ((LinearLayoutManager) minPicker.getLayoutManager()).scrollToPositionWithOffset(Math.max(minAdapter.selectedPosition, 0), 0);
+            ((LinearLayoutManager) secPicker.getLayoutManager()).scrollToPositionWithOffset(Math.max(secAdapter.selectedPosition, 0), 0);
         }
         showPage(type);
     }
