@@ -65,7 +65,7 @@ public final class SettingTimerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullExpressionValue(parent.getContext(), "parent.context");
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_settings_timer, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_time, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }

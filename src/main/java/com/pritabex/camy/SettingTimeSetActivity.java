@@ -1,9 +1,9 @@
 /*
  * Sets the camera clock with six snapping wheels (year, month, day, AM/PM, hour, minute). The
  * "setting_epoch_time" extra holds the camera time in epoch seconds as a decimal string and picks
- * the starting rows; saveDateTime returns the chosen time the same way with RESULT_OK. The scroll
- * listeners move the selection to the snapped row; changing the year or month hides the days the
- * month does not have.
+ * the starting rows, each in its wheel's middle row; saveDateTime returns the chosen time the same
+ * way with RESULT_OK. The scroll listeners move the selection to the snapped (middle) row; changing
+ * the year or month hides the days the month does not have.
  */
 package com.pritabex.camy;
 
@@ -98,7 +98,8 @@ public final class SettingTimeSetActivity extends NetworkSwitchActivity {
         list.setAdapter(adapter);
         snapHelper.attachToRecyclerView(list);
         list.addOnScrollListener(listener);
-        list.scrollToPosition(position);
+        // The held value opens in the middle row, the one the snap helper and the scroll listeners take.
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
     private static int daysInMonth(String year, String month) {
