@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.gallery2.EditListItem;
 import app.gallery2.GalleryItem;
@@ -67,6 +68,13 @@ public class MainScreenJobsTest {
         MainHeaderVideoItem current = main.headerVideoAdapter.getItem(page);
         assertTrue(current.isActive);
         assertEquals(current.mediaIndex, main.getMainLayout().videoProgressBinding.getRoot().getTag());
+    }
+
+    @Test
+    public void headerProgressFillsAsTheVideoPlays() throws Exception {
+        MainActivity main = FromStart.main().get();
+        ProgressBar bar = main.getMainLayout().videoProgressBinding.progressBar;
+        FirstRunJobsTest.await(() -> bar.getProgress() == bar.getMax()); // full at the end of the playing video
     }
 
     @Test
