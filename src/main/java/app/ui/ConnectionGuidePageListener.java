@@ -34,7 +34,7 @@ public final class ConnectionGuidePageListener extends ViewPager2.OnPageChangeCa
         if (position == 0 || position == 2) {
             // All indicators are hidden first, then the current one is shown, so exactly one stays
             // visible. This assumes `indicators` has an entry for every page index.
-            for (ImageView iv : activity.indicators) iv.setVisibility(View.GONE);
+            for (ImageView iv : activity.indicators) iv.setVisibility(View.INVISIBLE);
             activity.indicators.get(current).setVisibility(View.VISIBLE);
         }
         if (position != 0) {

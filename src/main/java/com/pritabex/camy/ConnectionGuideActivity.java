@@ -47,7 +47,7 @@ public final class ConnectionGuideActivity extends AppCompatActivity {
         binding.viewPager.setAdapter(connectionGuideAdapter);
         binding.viewPager.registerOnPageChangeCallback(new ConnectionGuidePageListener(this));
         for (int i = 1; i < indicators.size(); i++) {
-            indicators.get(i).setVisibility(View.GONE);
+            indicators.get(i).setVisibility(View.INVISIBLE);
         }
         binding.nextButton.setVisibility(View.INVISIBLE);
         binding.nextButton.setOnClickListener(new ClickHandler(this, 0));

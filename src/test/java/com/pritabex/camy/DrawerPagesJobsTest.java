@@ -62,12 +62,16 @@ public class DrawerPagesJobsTest {
         assertEquals(3, pager.getAdapter().getItemCount());
         View next = guide.findViewById(R.id.tv_connection_guide_next);
         assertEquals(View.INVISIBLE, next.getVisibility());
+        int[] first = new int[2], last = new int[2]; // where the shown dot stands on the first and the last page
+        guide.findViewById(R.id.iv_connection_guide_indicator1).getLocationInWindow(first);
         pager.setCurrentItem(2, true);
         for (int i = 0; i < 50 && next.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_connection_guide_indicator3).getVisibility());
+        guide.findViewById(R.id.iv_connection_guide_indicator3).getLocationInWindow(last);
+        assertTrue(last[0] > first[0]);
         next.performClick();
         assertTrue(guide.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
