@@ -46,6 +46,9 @@ public final class ProgressDialogFragment extends DialogFragment {
 
     public String subText;
 
+    /** The bar's fill, 0 to 100, kept like the texts until the views exist. */
+    public int progress;
+
     public ProgressDialogFragment() {
         setCancelable(false);
     }
@@ -73,6 +76,7 @@ public final class ProgressDialogFragment extends DialogFragment {
         setTextOrHide(subText, (TextView) binding.subText);
         setTextOrHide(percentText, (TextView) binding.percentText);
         setTextOrHide(countText, (TextView) binding.countText);
+        binding.progressBar.setProgress(progress);
         return binding.root;
     }
 
@@ -84,6 +88,7 @@ public final class ProgressDialogFragment extends DialogFragment {
         setSubText(null);
         setPercentText(null);
         setCountText(null);
+        setProgress(0);
         // An IllegalStateException from q0 is swallowed, so p0 never propagates it; the texts are
         // already cleared either way.
         try {
@@ -188,6 +193,14 @@ public final class ProgressDialogFragment extends DialogFragment {
             return;
         }
         setTextOrHide(str, (TextView) binding.percentText);
+    }
+
+    public final void setProgress(final int percent) {
+        this.progress = percent;
+        if (getDialog() == null) {
+            return;
+        }
+        binding.progressBar.setProgress(percent);
     }
 
     public final void setSubText(final String str) {

@@ -27,6 +27,7 @@ public final class DownloadProgressCallback extends Lambda implements Function3 
     public final void invoke(int progress, int index, int total) {
         int defaultEntry = GalleryActivity.DEFAULT_ENTRY;
         this.activity.getProgressDialog().setPercentText(progress + "%");
+        this.activity.getProgressDialog().setProgress(progress);
         // A single-file download leaves the counter blank; progress 40 at index 2 of total 5 shows
         // "40%" and " 2/5", with the leading space separating the two.
         this.activity.getProgressDialog().setCountText(total > 1 ? " " + index + "/" + total : "");

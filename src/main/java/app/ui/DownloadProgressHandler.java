@@ -29,6 +29,7 @@ public final class DownloadProgressHandler extends Lambda implements Function3 {
         int requestCode = GalleryViewerActivity.NO_REQUEST_CODE;
         // show progress percentage
         activity.getDialogHelper().setPercentText(progress + "%");
+        activity.getDialogHelper().setProgress(progress);
         return Unit.INSTANCE;
     }
 }

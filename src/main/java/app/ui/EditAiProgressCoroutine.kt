@@ -24,6 +24,7 @@ class EditAiProgressCoroutine(private val activity: EditAIActivity) : suspend (C
         override suspend fun emit(value: Number) {
             // toInt truncates toward zero, so 42.9 shows as "42%".
             activity.editState.setPercentText(value.toInt().toString() + "%")
+            activity.editState.setProgress(value.toInt())
         }
     }
 }
