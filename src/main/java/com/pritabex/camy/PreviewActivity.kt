@@ -819,13 +819,14 @@ class PreviewActivity :
     }
 
     /**
-     * A confirm popup on the overlay: the message, the cancel text on the left button and the
-     * confirm action on the right one.
+     * A confirm popup on the overlay: the message, the cancel text on the left button (shown only
+     * with a cancel text) and the confirm action on the right one.
      */
     private fun PreviewOverlayLayout.showPopup(message: String, cancelText: String? = null, onConfirm: (() -> Unit)? = null) {
         val confirm: ((Any?) -> Any?)? = onConfirm?.let { action -> { _: Any? -> action() } }
         binding.leftButton.text = cancelText
         PreviewOverlayLayout.`showDialog$default`(this, null, message, false, null, null, 0, null, confirm, null, null, null, 1909)
+        binding.leftButton.isVisible = cancelText != null
     }
 
     /**

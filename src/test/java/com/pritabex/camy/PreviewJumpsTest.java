@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.gallery2.SettingItem;
 import app.viewmodel.CameraOnThisMachine;
@@ -66,7 +67,14 @@ public class PreviewJumpsTest {
         RecyclerView picker = preview.getPresetLayout().binding.rvPreviewVideoPreset;
         CameraOnThisMachine.await(() -> picker.getChildCount() > 1);
         // The user swipes the picker to the live-streaming item, after the built-in presets.
-        picker.smoothScrollToPosition(preview.getPresetLayout().videoPresetAdapter.getCurrentList().indexOf(SettingItem.SpacerItem.INSTANCE));
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = picker.getWidth() / 2f, y = picker.getHeight() / 2f;
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i < 1000 && (liveStreamingItem(picker) == null || Math.abs(liveStreamingItem(picker).getLeft() + liveStreamingItem(picker).getRight() - picker.getWidth()) > 10); i++) {
+            x -= 5;
+            picker.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 200, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 500_000, MotionEvent.ACTION_UP, x, y, 0));
         CameraOnThisMachine.await(() -> liveStreamingItem(picker) != null && liveStreamingItem(picker).isSelected());
         assertEquals(View.VISIBLE, preview.binding.tvLiveStreaming.getVisibility());
         liveStreamingItem(picker).performClick();

@@ -108,6 +108,12 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> true);
     }
 
+    /** A finger on the overlay popup's button, where it shows on the screen over the preset list. */
+    private void tapPopup(int button) throws Exception {
+        CameraOnThisMachine.await(() -> preview.findViewById(button).isShown());
+        IntoSettings.press(preview, button);
+    }
+
     @Test
     public void customPresetAddedEditedDeletedAndBuiltInOneReset() throws Exception {
         openList();
@@ -126,12 +132,12 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> "narrow".equals(cameraVideoPresets().get(4).get("fov")));
 
         clickRow(4, R.id.iv_delete);
-        preview.getOverlayLayout().binding.rightButton.performClick();
+        tapPopup(R.id.tv_right_button);
         CameraOnThisMachine.await(() -> cameraVideoPresets().size() == 4 && list().getAdapter().getItemCount() == 4);
 
         post(camera, "video", "{\"type\":\"set\",\"preset\":{\"num\":1,\"mode\":\"normal\",\"fov\":\"narrow\"}}");
         clickRow(0, R.id.iv_delete);
-        preview.getOverlayLayout().binding.rightButton.performClick();
+        tapPopup(R.id.tv_right_button);
         CameraOnThisMachine.await(() -> "wide".equals(cameraVideoPresets().get(0).get("fov")));
     }
 
@@ -143,7 +149,7 @@ public class PreviewPresetsTest {
         clickRow(0, R.id.iv_delete);
         android.widget.TextView cancel = preview.getOverlayLayout().binding.leftButton;
         assertEquals(preview.getString(R.string.common_cancel), cancel.getText().toString());
-        cancel.performClick();
+        tapPopup(R.id.tv_left_button);
         assertFalse(preview.getOverlayLayout().binding.dialog.isShown());
         int statuses = camera.calls("device");
         CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 2);
@@ -176,6 +182,19 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> "linear".equals(cameraVideoPresets().get(0).get("fov")));
     }
 
+    /** J17: when the camera changes its own video preset (#4, then #1), the picker follows it and the app sends none. */
+    @Test
+    public void thePickerFollowsTheCamerasOwnPresetAndSendsNone() throws Exception {
+        RecyclerView picker = preview.findViewById(R.id.rv_preview_video_preset);
+        for (int num : new int[] {4, 1}) {
+            camera.setDevice("video_preset_num", num);
+            int statuses = camera.calls("device");
+            CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 3 && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+            assertEquals(num - 1, centred(picker));
+        }
+        assertNull(camera.lastValue("preset"));
+    }
+
     @Test
     public void addingPastTheCameraLimitShowsTheOverLimitPopup() throws Exception {
         for (int i = 0; i < 5; i++) post(camera, "video", "{\"type\":\"set\",\"preset\":{\"mode\":\"normal\"}}");
@@ -183,5 +202,8 @@ public class PreviewPresetsTest {
         presets.binding.previewPresetListLayout.clAdd.performClick();
         assertFalse(presets.isEditorVisible());
         assertEquals("No more presets can be added (limit 5).", notice(preview));
+        assertFalse(preview.getOverlayLayout().binding.leftButton.isShown());
+        tapPopup(R.id.tv_right_button);
+        assertFalse(preview.getOverlayLayout().binding.dialog.isShown());
     }
 }

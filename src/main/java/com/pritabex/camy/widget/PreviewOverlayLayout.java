@@ -423,6 +423,9 @@ public final class PreviewOverlayLayout extends ConstraintLayout {
         // Cancels any timer left by an earlier auto-hide dialog, so its pending task cannot run
         // while this dialog is shown.
         previewOverlayLayout.cancelHideTimer();
+        // Raised over the panels it interrupts (the preset list is brought to the front when it
+        // opens), so the card is seen and its buttons take the finger.
+        previewOverlayLayout.bringToFront();
         previewOverlayLayout.binding.dialog.setVisibility(View.VISIBLE);
         previewOverlayLayout.setVisibility(View.VISIBLE);
         // Priority is stored only after the dialog is shown, so later shows are compared against
@@ -479,6 +482,7 @@ public final class PreviewOverlayLayout extends ConstraintLayout {
         // it is negative. The task runs on the timer's own thread, not the UI thread.
         timer.schedule(new OverlayHideTask(previewOverlayLayout), hideDelay);
         previewOverlayLayout.hideTimer = timer;
+        previewOverlayLayout.bringToFront();
         previewOverlayLayout.binding.dialog.setVisibility(View.VISIBLE);
         previewOverlayLayout.setVisibility(View.VISIBLE);
         previewOverlayLayout.priority = priority;

@@ -318,13 +318,15 @@ class PreviewPresetLayout(
     }
 
     /**
-     * A snapped photo preset is applied when it is not the camera's current one, as ResultCallback
-     * kind 11 does for the video picker; the picker then highlights it.
+     * A snapped photo preset is applied when it is not the camera's current one and the user dragged
+     * or tapped to it, as ResultCallback kind 11 does for the video picker; the picker then
+     * highlights it.
      */
     private fun onPhotoPresetSnap(position: Int) {
         val items = photoPresetAdapter.currentList
         val index = position.coerceAtMost(items.lastIndex)
         val item = items.getOrNull(index) as? SettingItem.PresetItem ?: return
+        if (!blockLayoutUpdate) return photoPresetAdapter.selectItem(index)
         if (item.key != photoSelectedIndex) (onPresetEventListener as? com.pritabex.camy.PreviewActivity)?.onPresetSelected(item.data)
         else blockLayoutUpdate = false
         photoPresetAdapter.selectItem(index)
