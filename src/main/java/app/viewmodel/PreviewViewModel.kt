@@ -60,6 +60,8 @@ class PreviewViewModel:ViewModel(){
     @JvmField var gimbalLoaded=false
     @JvmField var motionLoaded=false
     @JvmField var presetsLoaded=false
+    // The preset picker's live-streaming item is chosen (PreviewActivity.onLiveStreamingChanged).
+    @JvmField var isLiveStreaming=false
 
     /**
      * Set by StatusPollTask when the camera reports tracking as unavailable while tracking or face

@@ -662,6 +662,7 @@ class PreviewActivity :
      * reverses all three.
      */
     override fun onLiveStreamingChanged(enabled: Boolean) {
+        getViewModel().isLiveStreaming = enabled
         binding.ivExpand.isVisible = !enabled
         binding.viewPreviewLiveStreamingDim.isVisible = enabled
         binding.tvLiveStreaming.isVisible = enabled
@@ -825,8 +826,8 @@ class PreviewActivity :
     private fun PreviewOverlayLayout.showPopup(message: String, cancelText: String? = null, onConfirm: (() -> Unit)? = null) {
         val confirm: ((Any?) -> Any?)? = onConfirm?.let { action -> { _: Any? -> action() } }
         binding.leftButton.text = cancelText
-        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, null, null, 0, null, confirm, null, null, null, 1909)
         binding.leftButton.isVisible = cancelText != null
+        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, null, null, 0, null, confirm, null, null, null, 1909)
     }
 
     /**

@@ -2,13 +2,14 @@ package com.pritabex.camy;
 
 import static com.pritabex.camy.PreviewLiveViewTest.notice;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.MotionEvent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.gallery2.SettingItem;
 import app.viewmodel.CameraOnThisMachine;
@@ -77,6 +78,9 @@ public class PreviewJumpsTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 500_000, MotionEvent.ACTION_UP, x, y, 0));
         CameraOnThisMachine.await(() -> liveStreamingItem(picker) != null && liveStreamingItem(picker).isSelected());
         assertEquals(View.VISIBLE, preview.binding.tvLiveStreaming.getVisibility());
+        // The preview under the live state is dimmed.
+        assertTrue(preview.binding.viewPreviewLiveStreamingDim.isShown());
+        assertNotNull(preview.binding.viewPreviewLiveStreamingDim.getBackground());
         liveStreamingItem(picker).performClick();
         Intent intent = shadowOf(preview).getNextStartedActivity();
         assertEquals(LiveStreamSelectActivity.class.getName(), intent.getComponent().getClassName());
