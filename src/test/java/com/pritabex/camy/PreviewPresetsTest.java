@@ -182,17 +182,39 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> "linear".equals(cameraVideoPresets().get(0).get("fov")));
     }
 
-    /** J17: when the camera changes its own video preset (#4, then #1), the picker follows it and the app sends none. */
+    /**
+     * J17: when the camera changes its own video preset (#4, then #1), the picker follows it and
+     * the app sends none, also on a slow phone where the next status comes while the picker moves.
+     */
     @Test
     public void thePickerFollowsTheCamerasOwnPresetAndSendsNone() throws Exception {
         RecyclerView picker = preview.findViewById(R.id.rv_preview_video_preset);
+        int[] slow = {0};
+        picker.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int state) {
+                if (state != RecyclerView.SCROLL_STATE_SETTLING || slow[0]-- <= 0) return;
+                android.os.Handler screen = new android.os.Handler(android.os.Looper.getMainLooper());
+                screen.postDelayed(() -> pause(800), 20); // a status comes two frames on...
+                screen.postDelayed(() -> pause(300), 40); // ...and its list a frame later
+            }
+        });
         for (int num : new int[] {4, 1}) {
+            slow[0] = 1;
             camera.setDevice("video_preset_num", num);
             int statuses = camera.calls("device");
-            CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 3 && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+            CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 4 && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
             assertEquals(num - 1, centred(picker));
         }
         assertNull(camera.lastValue("preset"));
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
