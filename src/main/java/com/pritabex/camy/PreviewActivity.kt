@@ -662,6 +662,7 @@ class PreviewActivity :
      * reverses all three.
      */
     override fun onLiveStreamingChanged(enabled: Boolean) {
+        getViewModel().isLiveStreaming = enabled
         binding.ivExpand.isVisible = !enabled
         binding.viewPreviewLiveStreamingDim.isVisible = enabled
         binding.tvLiveStreaming.isVisible = enabled
@@ -819,12 +820,13 @@ class PreviewActivity :
     }
 
     /**
-     * A confirm popup on the overlay: the message, the cancel text on the left button and the
-     * confirm action on the right one.
+     * A confirm popup on the overlay: the message, the cancel text on the left button (shown only
+     * with a cancel text) and the confirm action on the right one.
      */
     private fun PreviewOverlayLayout.showPopup(message: String, cancelText: String? = null, onConfirm: (() -> Unit)? = null) {
         val confirm: ((Any?) -> Any?)? = onConfirm?.let { action -> { _: Any? -> action() } }
         binding.leftButton.text = cancelText
+        binding.leftButton.isVisible = cancelText != null
         PreviewOverlayLayout.`showDialog$default`(this, null, message, false, null, null, 0, null, confirm, null, null, null, 1909)
     }
 
