@@ -127,7 +127,7 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.list_item_settings_wheel, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_settings_timer, parent, false);
         int i = R.id.tv_title;
         // If tv_title is missing, creating the holder fails with the resource name of that ID.
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
