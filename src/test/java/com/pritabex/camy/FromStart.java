@@ -92,5 +92,22 @@ public final class FromStart {
         return preview;
     }
 
+    /**
+     * A finger drags a wheel (a vertical list) this many rows, up to later values or down to earlier
+     * ones, slowly, and lets go where it stopped.
+     */
+    static void drag(android.view.View wheel, float rows) {
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        float from = y - Math.signum(rows) * (android.view.ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1); // where the list starts to follow
+        float to = from - rows * ((android.view.ViewGroup) wheel).getChildAt(0).getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 20; i++) {
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 + 50 * i, android.view.MotionEvent.ACTION_MOVE, x, i < 10 ? from + (to - from) * i / 9 : to, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1050, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     private FromStart() {}
 }

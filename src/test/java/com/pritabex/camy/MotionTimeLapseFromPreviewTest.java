@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
 import com.pritabex.camy.widget.PreviewMotionLayout;
@@ -63,20 +62,6 @@ public class MotionTimeLapseFromPreviewTest {
         assertEquals(3940, number(motion().get("mtime")));
     }
 
-    /** A finger on a wheel: down on its middle row, moved up by some rows, held still, lifted. */
-    private static void drag(View wheel, float rows) {
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        float by = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + rows * 40 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - by * i / 10, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, x, y - by, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_UP, x, y - by, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     /** A finger's tap on a wheel, this many rows under its middle. */
     private static void tap(View wheel, int rows) {
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f + rows * 40 * wheel.getResources().getDisplayMetrics().density;
@@ -96,7 +81,7 @@ public class MotionTimeLapseFromPreviewTest {
         settings.pages.get(3).findViewById(R.id.tv_settings_motion_time).performClick();
         CameraOnThisMachine.await(() -> true);
         // The seconds wheel dragged up by a little under two rows settles on 42; the minute row under 05 is 06.
-        drag(settings.pages.get(4).findViewById(R.id.rv_settings_sec), 1.8f);
+        FromStart.drag(settings.pages.get(4).findViewById(R.id.rv_settings_sec), 1.8f);
         tap(settings.pages.get(4).findViewById(R.id.rv_settings_min), 1);
         settings.pages.get(4).findViewById(R.id.iv_settings_motion_time_done).performClick();
         CameraOnThisMachine.await(() -> settings.currentPage == 4 && !settings.blockLayoutUpdate);

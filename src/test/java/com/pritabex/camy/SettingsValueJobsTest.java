@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.widget.EditText;
-import androidx.recyclerview.widget.RecyclerView;
 import app.util.PreferenceHelper;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,29 +113,14 @@ public class SettingsValueJobsTest {
         assertEquals(s.getResources().getStringArray(R.array.array_name_language)[7], s.settingAdapter.items.get(17).subText);
     }
 
-    /** A finger drags the wheel this many rows (up to later values, down to earlier), slowly, and lets go where it stopped. */
-    private static void drag(Activity screen, int wheelId, int rows) {
-        RecyclerView wheel = screen.findViewById(wheelId);
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        float from = y - Math.signum(rows) * (ViewConfiguration.get(screen).getScaledTouchSlop() + 1); // where the list starts to follow
-        float to = from - rows * wheel.getChildAt(0).getHeight();
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 0; i < 20; i++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 + 50 * i, MotionEvent.ACTION_MOVE, x, i < 10 ? from + (to - from) * i / 9 : to, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1050, MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     @Test
     public void j33ASmallDragOfADateOrTimeWheelMovesTheClockByAsMuch() throws Exception {
         IntoSettings.atTheCamera(camera, "system", "{\"type\":\"set\",\"etc\":{\"time\":1700000030}}");
         SettingActivity s = IntoSettings.open();
         IntoSettings.tap(s, 14);
         Activity time = FromStart.next(s, SettingTimeSetActivity.class).get();
-        drag(time, R.id.rv_day, 2);
-        drag(time, R.id.rv_min, -1);
+        FromStart.drag(time.findViewById(R.id.rv_day), 2);
+        FromStart.drag(time.findViewById(R.id.rv_min), -1);
         IntoSettings.press(time, R.id.back_button);
         IntoSettings.returnTo(s, time);
         await("etc", "time", 1699999980L + 2 * 86400 - 60); // two days on, a minute back
