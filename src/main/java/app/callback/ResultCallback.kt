@@ -63,13 +63,11 @@ class ResultCallback(val target: Any, val type: Int) :
                 val value: Int? = selection.key
                 // An item whose mode is null changes nothing, not even the adapter selection.
                 if (value != null) {
-                    // Only a preset the user drags or taps to (presetChanging) is applied; a
-                    // snap of the picker following the camera's own preset, or one cut short by
-                    // the next status, only marks the item.
-                    if (!q.presetChanging) {
-                        q.videoPresetAdapter.select(index)
-                        return
-                    }
+                    // Only a preset the user drags or taps to (presetChanging) is applied and
+                    // marked; a snap of the picker following the camera's own preset, or one cut
+                    // short by the next status, leaves the mark on the camera's preset
+                    // (SelectVideoPresetTask).
+                    if (!q.presetChanging) return
                     val liveStreaming = selection is SettingItem.SpacerItem
                     q.setSelectedLiveStreaming(liveStreaming)
                     if (selection is SettingItem.PresetItem) {

@@ -1,7 +1,7 @@
 /*
  * Runnable that finds the index of the photo preset whose key equals the status's
- * photoPresetNumber and moves the photo preset list to it. It smooth-scrolls when the flag is set;
- * otherwise it selects the item in the adapter and jumps there.
+ * photoPresetNumber and moves the photo preset list to it. It selects the item in the adapter,
+ * then smooth-scrolls when the flag is set or else jumps there.
  */
 package app.preview.listeners;
 
@@ -68,13 +68,13 @@ public final class SelectPhotoPresetTask implements Runnable {
         }
         if (found != null) {
             int position = found.intValue();
-            // adapterFlag chooses smooth scrolling without selection; false selects the item and
-            // jumps immediately.
+            // adapterFlag chooses smooth scrolling; false jumps immediately. Both mark the camera's
+            // preset, as SelectVideoPresetTask does.
+            PresetModeAdapter presetModeAdapter = presetLayout.photoPresetAdapter;
+            presetModeAdapter.selectItem(position);
             if (smoothScroll) {
                 presetLayout.binding.rvPreviewPhotoPreset.smoothScrollToPosition(position);
             } else {
-                PresetModeAdapter presetModeAdapter = presetLayout.photoPresetAdapter;
-                presetModeAdapter.selectItem(position);
                 presetLayout.binding.rvPreviewPhotoPreset.scrollToPosition(position);
             }
         }

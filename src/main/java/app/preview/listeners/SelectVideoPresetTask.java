@@ -1,6 +1,6 @@
 /*
  * Runnable that finds the list index of the preset matching a status and moves the video preset
- * list to it. It smooth-scrolls when asked; otherwise it selects the item in the adapter and jumps
+ * list to it. It selects the item in the adapter, then smooth-scrolls when asked or else jumps
  * there. While live streaming is selected, it targets the first spacer item instead of a key
  * match.
  */
@@ -80,13 +80,14 @@ public final class SelectVideoPresetTask implements Runnable {
         }
         if (found != null) {
             int position = found.intValue();
-            // The smooth path does not call selectItem; only the immediate path marks the item
-            // selected in the adapter.
+            // Both paths mark the camera's preset here: the snaps of a smooth scroll that the user
+            // didn't make mark nothing (ResultCallback kind 11), also when the next status cuts it
+            // short.
+            PresetModeAdapter presetModeAdapter = presetLayout.videoPresetAdapter;
+            presetModeAdapter.selectItem(position);
             if (smoothScroll) {
                 presetLayout.binding.rvPreviewVideoPreset.smoothScrollToPosition(position);
             } else {
-                PresetModeAdapter presetModeAdapter = presetLayout.videoPresetAdapter;
-                presetModeAdapter.selectItem(position);
                 presetLayout.binding.rvPreviewVideoPreset.scrollToPosition(position);
             }
         }

@@ -40,6 +40,7 @@ public class PreviewPresetsTest {
 
     @After
     public void stop() {
+        preview.getViewModel().cancelAllPolling();
         CameraOnThisMachine.stop(camera);
     }
 
@@ -108,6 +109,21 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> true);
     }
 
+    /** Waits until a later status of the camera has reached the preset picker, and the picker is still. */
+    private void awaitNextStatus() throws Exception {
+        Object shown = presets.getStatus();
+        RecyclerView picker = presets.binding.rvPreviewVideoPreset;
+        CameraOnThisMachine.await(() -> presets.getStatus() != shown && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The adapter position of the picker's item shown marked (selected), or -1. */
+    private static int marked(RecyclerView picker) {
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (picker.getChildAt(i).isSelected()) return picker.getChildAdapterPosition(picker.getChildAt(i));
+        }
+        return -1;
+    }
+
     /** A finger on the overlay popup's button, where it shows on the screen over the preset list. */
     private void tapPopup(int button) throws Exception {
         CameraOnThisMachine.await(() -> preview.findViewById(button).isShown());
@@ -151,8 +167,8 @@ public class PreviewPresetsTest {
         assertEquals(preview.getString(R.string.common_cancel), cancel.getText().toString());
         tapPopup(R.id.tv_left_button);
         assertFalse(preview.getOverlayLayout().binding.dialog.isShown());
-        int statuses = camera.calls("device");
-        CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 2);
+        List<?> shown = presets.presetListAdapter.getCurrentList();
+        CameraOnThisMachine.await(() -> presets.presetListAdapter.getCurrentList() != shown); // the list fetched again
         assertEquals("narrow", cameraVideoPresets().get(0).get("fov"));
     }
 
@@ -164,8 +180,7 @@ public class PreviewPresetsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void pickersSitOnTheValuesHeldAndATapPicks() throws Exception {
-        int statuses = camera.calls("device");
-        CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 2);
+        awaitNextStatus();
         assertEquals(0, centred(preview.findViewById(R.id.rv_preview_video_preset)));
         assertNull(camera.lastValue("preset"));
 
@@ -187,8 +202,7 @@ public class PreviewPresetsTest {
     @Config(qualifiers = "w891dp-h411dp")
     public void aShortDragOfThePickerSettlesOnThePresetHeld() throws Exception {
         RecyclerView picker = presets.binding.rvPreviewVideoPreset;
-        int statuses = camera.calls("device");
-        CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 2 && picker.getChildCount() > 1);
+        CameraOnThisMachine.await(() -> picker.getChildCount() > 1 && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         float x = picker.getWidth() / 2f, y = picker.getHeight() / 2f;
         float by = android.view.ViewConfiguration.get(preview).getScaledTouchSlop() + 20 * preview.getResources().getDisplayMetrics().density;
         long t = android.os.SystemClock.uptimeMillis();
@@ -199,8 +213,7 @@ public class PreviewPresetsTest {
         picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_MOVE, x - by, y, 0));
         picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 350, android.view.MotionEvent.ACTION_UP, x - by, y, 0));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        int after = camera.calls("device");
-        CameraOnThisMachine.await(() -> camera.calls("device") >= after + 2);
+        awaitNextStatus();
         assertEquals(0, centred(picker));
         assertNull(camera.lastValue("preset"));
     }
@@ -221,8 +234,9 @@ public class PreviewPresetsTest {
     }
 
     /**
-     * J17: when the camera changes its own video preset (#4, then #1), the picker follows it and
-     * the app sends none, also on a slow phone where the next status comes while the picker moves.
+     * J17: when the camera changes its own video preset (#4, then #1), the picker follows and marks
+     * it and the app sends none, also on a slow phone where the next status comes while the picker
+     * moves (the mark stayed on a preset it passed).
      */
     @Test
     public void thePickerFollowsTheCamerasOwnPresetAndSendsNone() throws Exception {
@@ -240,10 +254,10 @@ public class PreviewPresetsTest {
         for (int num : new int[] {4, 1}) {
             slow[0] = 1;
             camera.setDevice("video_preset_num", num);
-            int statuses = camera.calls("device");
-            CameraOnThisMachine.await(() -> camera.calls("device") >= statuses + 4 && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-            assertEquals(num - 1, centred(picker));
+            CameraOnThisMachine.await(() -> picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && centred(picker) == num - 1);
+            assertEquals(num - 1, marked(picker));
         }
+        awaitNextStatus();
         assertNull(camera.lastValue("preset"));
     }
 

@@ -307,7 +307,7 @@ class PreviewPresetLayout(
         val items = photoPresetAdapter.currentList
         val index = position.coerceAtMost(items.lastIndex)
         val item = items.getOrNull(index) as? SettingItem.PresetItem ?: return
-        if (!blockLayoutUpdate) return photoPresetAdapter.selectItem(index)
+        if (!blockLayoutUpdate) return
         if (item.key != photoSelectedIndex) (onPresetEventListener as? com.pritabex.camy.PreviewActivity)?.onPresetSelected(item.data)
         else blockLayoutUpdate = false
         photoPresetAdapter.selectItem(index)
