@@ -1,9 +1,10 @@
 /*
  * Switches PreviewActivity into a layout with the settings view on top. It hides the preset view,
  * turns off the overlay and the joystick, and shows the settings view with its top constrained to
- * the parent's top. It then raises the settings and preset views above their siblings, and gives
- * the status text a 15 dp bottom margin and the selected state. Each step reads activity.binding
- * again. A null read ends the call with an exception, and the earlier steps stay applied.
+ * the parent's top. It then raises the settings and preset views above their siblings and the
+ * expand button over them, and gives the button a 15 dp bottom margin and the selected state. Each
+ * step reads activity.binding again. A null read ends the call with an exception, and the earlier
+ * steps stay applied.
  */
 package app.ui;
 
@@ -63,6 +64,9 @@ public final class PreviewLayoutUpdater2 extends kotlin.jvm.internal.Lambda impl
                                 PreviewBinding previewBinding7 = previewActivity.binding;
                                 if (previewBinding7 != null) {
                                     previewBinding7.root.bringChildToFront(previewActivity.getPresetLayout());
+                                    // The selected button closes the panel: it shows and takes the
+                                    // finger over it (PreviewButtonClickListener).
+                                    previewBinding7.root.bringChildToFront(previewBinding7.ivExpand);
                                     PreviewBinding previewBinding8 = this.activity.binding;
                                     if (previewBinding8 != null) {
                                         ViewGroup.MarginLayoutParams marginLayoutParams = null;

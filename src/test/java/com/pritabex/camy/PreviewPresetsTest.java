@@ -124,6 +124,21 @@ public class PreviewPresetsTest {
         return -1;
     }
 
+    /** The middle of this view as the screen shows it is the view's own: nothing lies over it. */
+    private void assertSeen(int id) {
+        View view = preview.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = view.getWidth() / 2, y = view.getHeight() / 2;
+        assertEquals(pixel(view, x, y), pixel(preview.getWindow().getDecorView(), at[0] + x, at[1] + y));
+    }
+
+    private static int pixel(View view, int x, int y) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(x, y);
+    }
+
     /** A finger on the overlay popup's button, where it shows on the screen over the preset list. */
     private void tapPopup(int button) throws Exception {
         CameraOnThisMachine.await(() -> preview.findViewById(button).isShown());
@@ -269,7 +284,12 @@ public class PreviewPresetsTest {
         }
     }
 
+    /**
+     * J18: the over-limit popup names no left button; the list's Presets button shows over it and
+     * closes it under a finger.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void addingPastTheCameraLimitShowsTheOverLimitPopup() throws Exception {
         for (int i = 0; i < 5; i++) post(camera, "video", "{\"type\":\"set\",\"preset\":{\"mode\":\"normal\"}}");
         openList();
@@ -279,5 +299,9 @@ public class PreviewPresetsTest {
         assertFalse(preview.getOverlayLayout().binding.leftButton.isShown());
         tapPopup(R.id.tv_right_button);
         assertFalse(preview.getOverlayLayout().binding.dialog.isShown());
+
+        assertSeen(R.id.iv_expand);
+        IntoSettings.press(preview, R.id.iv_expand);
+        assertFalse(list().isShown());
     }
 }
