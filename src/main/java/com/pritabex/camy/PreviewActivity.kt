@@ -825,9 +825,9 @@ class PreviewActivity :
      */
     private fun PreviewOverlayLayout.showPopup(message: String, cancelText: String? = null, onConfirm: (() -> Unit)? = null) {
         val confirm: ((Any?) -> Any?)? = onConfirm?.let { action -> { _: Any? -> action() } }
+        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, null, null, 0, null, confirm, null, null, null, 1909)
         binding.leftButton.text = cancelText
         binding.leftButton.isVisible = cancelText != null
-        PreviewOverlayLayout.`showDialog$default`(this, null, message, false, null, null, 0, null, confirm, null, null, null, 1909)
     }
 
     /**

@@ -286,7 +286,7 @@ public class PreviewPresetsTest {
 
     /**
      * J18: the over-limit popup names no left button; the list's Presets button shows over it and
-     * closes it under a finger.
+     * closes it under a finger; J15: the shot-failure popup after them shows its Cancel and Confirm.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -303,5 +303,10 @@ public class PreviewPresetsTest {
         assertSeen(R.id.iv_expand);
         IntoSettings.press(preview, R.id.iv_expand);
         assertFalse(list().isShown());
+        camera.setDevice("sd_state", "ejected");
+        IntoSettings.press(preview, R.id.cl_bottom_menu_shutter);
+        CameraOnThisMachine.await(() -> notice(preview).startsWith("Error shot failure"));
+        assertTrue(preview.getOverlayLayout().binding.leftButton.isShown());
+        assertEquals(preview.getString(R.string.common_cancel), preview.getOverlayLayout().binding.leftButton.getText().toString());
     }
 }

@@ -414,6 +414,9 @@ public final class PreviewOverlayLayout extends ConstraintLayout {
 
         previewOverlayLayout.binding.rightButton.setText(rightButtonText);
         previewOverlayLayout.binding.rightButton.setVisibility(View.VISIBLE);
+        // The left button as the layout has it, whatever an earlier popup made of it.
+        previewOverlayLayout.binding.leftButton.setText(R.string.common_cancel);
+        previewOverlayLayout.binding.leftButton.setVisibility(View.VISIBLE);
 
         previewOverlayLayout.leftClickListener = leftClickListener;
         previewOverlayLayout.rightClickListener = rightClickListener;
