@@ -46,7 +46,7 @@ public final class CameraStub {
     // Reply codes; 4..8 are the ones the app explains to its user.
     static final int OK = 0, FAIL = 1, TRACKING_UNAVAILABLE = 5, SHOT_FAILURE = 6,
             FACE_ID_OVER_LIMIT = 7, DELETE_FAILURE = 8;
-    static final int CUSTOM_PRESET_LIMIT = 5, FACE_SLOTS = 5, MOTION_POINTS = 4;
+    static final int CUSTOM_PRESET_LIMIT = 5, FACE_SLOTS = 5, MOTION_POINTS = 4, MOTION_MIN_TIME = 60;
     static final String MEDIA_DIR = "DCIM/100MEDIA";
 
     private final Path sd;
@@ -189,7 +189,7 @@ public final class CameraStub {
     }
 
     private void resetMotion() {
-        motion = obj("mtime", 60, "mrepeat", false);
+        motion = obj("mtime", MOTION_MIN_TIME, "mrepeat", false);
         motionPoints.clear();
     }
 
@@ -320,6 +320,8 @@ public final class CameraStub {
             default -> code = FAIL;
         }
         Map<String, Object> m = new LinkedHashMap<>(motion);
+        // "enter" answers with the shortest time taken (the app's minimum), "get" with the time held.
+        if (type.equals("enter")) m.put("mtime", MOTION_MIN_TIME);
         // Played back at 30 frames per second from one frame per second of mtime.
         m.put("mvideo_length", asInt(motion.get("mtime")) / 30);
         m.put("mpoint_count", motionPoints.size());

@@ -71,7 +71,7 @@ public class MotionTimeLapseFromPreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    /** J23: the wheels open on the time held (01:05:40); a drag and a tap on a row pick the time sent. */
+    /** J23: the wheels open on the time held (01:05:40); a drag and a tap on a row pick a shorter time, which is sent. */
     @Test
     public void theTimeIsPickedOnTheWheelsByFinger() throws Exception {
         PreviewLiveViewTest.post(camera, "motion_timelapse", "{\"type\":\"set\",\"mtime\":3940}");
@@ -80,12 +80,12 @@ public class MotionTimeLapseFromPreviewTest {
         CameraOnThisMachine.await(() -> settings.currentPage == 4 && settings.motion != null && settings.motion.time == 3940);
         settings.pages.get(3).findViewById(R.id.tv_settings_motion_time).performClick();
         CameraOnThisMachine.await(() -> true);
-        // The seconds wheel dragged up by a little under two rows settles on 42; the minute row under 05 is 06.
+        // The seconds wheel dragged up by a little under two rows settles on 42; the minute row over 05 is 04.
         FromStart.drag(settings.pages.get(4).findViewById(R.id.rv_settings_sec), 1.8f);
-        tap(settings.pages.get(4).findViewById(R.id.rv_settings_min), 1);
+        tap(settings.pages.get(4).findViewById(R.id.rv_settings_min), -1);
         settings.pages.get(4).findViewById(R.id.iv_settings_motion_time_done).performClick();
         CameraOnThisMachine.await(() -> settings.currentPage == 4 && !settings.blockLayoutUpdate);
-        assertEquals(3600 + 6 * 60 + 42, number(motion().get("mtime")));
+        assertEquals(3600 + 4 * 60 + 42, number(motion().get("mtime")));
     }
 
     @Test
