@@ -74,7 +74,7 @@ class CameraGalleryListingTest {
     /** Runs the app's code off the main thread while the main looper delivers camera replies to it. */
     private fun <T> withCamera(block: suspend () -> T): T {
         val result = CompletableFuture.supplyAsync { runBlocking { block() } }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!result.isDone && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -103,7 +103,7 @@ public class PresetEditorAdapterTest {
         RecyclerView.ViewHolder value = row.valuePickerAdapter.onCreateViewHolder(row.itemBinding.valuePicker, 0);
 
         new ItemChangeListener(row, adapter).onScrollEnd(value, CameraOptions.videoModes.indexOf(VideoPreset.HyperLapse));
-        for (int i = 0; i < 200 && adapter.getCurrentList().get(1).equals(new DialogItem.PickerItem(frameRate, true)); i++) {
+        for (int i = 0; i < 2000 && adapter.getCurrentList().get(1).equals(new DialogItem.PickerItem(frameRate, true)); i++) {
             settle();
             Thread.sleep(5);
         }

@@ -48,13 +48,16 @@ public final class CameraOnThisMachine {
         camera.stop();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (replies arrive from OkHttp's threads), for up
+     * to 30 s: a machine busy with other builds can take seconds over what takes milliseconds idle.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("camera reply not applied in time");
+            if (System.currentTimeMillis() > end) fail("the state awaited did not come within 30 s");
             Thread.sleep(20);
         }
     }

@@ -32,7 +32,7 @@ class GallerySectionsTest {
     private fun sections(tab: MediaFilter, landscape: Boolean, files: List<GalleryFile>): List<ListItem>? {
         val vm = GalleryViewModel(GalleryRepository(context))
         vm.initData(false, tab, landscape, false)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.albumsData.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

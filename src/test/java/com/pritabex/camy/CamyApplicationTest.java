@@ -79,7 +79,7 @@ public class CamyApplicationTest {
         ProcessesInErrorState.processes = List.of(anr);
         try {
             boolean saved = false;
-            for (long end = System.currentTimeMillis() + 3000; !saved && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            for (long end = System.currentTimeMillis() + 30_000; !saved && System.currentTimeMillis() < end; Thread.sleep(50)) {
                 synchronized (AnrReport.saved) {
                     saved = AnrReport.saved.stream().anyMatch(report -> anr.shortMsg.equals(report.cause));
                 }

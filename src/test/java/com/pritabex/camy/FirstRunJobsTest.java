@@ -60,11 +60,7 @@ public class FirstRunJobsTest {
 
     /** Idles the main looper (the remote config fetch answers on it) until the condition holds. */
     static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        app.viewmodel.CameraOnThisMachine.await(condition);
     }
 
     @Test
