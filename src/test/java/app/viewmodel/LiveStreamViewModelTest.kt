@@ -65,8 +65,8 @@ class LiveStreamViewModelTest {
             var refused = false
             vm.logout(server.url("/oauth2/revoke").toString(), false) { refused = true }
             assertEquals("POST", server.takeRequest(5, TimeUnit.SECONDS)!!.method)
-            CameraOnThisMachine.await { !vm.loading.value }
-            Thread.sleep(200)
+            // the reply's callback has returned
+            CameraOnThisMachine.await { !vm.loading.value && vm.httpClient.dispatcher.runningCallsCount() == 0 }
             assertFalse(refused)
         }
     }

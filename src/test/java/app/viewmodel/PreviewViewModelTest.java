@@ -78,11 +78,11 @@ public class PreviewViewModelTest {
         assertTrue(vm.statusLiveData.getValue().isSelfie);
 
         // A blocking status is reported and no longer published.
-        camera.setDevice("sd_state", "msc");
+        synchronized (camera) { // one status: the card in USB mode and a new battery level
+            camera.setDevice("sd_state", "msc");
+            camera.setDevice("battery_level", 41);
+        }
         CameraOnThisMachine.await(() -> lastError() == PreviewError.UsbModeError.INSTANCE);
-        camera.setDevice("battery_level", 41);
-        Thread.sleep(1200);
-        CameraOnThisMachine.await(() -> true);
         assertEquals(42, vm.statusLiveData.getValue().batteryLevel);
     }
 

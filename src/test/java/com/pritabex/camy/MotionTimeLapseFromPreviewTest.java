@@ -55,8 +55,10 @@ public class MotionTimeLapseFromPreviewTest {
         PreviewSettingsLayout.onHourSelected(settings, 1);
         settings.onSettingSnap(5);
         settings.onOptionSnap(40);
-        int polls = camera.calls("motion_timelapse");
-        CameraOnThisMachine.await(() -> camera.calls("motion_timelapse") >= polls + 2);
+        // The camera's own time changes meanwhile, and a poll brings it to the app.
+        PreviewLiveViewTest.post(camera, "motion_timelapse", "{\"type\":\"set\",\"mtime\":600}");
+        CameraOnThisMachine.await(() -> preview.getViewModel().motionLiveData.getValue() != null
+                && preview.getViewModel().motionLiveData.getValue().time == 600);
         settings.pages.get(4).findViewById(R.id.iv_settings_motion_time_done).performClick();
         CameraOnThisMachine.await(() -> settings.currentPage == 4 && !settings.blockLayoutUpdate);
         assertEquals(3940, number(motion().get("mtime")));

@@ -98,9 +98,9 @@ public class PreviewCaptureTest {
         for (int i = 1; i <= 30; i++) {
             overlay.dispatchTouchEvent(touch(t + i * 20, MotionEvent.ACTION_MOVE, 2, 100 + i * 10));
         }
-        Thread.sleep(400);
-        overlay.dispatchTouchEvent(touch(t + 700, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 400));
+        // The fingers stay until the camera has zoomed.
         CameraOnThisMachine.await(() -> ((Number) device("dzoom_ratio")).doubleValue() == 3.0);
+        overlay.dispatchTouchEvent(touch(t + 700, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 400));
         CameraOnThisMachine.await(() -> PreviewLiveViewTest.text(preview, R.id.tv_zoom_ratio).equals("x3.0"));
 
         click(R.id.tv_zoom_ratio);
