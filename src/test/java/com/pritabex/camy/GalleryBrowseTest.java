@@ -44,8 +44,7 @@ public class GalleryBrowseTest {
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyDevice);
         List<ListItem> sections = gallery.getViewModel().gallerySections.getValue();
         assertEquals(2, sections.size());
-        ImageView photo = GalleryRun.slot(gallery, "CAMY0001.JPG").findViewById(R.id.iv_image);
-        CameraOnThisMachine.await(() -> photo.getDrawable() instanceof BitmapDrawable);
+        CameraOnThisMachine.await(() -> GalleryRun.thumbnail(gallery, "CAMY0001.JPG") instanceof BitmapDrawable);
         // A video's thumbnail is its .THM picture, read by the native library from the camera
         CameraOnThisMachine.await(() -> GalleryRun.thumbnail(gallery, "CAMY0002.MP4") instanceof BitmapDrawable);
 

@@ -1,7 +1,6 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,7 +183,7 @@ public class LiveStreamSignInTest {
         logOut(settings.get());
         CameraOnThisMachine.await(() -> !platforms.isSignedIn("Cy"));
         assertEquals("", pref("facebook_user_name"));
-        assertFalse(AccessToken.isCurrentAccessTokenActive());
+        CameraOnThisMachine.await(() -> !AccessToken.isCurrentAccessTokenActive()); // the SDK logs out on the revoke's reply
     }
 
     @Test

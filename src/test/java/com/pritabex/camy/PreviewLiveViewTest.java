@@ -71,7 +71,7 @@ public class PreviewLiveViewTest {
         assertEquals("rtsp://127.0.0.1/live", vlc(player).getMedia().uri.toString());
         assertEquals("02:00:00", text(preview, R.id.tv_status_record_time));
         assertEquals("999", text(preview, R.id.tv_status_sd));
-        assertEquals(true, camera.get("device").get("is_fullscreen"));
+        CameraOnThisMachine.await(() -> Boolean.TRUE.equals(camera.get("device").get("is_fullscreen"))); // sent after the status shows
 
         camera.setDevice("battery_level", 42);
         CameraOnThisMachine.await(() -> text(preview, R.id.tv_status_battery).equals("42%"));
