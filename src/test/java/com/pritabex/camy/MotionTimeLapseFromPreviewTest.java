@@ -81,7 +81,7 @@ public class MotionTimeLapseFromPreviewTest {
         preview.binding.ivTopMenuMotion.performClick();
         CameraOnThisMachine.await(() -> settings.currentPage == 4 && settings.motion != null && settings.motion.time == 3940);
         settings.pages.get(3).findViewById(R.id.tv_settings_motion_time).performClick();
-        CameraOnThisMachine.await(() -> true);
+        CameraOnThisMachine.await(() -> settings.currentPage == 5); // the wheels' page
         // The seconds wheel dragged up by a little under two rows settles on 42; the minute row under 05 is 06.
         FromStart.drag(settings.pages.get(4).findViewById(R.id.rv_settings_sec), 1.8f);
         tap(settings.pages.get(4).findViewById(R.id.rv_settings_min), 1);
