@@ -100,9 +100,12 @@ sealed class GalleryFile : Serializable {
         override val timestamp: Long
             get() = dateAdded
 
-        /** Files in the app's own album are the ones downloaded from the camera. */
+        /**
+         * The AI edit outputs ("ai_<time>.mp4", saved into the app's own album): the AI edits tab lists
+         * them, apart from the album's photos and plain videos.
+         */
         override val isDownloaded: Boolean
-            get() = albumType == AlbumType.CamyApp
+            get() = albumType == AlbumType.CamyApp && name.startsWith("ai_")
     }
 }
 

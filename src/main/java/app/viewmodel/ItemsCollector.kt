@@ -64,5 +64,5 @@ internal class ItemsCollector(val viewModel: MainViewModel) :
 
 }
 
-/** Videos made by the AI edit screen, which names its output "ai_<time>.mp4". */
-internal fun GalleryFile.VideoEntry.isEdited() = name.startsWith("ai_")
+/** Videos made by the AI edit screen (GalleryFile.VideoEntry.isDownloaded tells them). */
+internal fun GalleryFile.VideoEntry.isEdited() = isDownloaded

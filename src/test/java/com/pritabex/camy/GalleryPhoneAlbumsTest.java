@@ -13,10 +13,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import app.preset.GalleryFile;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -56,6 +60,33 @@ public class GalleryPhoneAlbumsTest {
                 ((app.gallery2.ListItem.ThumbnailItem) GalleryRun.slot(gallery, "VID_0002.mp4").getTag()).data;
         assertEquals("content://media/external/video/media/2", video.contentUri);
         assertEquals(5000L, video.videoInfo.duration);
+    }
+
+    @Test
+    public void theAppAlbumShowsItsPhotosVideosAndAiEditsEachUnderItsOwnTab() throws Exception {
+        File downloads = FromStart.context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        for (String name : new String[] {"CAMY0001.JPG", "CAMY0002.MP4", "ai_20240101_000000.mp4"}) {
+            Files.write(new File(downloads, name).toPath(), new byte[] {1});
+        }
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+        gallery.getBinding().tvGalleryTabPicture.performClick();
+        CameraOnThisMachine.await(() -> shown(gallery).equals(List.of("CAMY0001.JPG")));
+        // A plain photo carries no panorama badge.
+        assertEquals(View.GONE, GalleryRun.slot(gallery, "CAMY0001.JPG").findViewById(R.id.tv_tag).getVisibility());
+        gallery.getBinding().tvGalleryTabVideo.performClick();
+        CameraOnThisMachine.await(() -> shown(gallery).equals(List.of("CAMY0002.MP4")));
+        gallery.getBinding().tvGalleryTabAiEdit.performClick();
+        CameraOnThisMachine.await(() -> shown(gallery).equals(List.of("ai_20240101_000000.mp4")));
+    }
+
+    /** The names of the files whose thumbnails the gallery shows. */
+    private static List<String> shown(GalleryActivity gallery) {
+        List<String> names = new ArrayList<>();
+        for (View slot : GalleryRun.rows(gallery.getBinding().rvGallery, v -> v.getTag() instanceof app.gallery2.ListItem.ThumbnailItem)) {
+            names.add(((GalleryFile.VideoEntry) ((app.gallery2.ListItem.ThumbnailItem) slot.getTag()).data).name);
+        }
+        return names;
     }
 
     @Test
