@@ -1075,7 +1075,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
 
     /**
      * Run by the title button of the Wi-Fi list (type 109, ActionClickListener): lists the SSIDs of
-     * the latest scan again and shows the button once more.
+     * the latest scan again and shows the button once more in place of the spinner.
      */
     public final void launchOptionAction(Context ctx, OptionDialogFragment fragment) {
         ArrayList data = new ArrayList();
@@ -1083,6 +1083,7 @@ public final class OptionDialogFragment extends BaseDialog implements View.OnCli
             data.add(new CustomDialogListItem(result.SSID, null, false, false, 14));
         }
         fragment.adapter.submitList(data, null);
+        fragment.binding.clTitleText.spinner.setVisibility(View.GONE);
         ((ImageView) fragment.binding.clTitleText.ivTitleButton).setVisibility(View.VISIBLE);
     }
 }

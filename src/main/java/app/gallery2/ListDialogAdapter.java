@@ -2,8 +2,8 @@
  * Displays a list of CustomDialogListItem rows in a RecyclerView and reports row clicks to an
  * optional listener. ListAdapter, fed by DiffCallback, keeps the current list. onCreateViewHolder
  * inflates each row and resolves its views, and onBindViewHolder fills in the title, subtitle,
- * enabled and selected states from the item. The row's position is stored as the item view's tag
- * at bind time and read back by ViewHolder.onClick, which passes it to the listener.
+ * enabled and selected states from the item. ViewHolder.onClick passes the row's position in the
+ * current list to the listener.
  */
 package app.gallery2;
 
@@ -91,9 +91,6 @@ public final class ListDialogAdapter extends ListAdapter {
         textView.setText(content);
         viewHolder.itemView.setEnabled(item.enabled);
         viewHolder.itemView.setSelected(item.selected);
-        // The tag carries the position to onClick. It holds the position from the most recent
-        // bind, and rebinding the view to another row overwrites it.
-        viewHolder.itemView.setTag(Integer.valueOf(i2));
         // The holder itself is the click listener, so one listener object serves each view across
         // rebinds.
         viewHolder.itemView.setOnClickListener(viewHolder);
@@ -109,14 +106,12 @@ public final class ListDialogAdapter extends ListAdapter {
 
         @Override
         public void onClick(View view) {
-            Object tag = this.itemView.getTag();
-            // A missing or non-Integer tag drops the click rather than reporting a guessed
-            // position.
-            Integer num = tag instanceof Integer ? (Integer) tag : null;
-            if (num == null) {
+            // The row's place in the list now: a row that only moved when a new list came is not
+            // bound again. A row on its way out has none, and its click is dropped.
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            int position = num;
             OnItemClickListener s = ListDialogAdapter.this.listener;
             if (s != null) {
                 View itemView = this.itemView;

@@ -122,7 +122,7 @@ final class GalleryRun {
         app.dialog.OptionDialogFragment dialog =
                 (app.dialog.OptionDialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(tag);
         RecyclerView list = (RecyclerView) find(dialog.requireView(), v -> v instanceof RecyclerView && v.isShown()).get(0);
-        rows(list, v -> v.getTag() instanceof Integer && (Integer) v.getTag() == row).get(0).performClick();
+        rows(list, v -> v.getParent() == list && list.getChildAdapterPosition(v) == row).get(0).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

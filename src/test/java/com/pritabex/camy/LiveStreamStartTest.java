@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.OptionDialogFragment;
 import app.util.PreferenceHelper;
@@ -83,19 +84,28 @@ public class LiveStreamStartTest {
         throw new AssertionError("no button " + text + " in " + tag);
     }
 
-    /** Picks the list row with the given text in the picker dialog shown under the tag. */
+    /** Taps the list row that reads the given text in the picker dialog shown under the tag. */
     private static void pick(FragmentActivity activity, String tag, String row) {
         shadowOf(Looper.getMainLooper()).idle();
-        OptionDialogFragment picker = (OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        List<?> rows = picker.adapter.getCurrentList();
-        for (int i = 0; i < rows.size(); i++) {
-            if (row.equals(((app.dialog.CustomDialogListItem) rows.get(i)).title)) {
-                picker.adapter.listener.onItemClick(new android.view.View(activity), i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+        RecyclerView list = picker(activity, tag).binding.bodyListLayout.recyclerView;
+        GalleryRun.rows(list, v -> v.getParent() == list
+                && row.contentEquals(((TextView) v.findViewById(R.id.tv_title)).getText())).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static OptionDialogFragment picker(FragmentActivity activity, String tag) {
+        return (OptionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The networks that the phone's Wi-Fi scan finds, in this order. */
+    private static void scanFinds(String... ssids) {
+        List<ScanResult> results = new java.util.ArrayList<>();
+        for (String ssid : ssids) {
+            ScanResult result = new ScanResult();
+            result.SSID = ssid;
+            results.add(result);
         }
-        throw new AssertionError("no row " + row + " in " + tag);
+        shadowOf((WifiManager) FromStart.context().getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
     }
 
     @Test
@@ -119,14 +129,23 @@ public class LiveStreamStartTest {
         try {
             FromStart.firstRunPassed();
             FromStart.phoneAddress("192.168.42.5");
-            ScanResult home = new ScanResult();
-            home.SSID = "home";
-            shadowOf((WifiManager) FromStart.context().getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(home));
+            scanFinds("Studio-North", "Garage AP", "home");
             MainActivity main = FromStart.main().get();
             LiveStreamSettingsActivity settings = rtmpSettings(main);
 
             type(settings, R.id.et_rtmp_url, "rtmp://127.0.0.1:1935/live/cam");
             settings.findViewById(R.id.iv_ssid_search).performClick();
+            // The list shows the three networks found; Scan finds them again in another order, and the
+            // spinner gives the button back when done.
+            shadowOf(Looper.getMainLooper()).idle();
+            OptionDialogFragment networks = picker(settings, "app_ap_list");
+            RecyclerView list = networks.binding.bodyListLayout.recyclerView;
+            CameraOnThisMachine.await(() -> GalleryRun.rows(list, v -> v.getParent() == list).size() == 3);
+            scanFinds("home", "Studio-North", "Garage AP");
+            networks.binding.clTitleText.ivTitleButton.performClick();
+            CameraOnThisMachine.await(() -> "home".equals(((app.dialog.CustomDialogListItem) networks.adapter.getCurrentList().get(0)).title));
+            assertEquals(android.view.View.VISIBLE, networks.binding.clTitleText.ivTitleButton.getVisibility());
+            assertEquals(android.view.View.GONE, networks.binding.clTitleText.spinner.getVisibility());
             pick(settings, "app_ap_list", "home");
             settings.findViewById(R.id.btn_resolution).performClick();
             pick(settings, "app_resolution_list", "720p");
