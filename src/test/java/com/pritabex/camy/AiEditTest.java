@@ -102,7 +102,7 @@ public class AiEditTest {
     }
 
     @Test
-    public void theResolutionAndLengthButtonsShowTheClosedListArrowBeforeAnyToggle() throws Exception {
+    public void theResolutionAndLengthButtonsShowTheClosedListArrowBeforeAnyToggleAndAfterALengthIsPicked() throws Exception {
         MainActivity main = FromStart.main().get();
         clip("CAMY0001.MP4", 6000, new byte[] {1});
         GalleryActivity gallery = GalleryRun.fromDrawer(main);
@@ -113,6 +113,14 @@ public class AiEditTest {
         for (android.widget.TextView button : new android.widget.TextView[] {edit.binding.tvResolution, edit.binding.tvDuration}) {
             assertEquals(R.drawable.arrow_down, shadowOf(button.getCompoundDrawablesRelative()[2]).getCreatedFromResId());
         }
+        edit.binding.tvDuration.performClick();
+        GalleryRun.rows(edit.binding.rvDuration, v -> v.getTag() instanceof DropdownItem && ((DropdownItem) v.getTag()).value == 30).get(0).performClick();
+        assertTrue(arrow(edit.binding.tvResolution).sameAs(arrow(edit.binding.tvDuration)));
+    }
+
+    /** The picture at the end of a list's button. */
+    private static android.graphics.Bitmap arrow(android.widget.TextView button) {
+        return ((android.graphics.drawable.BitmapDrawable) button.getCompoundDrawablesRelative()[2]).getBitmap();
     }
 
     @Test
