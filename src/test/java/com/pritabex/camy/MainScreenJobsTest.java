@@ -98,8 +98,10 @@ public class MainScreenJobsTest {
     public void myEditStripShowsTheAddTileWhichOpensTheGalleryToPickVideos() throws Exception {
         download("V1.mp4");
         MainActivity main = FromStart.main().get();
+        // The strip is a row of the panel list, there once the list is bound.
+        FirstRunJobsTest.await(() -> main.findViewById(R.id.my_edit_recyclerview) != null
+                && ((RecyclerView) main.findViewById(R.id.my_edit_recyclerview)).getChildCount() > 0);
         RecyclerView strip = main.findViewById(R.id.my_edit_recyclerview);
-        FirstRunJobsTest.await(() -> strip.getChildCount() > 0);
         strip.getChildAt(0).performClick();
         Intent gallery = shadowOf(main).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
