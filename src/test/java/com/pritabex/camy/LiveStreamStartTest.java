@@ -22,6 +22,7 @@ import app.util.PreferenceHelper;
 import app.viewmodel.CameraOnThisMachine;
 import camera.CameraStub;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -99,7 +100,7 @@ public class LiveStreamStartTest {
 
     /** The networks that the phone's Wi-Fi scan finds, in this order. */
     private static void scanFinds(String... ssids) {
-        List<ScanResult> results = new java.util.ArrayList<>();
+        List<ScanResult> results = new ArrayList<>();
         for (String ssid : ssids) {
             ScanResult result = new ScanResult();
             result.SSID = ssid;
