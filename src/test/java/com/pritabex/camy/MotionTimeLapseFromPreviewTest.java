@@ -55,8 +55,10 @@ public class MotionTimeLapseFromPreviewTest {
         PreviewSettingsLayout.onHourSelected(settings, 1);
         settings.onSettingSnap(5);
         settings.onOptionSnap(40);
-        int polls = camera.calls("motion_timelapse");
-        CameraOnThisMachine.await(() -> camera.calls("motion_timelapse") >= polls + 2);
+        // The camera's own time changes meanwhile, and a poll brings it to the app.
+        PreviewLiveViewTest.post(camera, "motion_timelapse", "{\"type\":\"set\",\"mtime\":600}");
+        CameraOnThisMachine.await(() -> preview.getViewModel().motionLiveData.getValue() != null
+                && preview.getViewModel().motionLiveData.getValue().time == 600);
         settings.pages.get(4).findViewById(R.id.iv_settings_motion_time_done).performClick();
         CameraOnThisMachine.await(() -> settings.currentPage == 4 && !settings.blockLayoutUpdate);
         assertEquals(3940, number(motion().get("mtime")));
@@ -79,7 +81,7 @@ public class MotionTimeLapseFromPreviewTest {
         preview.binding.ivTopMenuMotion.performClick();
         CameraOnThisMachine.await(() -> settings.currentPage == 4 && settings.motion != null && settings.motion.time == 3940);
         settings.pages.get(3).findViewById(R.id.tv_settings_motion_time).performClick();
-        CameraOnThisMachine.await(() -> true);
+        CameraOnThisMachine.await(() -> settings.currentPage == 5); // the wheels' page
         // The seconds wheel dragged up by a little under two rows settles on 42; the minute row over 05 is 04.
         FromStart.drag(settings.pages.get(4).findViewById(R.id.rv_settings_sec), 1.8f);
         tap(settings.pages.get(4).findViewById(R.id.rv_settings_min), -1);
