@@ -151,7 +151,12 @@ object AppDialogs {
     fun `showDownloadDialog$default`(
         activity: FragmentActivity, hasLocal: Boolean, partlyLocal: Boolean, onChoice: Function1<Boolean, *>?, cancel: Function0<*>?, mask: Int
     ) = showRows(activity, "app_download", null, listOf(R.string.gallery_download_original, R.string.gallery_download_mov),
-        DownloadChoiceListener { onChoice?.invoke(it); Unit })
+        DownloadChoiceListener { onChoice?.invoke(it); Unit }.let { rows ->
+            ProgressListener { dialog, button, isChecked, data ->
+                rows.onUpdate(dialog, button, isChecked, data)
+                if (button == 1) pick(mask, 4, cancel, null)?.invoke()
+            }
+        })
 
     @JvmStatic
     fun `showDialog$default`(
