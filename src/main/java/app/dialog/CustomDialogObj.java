@@ -54,8 +54,8 @@ public final class CustomDialogObj implements Serializable {
         // both buttons and the button row.
         leftButtonTitle = (defaults & 64) != 0 ? "" : leftButtonTitle;
         rightButtonTitle = (defaults & 128) != 0 ? "" : rightButtonTitle;
-        // the URL argument is not used; only the default flag decides the value
-        String urlValue = (defaults & 256) != 0 ? "" : null;
+        // 256 gives an empty URL; otherwise the URL argument is kept
+        String urlValue = (defaults & 256) != 0 ? "" : strUrl;
 
         // Example: defaults 6144 (2048|4096) makes both cancel flags false, whatever arguments are
         // passed.
