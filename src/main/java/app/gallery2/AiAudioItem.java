@@ -25,7 +25,7 @@ public final class AiAudioItem implements Serializable {
             AiAudioItem oldItemCasted = (AiAudioItem) oldItem;
             AiAudioItem newItemCasted = (AiAudioItem) newItem;
             boolean result = Objects.equals(oldItemCasted.bgm, newItemCasted.bgm) &&
-                    oldItemCasted.isPlaying && newItemCasted.isPlaying &&
+                    (oldItemCasted.isPlaying == newItemCasted.isPlaying) &&
                     (oldItemCasted.isSelected == newItemCasted.isSelected);
             return result;
         }
