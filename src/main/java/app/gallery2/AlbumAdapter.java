@@ -63,10 +63,12 @@ public final class AlbumAdapter extends ListAdapter<GalleryItem2, RecyclerView.V
                 throw new NoWhenBranchMatchedException();
         }
 
-        // Only a User album can give a null title. In that case the recycled view keeps its
-        // previous title text.
+        // Only a User album can give a null title. In that case the title text is cleared so
+        // the recycled view does not keep its previous title.
         if (title != null) {
             ((TextView) holder.binding.tvTitle).setText(title);
+        } else {
+            ((TextView) holder.binding.tvTitle).setText("");
         }
 
         ((TextView) holder.binding.tvCount).setText(String.valueOf(item.getCount()));
