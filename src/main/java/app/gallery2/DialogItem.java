@@ -150,7 +150,7 @@ public abstract class DialogItem {
         @Override
         public int hashCode() {
             // Same scheme as PickerItem: the hash of title times 31, plus the hash of value.
-            int title2 = title.hashCode() * 31;
+            int title2 = (title == null ? 0 : title.hashCode()) * 31;
             return value.hashCode() + title2;
         }
 
