@@ -1,6 +1,6 @@
 /*
  * Lists dropdown choices, each with a title and a selected flag shown through the title view's
- * selected state. Every bound row gets a new DropdownItemClickListener that captures its position.
+ * selected state. A click on a row makes a DropdownItemClickListener with the row's current position.
  * That listener clears the other items' flags and notifies this adapter's listener.
  * findSelectedPosition then turns the selection into the chosen item's value.
  */
@@ -47,9 +47,13 @@ public final class DropdownAdapter extends ListAdapter<DropdownItem, RecyclerVie
         // The row view's tag holds the item itself, not its position.
         itemView.setTag(dropdownItem);
 
-        // A new listener is made at every bind, so the captured n always matches the row's latest
-        // binding.
-        dropdownViewHolder.itemView.setOnClickListener(new DropdownItemClickListener(this, n));
+        // The position is read when the row is clicked, so it matches the row's current place in the list.
+        dropdownViewHolder.itemView.setOnClickListener(v -> {
+            int position = dropdownViewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                new DropdownItemClickListener(this, position).onClick(v);
+            }
+        });
     }
 
     @Override
