@@ -320,8 +320,12 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.ListAdapt
 
             RequestOptions options = RequestOptions.frameOf(0L);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "frameOf(0L)");
-            // A signature already cached on this holder is reused without reopening the resource.
-            String signature = videoViewHolder.cachedSignature;
+            // A signature already cached on this holder for the same clip is reused without
+            // reopening the resource.
+            Object previousTag = videoViewHolder.e.getTag();
+            String signature = previousTag instanceof MediaSource.RawResource
+                    && ((MediaSource.RawResource) previousTag).resourceId == resourceId
+                    ? videoViewHolder.cachedSignature : null;
             if (signature == null) {
                 InputStream inputStream = null;
                 // A failure to open the resource is only printed. With no stream no hash is made,
@@ -360,6 +364,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.ListAdapt
                 // Only a non-null hash is cached, so a failed open is tried again on this holder's
                 // next bind.
                 if (hash == null) {
+                    videoViewHolder.cachedSignature = null;
                     signature = hash;
                 } else {
                     videoViewHolder.cachedSignature = hash;
