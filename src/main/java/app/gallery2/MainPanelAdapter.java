@@ -176,6 +176,11 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                 // three edits with the add button shown become four entries with AddItem at index
                 // 0, and the shared adapter receives them for every strip.
                 getPreviewAdapter().submitList(items);
+                RecyclerView strip = (RecyclerView) editHolder.binding.myEditRecyclerview;
+                if (strip.getAdapter() == null) {
+                    getPreviewAdapter().registerAdapterDataObserver(editHolder.observer);
+                    strip.setAdapter(getPreviewAdapter());
+                }
 
                 ((View) editHolder.binding.viewMyEditBottomDivider).setVisibility(headerVisible ? View.VISIBLE : View.GONE);
                 // Stored so setHeaderVisible can change this view later without a rebind. The
@@ -233,9 +238,9 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                 RequestOptions glideOptions = RequestOptions.frameOf(0L);
 
                 // 리소스 앞 80바이트의 해시를 Glide signature로 사용한다
-                String contentHash = fileHolder.contentHash;
-                // The hash is computed only when this holder has none cached. Later binds of the
-                // same holder reuse contentHash without reopening the resource.
+                // The hash cached on this holder is reused only while the holder shows the same
+                // resource; a recycled holder now showing another resource computes it again.
+                String contentHash = itemVideo.equals(fileHolder.itemView.getTag()) ? fileHolder.contentHash : null;
                 if (contentHash == null) {
                     InputStream stream;
                     try {
@@ -288,6 +293,18 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                 fileHolder.itemView.setTag(itemVideo);
                 fileHolder.itemView.setOnClickListener(fileHolder);
             }
+        }
+    }
+
+    /**
+     * A strip holder going to the pool lets go of the shared preview adapter, so a holder the pool
+     * drops is no longer kept and notified by it.
+     */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder instanceof MyEditHolder) {
+            getPreviewAdapter().unregisterAdapterDataObserver(((MyEditHolder) holder).observer);
+            ((RecyclerView) ((MyEditHolder) holder).binding.myEditRecyclerview).setAdapter(null);
         }
     }
 
@@ -392,18 +409,19 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
      */
     public final class MyEditHolder extends RecyclerView.ViewHolder {
         public final ItemMainPanelMyEditBinding binding;
+        public final RecyclerView.AdapterDataObserver observer;
 
         /**
-         * Each new holder adds a 15dp spacing decoration and registers one more observer on the
-         * shared preview adapter before attaching that adapter. Binds afterwards only submit lists
-         * and never replace the adapter.
+         * Each new holder adds a 15dp spacing decoration and registers its observer on the shared
+         * preview adapter before attaching that adapter. Both are let go in onViewRecycled and
+         * taken again by the next bind; binds otherwise only submit lists.
          */
         public MyEditHolder(ItemMainPanelMyEditBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             ((RecyclerView) binding.myEditRecyclerview).addItemDecoration(new SpacingDecoration2(DimensionUtil.dpToPx(context, 15)));
             RecyclerView.Adapter adapter = getPreviewAdapter();
-            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            observer = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
                     // Only notifications with positionStart 0 lead to the k0(0) call on this
@@ -412,7 +430,8 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                         ((RecyclerView) MyEditHolder.this.binding.myEditRecyclerview).scrollToPosition(0);
                     }
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(observer);
             // set Adapter
             ((RecyclerView) binding.myEditRecyclerview).setAdapter(getPreviewAdapter());
         }
