@@ -39,7 +39,7 @@ public final class PermissionInfoItem implements Serializable {
             PermissionInfoItem newItem = (PermissionInfoItem) o1;
             return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.title, newItem.title)
                     && kotlin.jvm.internal.Intrinsics.areEqual(oldItem.content, newItem.content)
-                    && oldItem.isEssential && newItem.isEssential;
+                    && oldItem.isEssential == newItem.isEssential;
         }
 
         @Override
