@@ -1,7 +1,7 @@
 /*
  * Shows timer choices as a single-selection list. Each item's isSelected flag holds the selection,
  * and selectedPosition caches which index has it so the old row can be cleared when another is
- * picked. Clicks come through TimerViewHolder, which reads the row position from the view tag,
+ * picked. Clicks come through TimerViewHolder, which reads the row's current adapter position,
  * moves the selection and then reports the position to listener. Binding also refreshes
  * selectedPosition, so flags set on the items before they are shown are picked up.
  */
@@ -120,7 +120,7 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
 
         viewHolder.binding.tvTitle.setText(text, TextView.BufferType.SPANNABLE);
 
-        // The tag records the bind-time position, which onClick reads back.
+        // The tag records the bind-time position; onClick uses the current adapter position.
         viewHolder.itemView.setTag(position);
         viewHolder.itemView.setOnClickListener(viewHolder);
     }
@@ -160,7 +160,10 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
                 return;
             }
 
-            int intValue = position;
+            int intValue = getAdapterPosition();
+            if (intValue == RecyclerView.NO_POSITION) {
+                return;
+            }
             clearSelection();
             selectItem(intValue);
 
