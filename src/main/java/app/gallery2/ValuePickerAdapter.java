@@ -101,7 +101,7 @@ public final class ValuePickerAdapter extends ListAdapter {
         }
         ((TextView) valueViewHolder.binding.tvTitle).setTextColor(textColor);
 
-        // The position tag is what ValueViewHolder.onClick reads to know which row was tapped.
+        // ValueViewHolder.onClick checks the tag, then reads the holder's current adapter position.
         valueViewHolder.itemView.setTag(Integer.valueOf(position));
         valueViewHolder.itemView.setOnClickListener(valueViewHolder);
     }
@@ -198,14 +198,17 @@ public final class ValuePickerAdapter extends ListAdapter {
                 return;
             }
 
-            int intValue = num.intValue();
+            int intValue = getAdapterPosition();
+            if (intValue == RecyclerView.NO_POSITION) {
+                return;
+            }
             // selectItem clears again, but by then selectedPosition is already -1, so the second
             // clear does nothing.
             clearSelection();
             selectItem(intValue);
 
             // The listener is called only after the selection has moved, with the row view and its
-            // tagged position.
+            // current position.
             OnItemClickListener listener = ValuePickerAdapter.this.listener;
             if (listener != null) {
 
