@@ -199,9 +199,9 @@ public class NetworkSwitchActivity extends AppCompatActivity {
         // Locale.setDefault changes the JVM-wide default, so it affects later locale-sensitive
         // formatting across the whole process.
         Locale.setDefault(locale);
-        Configuration configuration = new Configuration();
+        Configuration configuration = new Configuration(getResources().getConfiguration());
         configuration.setLocale(locale);
-        createConfigurationContext(configuration);
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
     }
 
     public static final int NONE;
