@@ -41,8 +41,7 @@ abstract class Poller<T : Response>(
      */
     fun createPollingJob(): Job = scope.launch {
         // A second call while the poller is running launches a coroutine that returns at once.
-        if (state != Command.Running) {
-            state = Command.Running
+        if (synchronized(this@Poller) { (state != Command.Running).also { if (it) state = Command.Running } }) {
             pollingFlow().flowOn(Dispatchers.Default).catch { e ->
                 e.printStackTrace()
                 onError?.invoke(e)
