@@ -42,9 +42,9 @@ public final class FaceIdData implements Serializable {
     public FaceIdData(String name, String imageUrl, String hashValue, Response.Rect bounds, int defaults) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
-        this.imageUrl = null;
-        this.hashValue = null;
-        this.bounds = null;
+        this.imageUrl = (defaults & 2) != 0 ? null : imageUrl;
+        this.hashValue = (defaults & 4) != 0 ? null : hashValue;
+        this.bounds = (defaults & 8) != 0 ? null : bounds;
     }
 
     public boolean equals(Object obj) {
