@@ -8,6 +8,7 @@ package app.remotefiles;
 import app.preset.GalleryFile;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class MediaStoreBucket implements Serializable {
         public final GalleryFile.MediaType fileType;
@@ -64,7 +65,7 @@ public final class MediaStoreBucket implements Serializable {
             // plus the id folded to 32 bits by xoring its high and low halves, times 31.
             // HashHelper.hashStep then adds displayName with 31, and the path's hash is added
             // last, 0 when the path is null.
-            int hash = (((int) (this.id ^ (this.id >>> 32)) + ((this.albumType.hashCode() + (this.fileType.hashCode() * 31)) * 31)) * 31 + this.displayName.hashCode()) * 31;
+            int hash = (((int) (this.id ^ (this.id >>> 32)) + ((this.albumType.hashCode() + (Objects.hashCode(this.fileType) * 31)) * 31)) * 31 + Objects.hashCode(this.displayName)) * 31;
             String str = this.path;
             return hash + (str == null ? 0 : str.hashCode());
         }
