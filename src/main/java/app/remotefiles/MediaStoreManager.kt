@@ -79,14 +79,16 @@ object MediaStoreManager {
             context.requestDeleteAccess(MediaStore.createDeleteRequest(context.contentResolver, uris).intentSender)
             return
         }
+        var allDeleted = true
         uris.forEach { uri ->
             try {
                 context.contentResolver.delete(uri, null, null)
             } catch (e: SecurityException) {
                 e.printStackTrace()
+                allDeleted = false
             }
         }
-        onDeleted()
+        if (allDeleted) onDeleted()
     }
 
     fun deleteUris(context: Context, uris: List<Uri>, onDeleted: () -> Unit) =
