@@ -34,6 +34,9 @@ public final class TwitchTokenCallback implements Callback {
         ResponseBody responseBody = response.body();
         if (responseBody == null || response.code() != 200) {
             System.out.println(response.message());
+            if (responseBody != null) {
+                responseBody.close();
+            }
             activity.setResult(993);
             activity.finish();
             return;
