@@ -119,6 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                             EditAiBinding toggleBinding = editAIActivity.binding;
                             if (toggleBinding != null) {
                                 toggleBinding.toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
+                                toggleBinding.collapsibleFooter.setVisibility(8);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -175,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int selectionStart = liveStreamSettingsActivity.getNetworkLayout().passwordEdit.getSelectionStart();
                 // Switches between a visible and a masked password input type, depending on the
                 // new toggle state.
-                liveStreamSettingsActivity.getNetworkLayout().passwordEdit.setInputType(isSelected ? 144 : 129);
+                liveStreamSettingsActivity.getNetworkLayout().passwordEdit.setInputType(isSelected ? 145 : 129);
                 // Copies the SSID field's typeface so the password field keeps the same font in
                 // both modes.
                 liveStreamSettingsActivity.getNetworkLayout().passwordEdit.setTypeface(liveStreamSettingsActivity.getNetworkLayout().ssidEdit.getTypeface());

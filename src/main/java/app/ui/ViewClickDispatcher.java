@@ -88,6 +88,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             var editAiBinding3 = editAIActivity.binding;
                             if (editAiBinding3 != null) {
                                 editAiBinding3.expandButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
+                                editAiBinding3.expandContent.setVisibility(8);
                                 selected = false;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,7 +100,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                     } else {
                         // Opening hides the other sections first, then shows both the panel and
-                        // its content. Closing hides only the panel.
+                        // its content. Closing hides both again.
                         editAIActivity.hideSections();
                         var editAiBinding4 = editAIActivity.binding;
                         if (editAiBinding4 != null) {
