@@ -104,6 +104,12 @@ public final class EditAiAudioClickListener implements OnItemClickListener {
                     mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        fd.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
