@@ -37,10 +37,14 @@ public final class HeaderVideoCallback implements PlaybackCallback {
         Intrinsics.checkNotNullExpressionValue(progressBar, "mainLayout.videoProgressLayout.progressBar");
         // total is used as milliseconds and the progress argument is not read: total 5000 sweeps
         // the bar from 0 to 100 over five seconds.
+        ObjectAnimator previous = this.activity.selectorAnimator;
+        if (previous != null) {
+            previous.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, "progress", new int[]{0, 100}).setDuration(total);
         animator.setInterpolator(LinearInterpolator2.INSTANCE);
         animator.start();
-        // Replaces the stored reference without cancelling the animator stored before it.
+        // Replaces the stored reference; the animator stored before it was cancelled above.
         this.activity.selectorAnimator = animator;
     }
 
