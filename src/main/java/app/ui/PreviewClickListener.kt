@@ -38,10 +38,9 @@ class PreviewClickListener(
                 if (activity.getSettingsLayout().isOpened()) {
                     activity.closeSettingsLayout()
                 } else {
-                    // This blocks the thread that delivers the click for 800 ms before finish is
-                    // called.
-                    Thread.sleep(800)
-                    activity.finish()
+                    // Finish is posted to run 800 ms later without blocking the thread that
+                    // delivers the click.
+                    activity.window.decorView.postDelayed({ activity.finish() }, 800)
                 }
             }
         }
