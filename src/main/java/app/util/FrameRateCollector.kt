@@ -18,8 +18,8 @@ class FrameRateCollector(private val item: VideoEntry, private val context: Cont
     suspend fun collect(collector: FlowCollector<Pair<VideoEntry, Int>>) {
         val uri = Uri.parse(item.contentUri)
         var frameRate = 0
+        val mediaExtractor = MediaExtractor()
         try {
-            val mediaExtractor = MediaExtractor()
             context.contentResolver.openFileDescriptor(uri, "r")?.use {
                 mediaExtractor.setDataSource(it.fileDescriptor)
             }
@@ -33,10 +33,11 @@ class FrameRateCollector(private val item: VideoEntry, private val context: Cont
                     frameRate = format.getInteger(MediaFormat.KEY_FRAME_RATE)
                 }
             }
-            mediaExtractor.release()
         } catch (e: Exception) {
             // The frame rate found before the failure is kept
             e.printStackTrace()
+        } finally {
+            mediaExtractor.release()
         }
         // When videoInfo is null it stays null, yet the pair is still emitted with the rate read.
         item.videoInfo = item.videoInfo?.let { VideoInfo(it.duration, it.resolution, frameRate) }
