@@ -28,9 +28,10 @@ class VideoInfoCollector(private val items: List<DownloadOptions>) {
                 videoInfo = MetadataReader.readVideoInfo(path)
                 item.videoInfo = videoInfo
                 emit(item, videoInfo)
+                continue
             }
-            // 以下のコードはパスが無い場合、またはメタデータの取得に失敗した場合のみ実行される
-            // 取得に失敗した場合は null が二回送られる
+            // 以下のコードはパスが無い場合のみ実行される
+            // 取得に失敗した場合は上で null が一回だけ送られる
             if (videoInfo == null) {
                 emit(item, null)
             }
