@@ -41,6 +41,7 @@ class FaceIdListViewModel : ViewModel() {
      */
     val faceIds: Flow<List<FaceIdData>> = flow {
         loading.value = true
+        try {
         val source = RemoteFilesHelper.getFaceIdList(
             { error ->
                 resultState.value = PreviewError.ConnectionError(error)
@@ -66,6 +67,8 @@ class FaceIdListViewModel : ViewModel() {
             map.values.toList()
         }
         emit(list)
-        loading.value = false
+        } finally {
+            loading.value = false
+        }
     }.flowOn(Dispatchers.IO)
 }
