@@ -139,6 +139,10 @@ class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
             setCurrentAlbum(targetAlbum)
             loading.value = true
             flow(LocalFilesLoader(targetAlbum, repository)).flowOn(Dispatchers.IO)
+                .catch {
+                    loading.value = false
+                    if (it is CamyException) onCamyError?.invoke(it) else onError?.invoke(it, true)
+                }
                 .collect { fileList ->
                     localFiles.clear()
                     localFiles.addAll(fileList)
@@ -166,15 +170,15 @@ class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
      */
     fun deleteFiles(onDone: ((Boolean) -> Unit)?): Job {
         return viewModelScope.launch {
-            // This is the same list as selectedItems, not a snapshot, so clearing in onDeleted
-            // empties it as well.
+            // This is the same list as selectedItems, not a snapshot, so removing entries in
+            // onDeleted changes it as well.
             val selected = files
             if (selected.isEmpty()) return@launch
             val videoEntries = selected.filterIsInstance<VideoEntry>()
             val downloadOptions = selected.filterIsInstance<DownloadOptions>()
             if (videoEntries.isNotEmpty()) {
                 val onDeleted: () -> Unit = {
-                    files.clear()
+                    files.removeAll(videoEntries)
                     onDone?.invoke(true)
                 }
                 // Example: two CamyApp entries and one other entry give appFiles of size 2, and
@@ -187,12 +191,13 @@ class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
                     val downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                         ?: File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS)
                     // The per-file delete runs only when the folder exists and has content;
-                    // onDeleted is invoked either way.
+                    // onDeleted is invoked either way unless other files remain to be deleted.
                     if (!FileUtils.isEmptyOrMissing(downloadsDir)) {
                         fileNames.map { File(downloadsDir, it) }.forEach { it.delete() }
                     }
-                    onDeleted()
-                } else if (otherFiles.isNotEmpty()) {
+                    if (otherFiles.isEmpty()) onDeleted()
+                }
+                if (otherFiles.isNotEmpty()) {
                     val uris = otherFiles.map { Uri.parse(it.contentUri) }
                     // onDeleted is passed to the manager as its completion callback instead of
                     // being called here.
@@ -266,6 +271,7 @@ class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
                 loadJob?.let { job ->
                     job.cancel()
                     loadJob = null
+                    setScanJob(null)
                 }
                 repository.updateWifiConnection(false)
             }
@@ -406,5 +412,5 @@ class GalleryViewModel(val repository: GalleryRepository) : ViewModel() {
         onProgress: ((Int, Int, Int) -> Unit)?,
         onComplete: ((Int, Int) -> Unit)?,
         mov: Boolean
-    ): Job = viewModelScope.launch { DownloadCoroutine(items, onComplete, this@GalleryViewModel, onProgress, mov)(this) }
+    ): Job = viewModelScope.launch { DownloadCoroutine(items, onComplete, this@GalleryViewModel, onProgress, mov)(this) }.also { loadJob = it }
 }
