@@ -114,6 +114,7 @@ public final class LiveStreamViewModel extends ViewModel {
             public void onResponse(Call call, Response response) {
                 loading.setValue(false);
                 Log.d("logout", "response code " + response.code());
+                response.close();
 
                 // Only exactly 200 counts as success. Any other status, including other 2xx codes,
                 // just prints the status message and skips onSuccess.
