@@ -354,6 +354,8 @@ class PreviewViewModel:ViewModel(){
         primaryApi.setParameter(FaceIdSetting(enabled)) { response ->
             if (response is ApiResult.Failure) {
                 errorLiveData.value = Event(PreviewError.ApiError(CamyApiError(response.code), false))
+            } else if (response is ApiResult.ThrowableResult) {
+                errorLiveData.value = Event(PreviewError.ConnectionError(response.throwable))
             }
             onDone?.invoke()
         }
