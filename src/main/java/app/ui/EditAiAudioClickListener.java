@@ -97,6 +97,7 @@ public final class EditAiAudioClickListener implements OnItemClickListener {
             mp.release();
             mp = new MediaPlayer();
             EditAIActivity.mediaPlayer = mp;
+            activity.ownedPlayer = mp;
 
             // Without a descriptor no data source is set on the new player.
             if (fd != null) {

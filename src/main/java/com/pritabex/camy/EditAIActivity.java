@@ -88,6 +88,8 @@ public final class EditAIActivity extends NetworkSwitchActivity {
      */
     public static MediaPlayer mediaPlayer;
 
+    public MediaPlayer ownedPlayer;
+
     public ActivityResultLauncher<Intent> galleryLauncher;
 
     /**
@@ -267,7 +269,8 @@ public final class EditAIActivity extends NetworkSwitchActivity {
         binding.tvDuration.setText(getText(R.string.seconds_15));
         binding.tvDuration.setSelected(false);
 
-        mediaPlayer = new MediaPlayer();
+        ownedPlayer = new MediaPlayer();
+        mediaPlayer = ownedPlayer;
 
         java.util.ArrayList<AiAudioItem> audioItems = new java.util.ArrayList<>();
         // A leading entry without a track comes before the mood tracks, giving 1 + 3 + 4 + 3 = 11
@@ -333,9 +336,9 @@ public final class EditAIActivity extends NetworkSwitchActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Because the player is static, this release also affects the reference that any other
-        // instance holds.
-        mediaPlayer.release();
+        // Only the player this instance created is released, so another live instance keeps its
+        // player.
+        ownedPlayer.release();
     }
 
     @Override
