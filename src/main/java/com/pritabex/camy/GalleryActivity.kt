@@ -784,7 +784,7 @@ class GalleryActivity : NetworkSwitchActivity(), GalleryAdapter2.OpenListener, P
             0 -> Unit
             else -> Intent().apply {
                 action = Intent.ACTION_SEND_MULTIPLE
-                type = "image/*|video/*"
+                type = "*/*"
                 putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList<Uri>(uris))
             }.let {
                 startActivity(Intent.createChooser(it, getString(R.string.share_to_external)))
