@@ -88,6 +88,7 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
   var refreshToken = ""
   var streamKey = ""
   var streamUrl = ""
+  private var streamInfoLoaded = false
 
   lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
   /** permissionLauncher under the name the click dispatchers read it by. */
@@ -189,10 +190,13 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
         null
       }
     }
-    intent?.let {
+    intent?.takeIf { savedInstanceState == null }?.let {
       // The tracker is switched off before the key activity is launched.
       CameraController.tracker.active = false
       liveAuthLauncher.launch(it)
+    }
+    if (intent != null && savedInstanceState?.getBoolean("stream_info_loaded") == true) {
+      loadStreamInfo()
     }
 
     // With a label, the title is the label, a space, then the setting text. With an empty label,
@@ -259,12 +263,18 @@ class LiveStreamSettingsActivity : NetworkSwitchActivity() {
     )
   }
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putBoolean("stream_info_loaded", streamInfoLoaded)
+  }
+
 
   /**
    * Every preference read defaults to an empty string, so a missing key leaves the field empty.
    * The keys are prefixed per service, while the SSID and password keys are shared by all types.
    */
   fun loadStreamInfo() {
+    streamInfoLoaded = true
     ssid = PreferenceHelper.getSharedPreference(
       this,
       "streaming_ssid",
