@@ -882,6 +882,11 @@ public final class MainActivity extends NetworkSwitchActivity {
         this.stopService(stopServiceIntent);
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastManager.unregisterReceiver(this.networkReceiver);
+        Timer timer = this.reconnectTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        this.reconnectTimer = null;
         utils.PlayerHolder.player.release();
         super.onDestroy();
     }

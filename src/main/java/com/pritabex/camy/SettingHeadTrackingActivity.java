@@ -62,6 +62,17 @@ public final class SettingHeadTrackingActivity extends NetworkSwitchActivity {
         binding.recyclerview.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.recyclerview, new HeadTrackingItemListener(this)));
     }
 
+    @Override
+    public void onDestroy() {
+        // A connect timer still running would show its failure dialog on this closed screen.
+        Timer timer = connectTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        connectTimer = null;
+        super.onDestroy();
+    }
+
     public void toggleTracking() {
         Intent intent = getIntent();
         intent.putExtra("setting_head_use", headTrackingEnabled);
