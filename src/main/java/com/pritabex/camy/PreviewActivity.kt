@@ -148,6 +148,8 @@ class PreviewActivity :
     private val overlayLayoutDelegate by lazy { binding.previewOverlayLayout }
     private val playerViewDelegate by lazy { binding.previewControllerLayout.playerView }
 
+    private var rotationListener: RotationListener? = null
+
     var captureMode = CaptureMode.VideoMode
     var autoStart = true
 
@@ -178,7 +180,7 @@ class PreviewActivity :
 
         // The listener builds its button list from binding in its constructor, so it can only be
         // created after inflation.
-        RotationListener(this, binding).enable()
+        rotationListener = RotationListener(this, binding).also { it.enable() }
 
         CameraController().enterFullScreen()
 
@@ -244,6 +246,8 @@ class PreviewActivity :
     override fun onDestroy() {
         // 앱 복귀 브로드캐스트 수신 해제
         LocalBroadcastManager.getInstance(this).unregisterReceiver(foregroundReceiver)
+        rotationListener?.disable()
+        rotationListener = null
         CameraController().exitFullScreen()
         super.onDestroy()
     }
