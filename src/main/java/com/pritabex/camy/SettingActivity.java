@@ -174,11 +174,11 @@ public final class SettingActivity extends NetworkSwitchActivity {
         dialog.show(fragmentManager, action);
     }
 
-    // Only the stored settings are used when the mask bit is set; otherwise nothing is refreshed
+    // The stored settings are used when the mask bit is set; otherwise the passed settings are used
     public static void refreshSettings$default(SettingActivity activity, Response.Settings settings, int mask) {
-        // For example, mask 1 or 3 passes the stored settings, while mask 0 or 2 passes null and
-        // refreshSettings returns at once.
-        activity.refreshSettings((mask & 1) != 0 ? activity.settings : null);
+        // For example, mask 1 or 3 passes the stored settings, while mask 0 or 2 passes the given
+        // settings.
+        activity.refreshSettings((mask & 1) != 0 ? activity.settings : settings);
     }
 
     /**
