@@ -42,7 +42,7 @@ internal fun downloadToFileWithProgress(
         if (success) {
             // Read the cached file back and pass it on
             val cacheFile = java.io.File(context.cacheDir.toString() + java.io.File.separator + cacheFolder + java.io.File.separator + fileName)
-            try {
+            val completed = try {
                 cacheFile.inputStream().use { fileInputStream ->
                     // The file gets the camera file's time as its modification time.
                     val result = DownloadsHelper.writeDownloadFile(
@@ -54,12 +54,13 @@ internal fun downloadToFileWithProgress(
                         true
                     )
                     fileInputStream.close()
-                    emit(DownloadState.Completed(result))
+                    result
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                emit(DownloadState.Completed(false))
+                false
             }
+            emit(DownloadState.Completed(completed))
         } else {
             emit(DownloadState.Completed(false))
         }
