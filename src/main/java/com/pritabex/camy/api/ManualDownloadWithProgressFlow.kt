@@ -43,7 +43,7 @@ internal fun downloadManualWithProgress(
             val cacheFile = java.io.File(context.cacheDir.toString() + java.io.File.separator + cacheFolder + java.io.File.separator + fileName)
             // Failures in the language lookup, opening the cached file or writing the manual are
             // all caught here and reported as Completed(false).
-            try {
+            val completed = try {
                 val language = LanguageUtil.getLanguage(context)
                 cacheFile.inputStream().use { fileInputStream ->
                     val result = DownloadsHelper.writeManualFile(
@@ -54,12 +54,13 @@ internal fun downloadManualWithProgress(
                         totalBytes
                     )
                     fileInputStream.close()
-                    emit(DownloadState.Completed(result))
+                    result
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                emit(DownloadState.Completed(false))
+                false
             }
+            emit(DownloadState.Completed(completed))
         } else {
             emit(DownloadState.Completed(false))
         }
