@@ -289,7 +289,7 @@ public abstract class Response {
 
         @Override
         public int getTop() {
-            return maxX;
+            return minY;
         }
 
         @Override
@@ -304,7 +304,7 @@ public abstract class Response {
 
         @Override
         public int getRight() {
-            return minY;
+            return maxX;
         }
 
 

@@ -129,7 +129,7 @@ public abstract class TouchRegion implements ItemValue<TouchRegion> {
 
         @Override
         public int getTop() {
-            return maxX;
+            return minY;
         }
 
         @Override
@@ -144,7 +144,7 @@ public abstract class TouchRegion implements ItemValue<TouchRegion> {
 
         @Override
         public int getRight() {
-            return minY;
+            return maxX;
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class TouchRegion implements ItemValue<TouchRegion> {
 
         @Override
         public int getTop() {
-            return maxX;
+            return minY;
         }
 
         @Override
@@ -243,7 +243,7 @@ public abstract class TouchRegion implements ItemValue<TouchRegion> {
 
         @Override
         public int getRight() {
-            return minY;
+            return maxX;
         }
     }
 }
