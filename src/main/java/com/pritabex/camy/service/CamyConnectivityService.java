@@ -24,6 +24,8 @@ public final class CamyConnectivityService
    */
   public final NetworkChangeCallback networkCallback;
   
+  private boolean callbackRegistered;
+  
   public CamyConnectivityService()
   {
     this.networkCallback = new NetworkChangeCallback();
@@ -79,8 +81,9 @@ public final class CamyConnectivityService
     } else {
       systemService = (ConnectivityManager)systemService;
     }
-    if (systemService != null) {
+    if (systemService != null && !this.callbackRegistered) {
       ((ConnectivityManager)systemService).registerNetworkCallback(request, this.networkCallback);
+      this.callbackRegistered = true;
     }
     return 2;
   }
