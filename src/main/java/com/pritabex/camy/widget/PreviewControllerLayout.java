@@ -438,12 +438,10 @@ public final class PreviewControllerLayout extends ConstraintLayout {
             this.binding.playerView.setTrackingBoxList(trackingBoxList);
         }
 
-        // Zoom is read from the status stored by the previous call, before the field is
-        // overwritten: the first call sets no zoom, and a new snapshot's zoom reaches the player
-        // view only on the following call.
-        Response.Status2 prevStatus = this.status;
-        if (prevStatus != null) {
-            float currentZoom = prevStatus._zoomRatio();
+        // Zoom is read from the new snapshot before the field is overwritten; a null status sets
+        // no zoom.
+        if (value != null) {
+            float currentZoom = value._zoomRatio();
             this.binding.playerView.setCurrentZoom(currentZoom);
         }
 
