@@ -702,7 +702,7 @@ public final class PreviewPlayerView extends ConstraintLayout
                         getFaceIdTextPaint().getTextBounds(faceIdString, 0, faceIdString.length(), getTextBoundsRect());
 
                         // Center the number inside the circle
-                        float faceTextX = circleX - (getTextBoundsRect().width()/2.0f - getTextBoundsRect().left);
+                        float faceTextX = circleX - (getTextBoundsRect().width()/2.0f + getTextBoundsRect().left);
                         float faceTextY = getTextBoundsRect().height()/2.0f - getTextBoundsRect().bottom + circleY;
                         canvas.drawText(
                                 faceIdString,
@@ -921,7 +921,7 @@ public final class PreviewPlayerView extends ConstraintLayout
              * differs from it.
              */
             public float lastSentZoom;
-            public float roundedZoom;
+            public volatile float roundedZoom;
             /**
              * Worker for the current pinch. Each onScaleBegin replaces it and onScaleEnd
              * interrupts it.
@@ -972,7 +972,7 @@ public final class PreviewPlayerView extends ConstraintLayout
             {
                 Thread thread = this.zoomThread;
                 if(thread!=null) {
-                    // The interrupt either wakes the sleep, which then returns, or sets the flag
+                    // The interrupt either wakes the sleep, which leaves the loop, or sets the flag
                     // the loop checks, so the worker ends at its next step.
                     thread.interrupt();
                 }
@@ -990,7 +990,7 @@ public final class PreviewPlayerView extends ConstraintLayout
                         long millis = this.intervalMs;
                         Thread.sleep(millis);
                     } catch (InterruptedException ex) {
-                        return;
+                        break;
                     }
 
                     boolean equalToLastZoom = (this.roundedZoom == this.lastSentZoom);
@@ -1006,6 +1006,17 @@ public final class PreviewPlayerView extends ConstraintLayout
 
                     // Updated after every poll, so each new rounded value is reported once.
                     this.lastSentZoom = this.roundedZoom;
+                }
+
+                // A zoom rounded after the last poll is reported once the pinch has ended.
+                float finalZoom = this.roundedZoom;
+                if(finalZoom != this.lastSentZoom)
+                {
+                    PreviewControllerLayout.OnControllerEventListener controllerListener = PreviewPlayerView.this.getOnControllerEventListener();
+                    if(controllerListener != null){
+                        controllerListener.onZoomChanged(finalZoom);
+                    }
+                    this.lastSentZoom = finalZoom;
                 }
             }
         }
