@@ -10,6 +10,7 @@ public class MediaPlayer {
     private Media media;
     private EventListener listener;
     private boolean attached;
+    private boolean released;
 
     private final IVLCVout vout = new IVLCVout() {
         @Override
@@ -64,6 +65,14 @@ public class MediaPlayer {
         if (listener != null) {
             listener.onEvent(new Event(Event.Stopped));
         }
+    }
+
+    public void release() {
+        released = true;
+    }
+
+    public boolean isReleased() {
+        return released;
     }
 
     public interface EventListener {

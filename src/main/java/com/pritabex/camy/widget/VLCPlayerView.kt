@@ -120,6 +120,7 @@ class VLCPlayerView(
                         }
                     }
                     MediaPlayer.Event.EndReached -> {
+                        playing = false
                         play2(false)
                     }
                     // The histogram (when switched on in the settings) samples the stream once it plays.
@@ -154,9 +155,13 @@ class VLCPlayerView(
      * stopped and its views detached before LibVLC is released.
      */
     fun releasePlayer() {
+        if (mediaPlayer.isReleased) {
+            return
+        }
         mediaPlayer.stop()
         mediaPlayer.setEventListener(null)
         mediaPlayer.vlcVout.detachViews()
+        mediaPlayer.release()
 
         libVlc.release()
     }
