@@ -51,7 +51,9 @@ public class OrientationAwareRecyclerView extends RecyclerView {
                // super, and super's answer on that copy is returned.
                MotionEvent cancelEvent = MotionEvent.obtain(e);
                cancelEvent.setAction(1);
-               return super.onInterceptTouchEvent(cancelEvent);
+               boolean intercepted = super.onInterceptTouchEvent(cancelEvent);
+               cancelEvent.recycle();
+               return intercepted;
             }
             break;
          case 2:
