@@ -16,7 +16,7 @@ public final class ShareHelper {
     public static void share(Activity activity, Uri uri) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         String type = activity.getContentResolver().getType(uri);
-        intent.setType(type != null ? type : "image/*|video/*");
+        intent.setType(type != null ? type : "*/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_to_external)));
