@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -143,5 +144,24 @@ public class AiEditTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 100, 100);
         edit.binding.btnMake.performClick();
         assertEquals(edit.getString(R.string.app_insufficient_capacity), GalleryRun.dialog(edit, "app_insufficient_capacity"));
+    }
+
+    @Test
+    public void closingTheFirstOfTwoOpenEditScreensLeavesTheOtherOnesMusicPlayerWorking() throws Exception {
+        MainActivity main = FromStart.main().get();
+        clip("CAMY0001.MP4", 6000, new byte[] {1});
+        GalleryActivity gallery = GalleryRun.fromDrawer(main);
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+        GalleryRun.pick(gallery, "CAMY0001.MP4");
+        // A second tap on the button opens a second edit screen over the first one.
+        gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
+        gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
+        ActivityController<EditAIActivity> first = FromStart.next(gallery, EditAIActivity.class);
+        first.pause().stop();
+        ActivityController<EditAIActivity> second = FromStart.next(gallery, EditAIActivity.class);
+        shadowOf(EditAIActivity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        // The system ends the hidden first screen; the one on top then leaves the foreground.
+        first.destroy();
+        second.pause();
     }
 }
