@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -19,7 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** J45: picked app-album files are saved to the phone's gallery or shared with FileProvider URIs. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +70,32 @@ public class GallerySaveShareTest {
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, uris.size());
         for (Uri uri : uris) assertEquals("com.pritabex.camy.fileprovider", uri.getAuthority());
+    }
+
+    @Test
+    public void twoAppAlbumVideosAreOfferedToAnAppThatTakesVideos() throws Exception {
+        File downloads = FromStart.context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        for (String name : new String[] {"CAMY0001.MP4", "CAMY0002.MP4"}) {
+            File file = new File(downloads, name);
+            java.nio.file.Files.write(file.toPath(), new byte[] {1});
+            DataSource source = DataSource.toDataSource(Uri.fromFile(file).toString());
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        }
+        // A phone app that takes videos sent to it.
+        ComponentName videoApp = new ComponentName("com.example.videos", "com.example.videos.Share");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND_MULTIPLE);
+        filter.addDataType("video/*");
+        shadowOf(FromStart.context().getPackageManager()).addActivityIfNotPresent(videoApp);
+        shadowOf(FromStart.context().getPackageManager()).addIntentFilterForActivity(videoApp, filter);
+        GalleryActivity gallery = GalleryRun.fromDrawer();
+        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
+
+        GalleryRun.pick(gallery, "CAMY0001.MP4");
+        GalleryRun.slot(gallery, "CAMY0002.MP4").performClick();
+        gallery.getEditBottomMenuLayout().clExport.performClick();
+        GalleryRun.chooseRow(gallery, "app_download", 1);
+        Intent send = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(gallery.getPackageManager().queryIntentActivities(send, 0).stream()
+                .anyMatch(info -> info.activityInfo.name.equals(videoApp.getClassName())));
     }
 }
