@@ -107,6 +107,20 @@ public class PreviewCaptureTest {
         CameraOnThisMachine.await(() -> ((Number) device("dzoom_ratio")).doubleValue() == 1.0);
     }
 
+    @Test
+    public void aPinchLiftedAtOnceStillZooms() throws Exception {
+        View overlay = preview.getPlayerView().getChildAt(preview.getPlayerView().getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 1, 100));
+        overlay.dispatchTouchEvent(touch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100));
+        for (int i = 1; i <= 30; i++) {
+            overlay.dispatchTouchEvent(touch(t + i * 20, MotionEvent.ACTION_MOVE, 2, 100 + i * 10));
+        }
+        // The fingers lift at once, before the zoom is next reported; the last zoom still goes out.
+        overlay.dispatchTouchEvent(touch(t + 700, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 400));
+        CameraOnThisMachine.await(() -> ((Number) device("dzoom_ratio")).doubleValue() == 3.0);
+    }
+
     /** Fingers (one or two) half a span apart either side of the middle (300, 300). */
     private static MotionEvent touch(long time, int action, int fingers, int halfSpan) {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[fingers];
