@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
+import com.google.gson.Gson;
+
 import com.pritabex.camy.api.MoveDirection;
 import com.pritabex.camy.api.Response;
 
@@ -61,5 +63,12 @@ public class PreviewControllerLayoutTest {
 
         // Up at full strength, Stop on release, Right, then Stop again for a weak push.
         assertEquals(Arrays.asList(MoveDirection.Up, MoveDirection.Stop, MoveDirection.Right, MoveDirection.Stop), moves);
+    }
+
+    @Test
+    public void aNewStatusZoomReachesThePlayerAtOnce() {
+        PreviewControllerLayout layout = layout();
+        layout.setStatus(new Gson().fromJson("{\"dzoom_ratio\":2.0}", Response.Status2.class));
+        assertEquals(2.0f, layout.getPlayerView().getCurrentZoom(), 0f);
     }
 }
