@@ -1,6 +1,7 @@
 package com.pritabex.camy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,18 @@ public class LiveStreamSignInTest {
         CameraOnThisMachine.await(settings.get()::isFinishing);
         assertEquals(992, shadowOf(settings.get()).getResultCode());
         assertEquals("", pref("youtube_stream_key"));
+    }
+
+    @Test
+    public void turningTheScreenWhileTheKeyScreenIsOpenDoesNotOpenItAgain() throws Exception {
+        ActivityController<LiveStreamSettingsActivity> settings = settings(R.id.tv_live_stream_youtube);
+        FromStart.next(settings.get(), YoutubeStreamKeyActivity.class);
+        // The key screen goes on to its sign-in screen; only what the turned screen starts counts.
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(settings.get()).clearNextStartedActivities();
+        settings.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(settings.get()).getNextStartedActivity());
     }
 
     @Test
