@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Preview job J22: the face ID switch against the camera stand-in. */
+/** Preview: the face ID switch against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewFaceIdTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: the SD card format confirmation's view-model calls leave the camera's card empty. */
+/** The SD card format confirmation's view-model calls leave the camera's card empty. */
 @RunWith(RobolectricTestRunner.class)
 public class SdCardFormatTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * J46: picked app-album videos of 5 s or more make an AI video in the cache, which the viewer opens, at the
+ * Picked app-album videos of 5 s or more make an AI video in the cache, which the viewer opens, at the
  * length, resolution and music picked from the screen's lists.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import session.SessionMonitor;
 
-/** Background jobs that run from the app's start: remote config (J54) and alive polling (J56). */
+/** Background jobs that run from the app's start: remote config and alive polling. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private CameraStub camera;

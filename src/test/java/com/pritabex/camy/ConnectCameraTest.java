@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: "connect camera" opens the preview on the camera's Wi-Fi and asks for Wi-Fi off it. */
+/** "Connect camera" opens the preview on the camera's Wi-Fi and asks for Wi-Fi off it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectCameraTest {
     private CameraStub camera;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The drawer's pages from the main screen: J8 connection guide, J9 user manual, J10 FAQ, J11 terms info. */
+/** The drawer's pages from the main screen: connection guide, user manual, FAQ, terms info. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerPagesJobsTest {
     private File config;

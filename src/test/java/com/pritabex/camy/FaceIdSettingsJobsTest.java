@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: the face list comes from the camera's FL0 folder; a face opened and deleted leaves its slot empty. */
+/** The face list comes from the camera's FL0 folder; a face opened and deleted leaves its slot empty. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceIdSettingsJobsTest {
     private CameraStub camera;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1 first-run permissions, J2 terms agreement, J3 the main-screen tutorial, each from the app's start. */
+/** First-run permissions, terms agreement, the main-screen tutorial, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunJobsTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: the drawer's album opens the gallery; the camera's SD card lists by date with thumbnails. */
+/** The drawer's album opens the gallery; the camera's SD card lists by date with thumbnails. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryBrowseTest {
     private CameraStub camera;

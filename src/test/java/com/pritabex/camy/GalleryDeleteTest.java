@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J44: a picked file is deleted, after the user confirms, on the camera's SD card or on the phone. */
+/** A picked file is deleted, after the user confirms, on the camera's SD card or on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryDeleteTest {
     private CameraStub camera;

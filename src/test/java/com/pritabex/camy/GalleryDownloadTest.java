@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42: camera files download to the app's album; too little space or an unstitched panorama is refused. */
+/** Camera files download to the app's album; too little space or an unstitched panorama is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryDownloadTest {
     private CameraStub camera;

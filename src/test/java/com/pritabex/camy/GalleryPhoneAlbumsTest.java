@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J40/J44: the phone's albums come from its media store; deleting a phone file asks the user first (API 30+). */
+/** The phone's albums come from its media store; deleting a phone file asks the user first (API 30+). */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPhoneAlbumsTest {
     private CameraStub camera;

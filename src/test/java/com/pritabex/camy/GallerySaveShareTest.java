@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J45: picked app-album files are saved to the phone's gallery or shared with FileProvider URIs. */
+/** Picked app-album files are saved to the phone's gallery or shared with FileProvider URIs. */
 @RunWith(RobolectricTestRunner.class)
 public class GallerySaveShareTest {
     private CameraStub camera;

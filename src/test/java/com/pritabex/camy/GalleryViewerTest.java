@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J41: a camera photo or video opens in the viewer with its information; the gallery hears 991 (closed) or 995 (downloaded). */
+/** A camera photo or video opens in the viewer with its information; the gallery hears 991 (closed) or 995 (downloaded). */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryViewerTest {
     private CameraStub camera;

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J19 gimbal steering and J20 gimbal settings, from the app's start on the camera's Wi-Fi. */
+/** Gimbal steering and gimbal settings, from the app's start on the camera's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class GimbalFromPreviewTest {
     private CameraStub camera;
@@ -69,7 +69,7 @@ public class GimbalFromPreviewTest {
         CameraOnThisMachine.await(() -> page.findViewById(R.id.iv_settings_gimbal_welcome).isSelected());
     }
 
-    /** J20 at 320dp: each gimbal value shows whole, its words unbroken, in the lines its cell has. */
+    /** At 320dp: each gimbal value shows whole, its words unbroken, in the lines its cell has. */
     @Test
     @Config(qualifiers = "w320dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTextureView;
 
-/** J26 histogram overlay and J27 panorama progress in the preview, from the app's start on the camera's Wi-Fi. */
+/** Histogram overlay and panorama progress in the preview, from the app's start on the camera's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HistogramPanoramaFromPreviewTest.StreamFrame.class)
 public class HistogramPanoramaFromPreviewTest {

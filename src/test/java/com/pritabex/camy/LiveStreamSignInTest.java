@@ -42,8 +42,8 @@ import camera.CameraStub;
 import platforms.PlatformsStub;
 
 /**
- * J48 YouTube, J49 Twitch, J50 Facebook: sign in, then the user, stream key and URL come over HTTP
- * from the platforms' stand-in into the preferences and the settings screen; J53 log out of each.
+ * YouTube, Twitch, Facebook: sign in, then the user, stream key and URL come over HTTP
+ * from the platforms' stand-in into the preferences and the settings screen; log out of each.
  * The platforms' own sign-in screens can't run here: the test hands their result back to the
  * activity the way the sign-in library (or the web login's redirect) would.
  */
@@ -145,7 +145,7 @@ public class LiveStreamSignInTest {
         MainActivity main = FromStart.main().get();
         main.findViewById(R.id.tv_drawer_menu_streaming).performClick();
         LiveStreamSelectActivity select = FromStart.next(main, LiveStreamSelectActivity.class).get();
-        // The select screen offers no Twitch yet (J47); its settings screen is opened as for the others.
+        // The select screen offers no Twitch yet; its settings screen is opened as for the others.
         Intent twitch = new Intent(select, LiveStreamSettingsActivity.class).putExtra("streaming_type", "twitch");
         ActivityController<LiveStreamSettingsActivity> settings = org.robolectric.Robolectric.buildActivity(LiveStreamSettingsActivity.class, twitch).setup();
         ActivityController<TwitchStreamKeyActivity> key = FromStart.next(settings.get(), TwitchStreamKeyActivity.class);

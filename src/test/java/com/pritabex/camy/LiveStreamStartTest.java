@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47 choose a platform, J51 custom RTMP URL, J52 start streaming on the camera. */
+/** Choose a platform, custom RTMP URL, start streaming on the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamStartTest {
 

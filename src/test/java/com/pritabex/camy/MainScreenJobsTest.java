@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 
-/** The main screen's content from the app's start: J4 header carousel, J5 panels (the My Edit strip lays out and takes a tap), J6 connection watch, J12 cover settings. */
+/** The main screen's content from the app's start: header carousel, panels (the My Edit strip lays out and takes a tap), connection watch, cover settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     private File downloads;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 motion time-lapse, from the app's start on the camera's Wi-Fi. */
+/** Motion time-lapse, from the app's start on the camera's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class MotionTimeLapseFromPreviewTest {
     private CameraStub camera;
@@ -45,7 +45,7 @@ public class MotionTimeLapseFromPreviewTest {
         return ((Number) value).intValue();
     }
 
-    /** J23: the time picked holds while the camera is polled, until done sends it. */
+    /** The time picked holds while the camera is polled, until done sends it. */
     @Test
     public void theTimePickedHoldsUntilDone() throws Exception {
         PreviewSettingsLayout settings = preview.getSettingsLayout();
@@ -73,7 +73,7 @@ public class MotionTimeLapseFromPreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    /** J23: the wheels open on the time held (01:05:40); a drag and a tap on a row pick a shorter time, which is sent. */
+    /** The wheels open on the time held (01:05:40); a drag and a tap on a row pick a shorter time, which is sent. */
     @Test
     public void theTimeIsPickedOnTheWheelsByFinger() throws Exception {
         PreviewLiveViewTest.post(camera, "motion_timelapse", "{\"type\":\"set\",\"mtime\":3940}");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: opening a camera panorama downloads its parts, stitches them and keeps the result in the app album. */
+/** Opening a camera panorama downloads its parts, stitches them and keeps the result in the app album. */
 @RunWith(RobolectricTestRunner.class)
 public class PanoramaStitchTest {
     private CameraStub camera;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 video/photo mode, J15 shutter, J16 zoom, J17 preset selection, from the app's start. */
+/** Video/photo mode, shutter, zoom, preset selection, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewCaptureTest {
     private CameraStub camera;

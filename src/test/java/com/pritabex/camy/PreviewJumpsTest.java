@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the gallery and live-streaming buttons of the preview, from the app's start. */
+/** The gallery and live-streaming buttons of the preview, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewJumpsTest {
     private CameraStub camera;

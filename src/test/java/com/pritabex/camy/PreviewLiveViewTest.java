@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.videolan.libvlc.MediaPlayer;
 
-/** J13 live view with status, J29 notices: the preview opened from the app's start. */
+/** Live view with status, notices: the preview opened from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewLiveViewTest {
     private CameraStub camera;

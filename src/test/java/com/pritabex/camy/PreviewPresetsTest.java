@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: the camera's custom presets listed, added, edited, deleted and reset from the preview. */
+/** The camera's custom presets listed, added, edited, deleted and reset from the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPresetsTest {
     private CameraStub camera;
@@ -172,7 +172,7 @@ public class PreviewPresetsTest {
         CameraOnThisMachine.await(() -> "wide".equals(cameraVideoPresets().get(0).get("fov")));
     }
 
-    /** J18: a confirm popup's left button reads Cancel and cancels; the preset stays as it was. */
+    /** A confirm popup's left button reads Cancel and cancels; the preset stays as it was. */
     @Test
     public void aResetIsCancelledFromItsPopup() throws Exception {
         post(camera, "video", "{\"type\":\"set\",\"preset\":{\"num\":1,\"mode\":\"normal\",\"fov\":\"narrow\"}}");
@@ -188,7 +188,7 @@ public class PreviewPresetsTest {
     }
 
     /**
-     * J17 on a screen wider than the host's default: after the first statuses the preset picker
+     * On a screen wider than the host's default: after the first statuses the preset picker
      * sits on the preset held and nothing is sent by itself; the editor's pickers open on the
      * values held, and a tap on an item picks it.
      */
@@ -249,7 +249,7 @@ public class PreviewPresetsTest {
     }
 
     /**
-     * J17: when the camera changes its own video preset (#4, then #1), the picker follows and marks
+     * When the camera changes its own video preset (#4, then #1), the picker follows and marks
      * it and the app sends none, also on a slow phone where the next status comes while the picker
      * moves (the mark stayed on a preset it passed).
      */
@@ -285,8 +285,8 @@ public class PreviewPresetsTest {
     }
 
     /**
-     * J18: the over-limit popup names no left button; the list's Presets button shows over it and
-     * closes it under a finger; J15: the shot-failure popup after them shows its Cancel and Confirm.
+     * The over-limit popup names no left button; the list's Presets button shows over it and
+     * closes it under a finger; the shot-failure popup after them shows its Cancel and Confirm.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24 photo timer and J25 quick settings in the preview, from the app's start on the camera's Wi-Fi. */
+/** Photo timer and quick settings in the preview, from the app's start on the camera's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSettingsFromPreviewTest {
     private CameraStub camera;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the settings list shows the camera's current values; a camera that doesn't answer gives the error dialog. */
+/** The settings list shows the camera's current values; a camera that doesn't answer gives the error dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsListJobsTest {
     private CameraStub camera;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36-J39: head tracker notice, firmware and licences, SD card format and factory reset. */
+/** Head tracker notice, firmware and licences, SD card format and factory reset. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSystemJobsTest {
     private CameraStub camera;

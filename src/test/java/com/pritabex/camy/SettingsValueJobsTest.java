@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31-J34: each settings row changes the camera (or, for the histogram, the app) and the row shows it. */
+/** Each settings row changes the camera (or, for the histogram, the app) and the row shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsValueJobsTest {
     private CameraStub camera;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21 subject tracking and J22 face ID in the preview, from the app's start on the camera's Wi-Fi. */
+/** Subject tracking and face ID in the preview, from the app's start on the camera's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingFaceIdFromPreviewTest {
     private CameraStub camera;
@@ -95,7 +95,7 @@ public class TrackingFaceIdFromPreviewTest {
         assertEquals(120, ((Number) ((Map<?, ?>) camera.lastValue("tracking_box_touch")).get("xmin")).intValue());
     }
 
-    /** J22: two tracked faces show the multi-face mark; a tap on it turns multi-face tracking off. */
+    /** Two tracked faces show the multi-face mark; a tap on it turns multi-face tracking off. */
     @Test
     public void theMultiFaceMarkTurnsMultiFaceTrackingOff() throws Exception {
         camera.setDevice("tracking", "ai");
