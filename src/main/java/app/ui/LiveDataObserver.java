@@ -1,7 +1,7 @@
 /*
  * Routes LiveData changes to one of three activities, chosen by type. Type 0 passes the selected
  * gallery items to GalleryActivity's selected-items adapter. Type 1 shows a frame rate in
- * GalleryViewerActivity's info panel. Any other value stores a device status in SettingActivity.
+ * GalleryViewerActivity's info panel. Any other value stores the SD card state in SettingActivity.
  * target is kept as Object and cast in each branch, so type must match the activity given to the
  * constructor, or the cast throws ClassCastException.
  */
@@ -77,9 +77,9 @@ public final class LiveDataObserver implements Observer {
                 Response.Status2 deviceStatus = (Response.Status2) obj;
                 int i10 = SettingActivity.NO_REQUEST;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                // Only the value from getStatus is kept, not the whole response. A null
+                // Only the SD card state is kept, not the whole response. A null
                 // deviceStatus throws here.
-                settingActivity.headTrackerState = deviceStatus.getSdState();
+                settingActivity.sdState = deviceStatus.getSdState();
                 return;
             }
         }

@@ -406,10 +406,10 @@ public final class SettingItemClickListener implements RecyclerItemClickListener
                 return;
             // Storage format row: Inserted or Full leaves the message null and goes to the
             // "app_sdcard_format" confirmation, Ejected shows the ejected notice, any other state
-            // shows the error notice, and a null headTrackerState does nothing.
+            // shows the error notice, and a null sdState does nothing.
             case 20:
                 SettingActivity settingActivity15 = this.activity;
-                StorageState storageState = settingActivity15.headTrackerState;
+                StorageState storageState = settingActivity15.sdState;
                 if (storageState != null) {
                     switch (storageState) {
                         case Inserted:

@@ -100,7 +100,7 @@ public final class SettingActivity extends NetworkSwitchActivity {
      * its mask is set.
      */
     public Response.Settings settings;
-    public StorageState headTrackerState;
+    public StorageState sdState;
     public SettingListAdapter settingAdapter;
 
     /**

@@ -85,7 +85,7 @@ public class SettingsSystemJobsTest {
         IntoSettings.atTheCamera(camera, "command", "{\"type\":\"set\",\"item\":\"shot\"}");
         assertFalse("[]".equals(media()));
         SettingActivity s = IntoSettings.open();
-        CameraOnThisMachine.await(() -> s.headTrackerState != null);
+        CameraOnThisMachine.await(() -> s.sdState != null);
         IntoSettings.tap(s, 20);
         assertSaysWhatItErases(s, "app_sdcard_format");
         IntoSettings.confirm(s, "app_sdcard_format");
@@ -98,7 +98,7 @@ public class SettingsSystemJobsTest {
     public void j38AnEjectedCardIsOnlyReported() throws Exception {
         camera.setDevice("sd_state", "ejected");
         SettingActivity s = IntoSettings.open();
-        CameraOnThisMachine.await(() -> s.headTrackerState == com.pritabex.camy.api.StorageState.Ejected);
+        CameraOnThisMachine.await(() -> s.sdState == com.pritabex.camy.api.StorageState.Ejected);
         IntoSettings.tap(s, 20);
         IntoSettings.awaitDialog(s, "app_notice");
         assertNull(s.getSupportFragmentManager().findFragmentByTag("app_sdcard_format"));
