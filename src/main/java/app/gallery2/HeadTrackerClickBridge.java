@@ -1,6 +1,6 @@
 /*
- * Sends the clicked position to the headTrackerPicker in the given holder's binding by calling n0
- * with it. The view is only passed to Intrinsics.m and is otherwise unused.
+ * Scrolls the given holder's wheelPicker smoothly to the clicked position. The view is only passed
+ * to Intrinsics.checkNotNullParameter and is otherwise unused.
  */
 package app.gallery2;
 

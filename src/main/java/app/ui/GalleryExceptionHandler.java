@@ -1,6 +1,6 @@
 /*
  * Shows an exception from the gallery either as a short toast or as an exception dialog, passing
- * the activity's finishOnError flag as the dialog's last argument.
+ * the activity's isRestricted flag as the dialog's last argument.
  */
 package app.ui;
 
@@ -34,7 +34,7 @@ public final class GalleryExceptionHandler extends kotlin.jvm.internal.Lambda im
         // Non-API exceptions and API errors with any code other than 8 both go to the dialog, and
         // code 8 alone becomes a toast of its display message.
         if (!(exception instanceof CamyApiError)) {
-            // finishOnError is read at the moment of the error, so its current value decides the
+            // isRestricted is read at the moment of the error, so its current value decides the
             // last dialog argument.
             AppDialogs.showExceptionDialog(galleryActivity, exception, galleryActivity.isRestricted);
         } else if (((CamyApiError) exception).code == 8) {

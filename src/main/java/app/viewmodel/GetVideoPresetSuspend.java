@@ -1,6 +1,6 @@
 /*
  * Fetches the video preset with a given numeric id through the primary API of a PreviewViewModel.
- * invokeSuspend sets loadingState to TRUE and calls getVideoPreset with the id and an inner
+ * invokeSuspend sets loadingState to TRUE and calls getVideo with the id and an inner
  * GetVideoPresetSuspend2. That handler sets loadingState back to FALSE before looking at the
  * result, so the flag always goes back down. A success hands the Response.VideoPresets body to the
  * optional callback. A Failure code or a thrown error becomes an event on errorLiveData.
@@ -27,7 +27,7 @@ public final class GetVideoPresetSuspend extends SuspendLambda implements Functi
     public final int presetId;
     public final PreviewViewModel viewModel;
 
-    // Reply handler for getVideoPreset. It takes the view model first and the callback second.
+    // Reply handler for getVideo. It takes the view model first and the callback second.
     public static final class GetVideoPresetSuspend2 extends Lambda implements Function1 {
         public final Function1<Response.VideoPresets, Unit> callback;
         public final PreviewViewModel viewModel;
