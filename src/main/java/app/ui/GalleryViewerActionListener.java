@@ -48,7 +48,7 @@ public final class GalleryViewerActionListener implements View.OnClickListener {
                 // does not change what gets deleted.
                 if (file != null) {
                     String message = activity.getString(R.string.common_popup_confirm_file_delete);
-                    AppDialogs.showConfirm(activity, message, new ViewerVideoLoader(activity, file));
+                    AppDialogs.showConfirm(activity, message, new DeleteFileAction(activity, file));
                 }
                 return;
             }

@@ -1,5 +1,5 @@
 /*
- * Receives a Boolean outcome, as the callback ViewerVideoLoader passes to deleteFile. Only true
+ * Receives a Boolean outcome, as the callback DeleteFileAction passes to deleteFile. Only true
  * makes GalleryViewerActivity finish with its deleted result. False leaves the viewer open.
  */
 package app.ui;

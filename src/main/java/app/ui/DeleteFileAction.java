@@ -12,11 +12,11 @@ import com.pritabex.camy.GalleryViewerActivity;
 
 import java.util.Collections;
 
-public final class ViewerVideoLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class DeleteFileAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GalleryViewerActivity activity;
     public final GalleryFile item;
 
-    public ViewerVideoLoader(GalleryViewerActivity galleryViewerActivity, GalleryFile galleryFile) {
+    public DeleteFileAction(GalleryViewerActivity galleryViewerActivity, GalleryFile galleryFile) {
         super(0);
         this.activity = galleryViewerActivity;
         this.item = galleryFile;
