@@ -44,7 +44,7 @@ public final class MainHeaderClickListener implements View.OnClickListener {
         int i = MainActivity.NO_ARG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, HeaderVideoSettingsActivity.class);
-        ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
+        ActivityResultLauncher<Intent> launcher = activity.headerVideoSettingsLauncher;
         // An unset launcher throws before launching. An unset binding throws only after the
         // settings screen has been started, so the drawer call is skipped.
         if (launcher != null) {

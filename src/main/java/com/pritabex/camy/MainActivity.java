@@ -144,7 +144,7 @@ public final class MainActivity extends NetworkSwitchActivity {
     public ActivityResultLauncher<Intent> permissionInfoLauncher;
     public ActivityResultLauncher<Intent> settingsLauncher;
     public ActivityResultLauncher<Intent> clauseLauncher;
-    public ActivityResultLauncher<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> headerVideoSettingsLauncher;
     public ObjectAnimator selectorAnimator;
 
     public MainActivity() {
@@ -478,7 +478,7 @@ public final class MainActivity extends NetworkSwitchActivity {
         settingsLauncher = this.registerIntentLauncher(new SettingsResultListener(this, 4));
         camyConnectionLauncher = this.registerIntentLauncher(new ListenerAdapter(this, 11));
         clauseLauncher = this.registerIntentLauncher(new ActionDispatcher(this, 10));
-        resultLauncher = this.registerIntentLauncher(new MainActivityResultListener(this, 1));
+        headerVideoSettingsLauncher = this.registerIntentLauncher(new MainActivityResultListener(this, 1));
 
         // Inflated without a parent and bound by hand: each required view is looked up by id, and
         // the first miss jumps out of the missing block.
