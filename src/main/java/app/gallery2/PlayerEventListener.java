@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
 
-public final class PlayerEventListener implements ShortNamePlayerListener {
+public final class PlayerEventListener implements Player.Listener {
 
     public final MainHeaderVideoItem item;
 
@@ -26,7 +26,7 @@ public final class PlayerEventListener implements ShortNamePlayerListener {
      * example, a position of 40 reports the duration, while 5000 calls onStop.
      */
     @Override
-    public void E0(boolean z) {
+    public void onIsPlayingChanged(boolean z) {
         PlaybackCallback callback;
 
         if (z) {
@@ -47,8 +47,8 @@ public final class PlayerEventListener implements ShortNamePlayerListener {
                 }
             }
         } else if (((SimpleExoPlayer) this.item.getPlayer()).getPlaybackState() != 4) {
-            // When z is false, onRelease is called unless q() returns 4, the same value that Y
-            // answers with onStart.
+            // When z is false, onRelease is called unless getPlaybackState() returns 4, the
+            // same value that onPlaybackStateChanged answers with onStart.
             PlaybackCallback callback2 = this.item.playbackListener;
             if (callback2 != null) {
                 callback2.onRelease();
@@ -60,7 +60,7 @@ public final class PlayerEventListener implements ShortNamePlayerListener {
      * Only a value of 4 produces a callback; every other value returns at once.
      */
     @Override
-    public void Y(int i) {
+    public void onPlaybackStateChanged(int i) {
         PlaybackCallback callback;
 
         if (i != 4) {
@@ -76,7 +76,7 @@ public final class PlayerEventListener implements ShortNamePlayerListener {
      * Sets the thumbnail's visibility to 8, the counterpart of setActive(false) making it VISIBLE.
      */
     @Override
-    public void I() {
+    public void onRenderedFirstFrame() {
         ImageView imageView = this.item.thumbnailView;
         if (imageView != null) {
             imageView.setVisibility(8);
@@ -84,11 +84,11 @@ public final class PlayerEventListener implements ShortNamePlayerListener {
     }
 
     /**
-     * Only an ExoPlaybackException whose r field is 0 leads to a call of c() on the player; other
+     * Only an ExoPlaybackException whose type is 0 leads to a call of prepare() on the player; other
      * exceptions are ignored.
      */
     @Override
-    public void M(PlaybackException playbackException) {
+    public void onPlayerError(PlaybackException playbackException) {
         if (playbackException instanceof ExoPlaybackException) {
             int i = ((ExoPlaybackException) playbackException).type;
             if (i != 0) {
@@ -99,115 +99,107 @@ public final class PlayerEventListener implements ShortNamePlayerListener {
     }
 
     @Override
-    public void B(int i) {
+    public void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public void D0(int i, boolean b) {
+    public void onDeviceVolumeChanged(int i, boolean b) {
     }
 
     @Override
-    public void H(boolean b) {
+    public void onIsLoadingChanged(boolean b) {
     }
 
     @Override
-    public void K() {
+    public void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public void N(Player.Commands commands) {
+    public void onVolumeChanged(float f) {
     }
 
     @Override
-    public void R(float f) {
+    public void onSkipSilenceEnabledChanged(boolean b) {
     }
 
     @Override
-    public void a(boolean b) {
+    public void onCues(List list) {
     }
 
     @Override
-    public void b(List list) {
+    public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override
-    public void e(com.google.android.exoplayer2.video.VideoSize videoSize) {
+    public void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public void f(Metadata metadata) {
+    public void onAudioAttributesChanged(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
     }
 
     @Override
-    public void h0(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
     @Override
-    public void i(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public void onRepeatModeChanged(int i) {
     }
 
     @Override
-    public void j(int i) {
+    public void onPlayWhenReadyChanged(boolean b, int i) {
     }
 
     @Override
-    public void k(boolean b, int i) {
+    public void onShuffleModeEnabledChanged(boolean b) {
     }
 
     @Override
-    public void l0(boolean b) {
+    public void onSurfaceSizeChanged(int i, int i2) {
     }
 
     @Override
-    public void m0(int i, int i2) {
+    public void onLoadingChanged(boolean b) {
     }
 
     @Override
-    public void n(boolean b) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void n0(PlaybackParameters playbackParameters) {
+    public void onPositionDiscontinuity(int i) {
     }
 
     @Override
-    public void q(int i) {
+    public void onPlayerStateChanged(boolean b, int i) {
     }
 
     @Override
-    public void Z(boolean b, int i) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public void w0(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracksInfo) {
     }
 
     @Override
-    public void j0(MediaMetadata mediaMetadata) {
+    public void onPlayerErrorChanged(PlaybackException playbackException) {
     }
 
     @Override
-    public void F(Tracks tracksInfo) {
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
     }
 
     @Override
-    public void u0(PlaybackException playbackException) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public void L(MediaItem mediaItem, int i) {
+    public void onTimelineChanged(Timeline timeline, int i) {
     }
 
     @Override
-    public void i0(DeviceInfo deviceInfo) {
-    }
-
-    @Override
-    public void Q(Timeline timeline, int i) {
-    }
-
-    @Override
-    public void q0(Player player, Player.Events events) {
+    public void onEvents(Player player, Player.Events events) {
     }
 
     /**
