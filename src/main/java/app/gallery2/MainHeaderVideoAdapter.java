@@ -67,7 +67,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
         item.playbackListener = playerListener;
 
         com.pritabex.camy.databinding.ItemMainHeaderVideoBinding binding = viewHolder.binding;
-        PlayerView playerView = (PlayerView) binding.d;
+        PlayerView playerView = binding.playerView;
         // Only an active item's view gets the player here; inactive views are left as they are
         // until setActive handles them.
         if (item.isActive && playerView != null) {
@@ -78,7 +78,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
         // bound to the same item.
         item.playerView = playerView;
 
-        ImageView ivThumbnail = (ImageView) viewHolder.binding.c;
+        ImageView ivThumbnail = viewHolder.binding.ivHeaderVideoThumbnail;
         item.thumbnailView = ivThumbnail;
 
         com.pritabex.camy.databinding.ItemMainHeaderVideoBinding binding2 = viewHolder.binding;
@@ -110,7 +110,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
             throw new NoWhenBranchMatchedException();
         }
 
-        requestManager.load(uri).apply(fl).into((ImageView) binding2.c);
+        requestManager.load(uri).apply(fl).into(binding2.ivHeaderVideoThumbnail);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
             if (playerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
 
-                return new MainHeaderVideoViewHolder(new com.pritabex.camy.databinding.ItemMainHeaderVideoBinding(constraintLayout, imageView, playerView, 1));
+                return new MainHeaderVideoViewHolder(new com.pritabex.camy.databinding.ItemMainHeaderVideoBinding(constraintLayout, imageView, playerView));
             }
         }
 
@@ -208,7 +208,7 @@ public final class MainHeaderVideoAdapter extends RecyclerView.Adapter {
         public final com.pritabex.camy.databinding.ItemMainHeaderVideoBinding binding;
 
         public MainHeaderVideoViewHolder(com.pritabex.camy.databinding.ItemMainHeaderVideoBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -20,23 +20,9 @@ public final class ItemMainHeaderVideoBinding implements ViewBinding {
     public final PlayerView playerView;
 
     public ItemMainHeaderVideoBinding(ConstraintLayout root, ImageView ivHeaderVideoThumbnail, PlayerView playerView) {
-        this.c = ivHeaderVideoThumbnail;
-        this.d = playerView;
         this.root = root;
         this.ivHeaderVideoThumbnail = ivHeaderVideoThumbnail;
         this.playerView = playerView;
-    }
-
-    /** The names the header pager's adapter uses: c the thumbnail, d the player view, a() the root. */
-    public final ImageView c;
-    public final PlayerView d;
-
-    public ItemMainHeaderVideoBinding(ConstraintLayout root, ImageView ivHeaderVideoThumbnail, PlayerView playerView, int variant) {
-        this(root, ivHeaderVideoThumbnail, playerView);
-    }
-
-    public ConstraintLayout a() {
-        return root;
     }
 
     @Override
