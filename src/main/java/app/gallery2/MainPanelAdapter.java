@@ -412,15 +412,14 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
         public final RecyclerView.AdapterDataObserver observer;
 
         /**
-         * Each new holder adds a 15dp spacing decoration and registers its observer on the shared
-         * preview adapter before attaching that adapter. Both are let go in onViewRecycled and
-         * taken again by the next bind; binds otherwise only submit lists.
+         * Each new holder adds a 15dp spacing decoration and makes its observer. A bind registers
+         * the observer on the shared preview adapter and attaches that adapter when the strip has
+         * none; onViewRecycled lets both go. Binds otherwise only submit lists.
          */
         public MyEditHolder(ItemMainPanelMyEditBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             ((RecyclerView) binding.myEditRecyclerview).addItemDecoration(new SpacingDecoration2(DimensionUtil.dpToPx(context, 15)));
-            RecyclerView.Adapter adapter = getPreviewAdapter();
             observer = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
@@ -431,9 +430,6 @@ public final class MainPanelAdapter extends ListAdapter<EditListItem, RecyclerVi
                     }
                 }
             };
-            adapter.registerAdapterDataObserver(observer);
-            // set Adapter
-            ((RecyclerView) binding.myEditRecyclerview).setAdapter(getPreviewAdapter());
         }
     }
 
