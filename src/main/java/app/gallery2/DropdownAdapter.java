@@ -49,7 +49,7 @@ public final class DropdownAdapter extends ListAdapter<DropdownItem, RecyclerVie
 
         // The position is read when the row is clicked, so it matches the row's current place in the list.
         dropdownViewHolder.itemView.setOnClickListener(v -> {
-            int position = dropdownViewHolder.getAdapterPosition();
+            int position = dropdownViewHolder.getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 new DropdownItemClickListener(this, position).onClick(v);
             }

@@ -160,7 +160,7 @@ public final class TimerSettingsAdapter extends ListAdapter<TimerItem, RecyclerV
                 return;
             }
 
-            int intValue = getAdapterPosition();
+            int intValue = getBindingAdapterPosition();
             if (intValue == RecyclerView.NO_POSITION) {
                 return;
             }

@@ -198,7 +198,7 @@ public final class ValuePickerAdapter extends ListAdapter {
                 return;
             }
 
-            int intValue = getAdapterPosition();
+            int intValue = getBindingAdapterPosition();
             if (intValue == RecyclerView.NO_POSITION) {
                 return;
             }
