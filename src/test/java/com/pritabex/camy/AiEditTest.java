@@ -102,13 +102,19 @@ public class AiEditTest {
         assertTrue(new File(made.getParentFile(), "sparkling.aac").length() > 0);
     }
 
-    @Test
-    public void theResolutionAndLengthButtonsShowTheClosedListArrowBeforeAnyToggleAndAfterALengthIsPicked() throws Exception {
+    /** From the main screen's drawer: the app album's one 6 s clip is picked in the gallery. */
+    private GalleryActivity galleryWithOneClipPicked() throws Exception {
         MainActivity main = FromStart.main().get();
         clip("CAMY0001.MP4", 6000, new byte[] {1});
         GalleryActivity gallery = GalleryRun.fromDrawer(main);
         GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
         GalleryRun.pick(gallery, "CAMY0001.MP4");
+        return gallery;
+    }
+
+    @Test
+    public void theResolutionAndLengthButtonsShowTheClosedListArrowBeforeAnyToggleAndAfterALengthIsPicked() throws Exception {
+        GalleryActivity gallery = galleryWithOneClipPicked();
         gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
         EditAIActivity edit = FromStart.next(gallery, EditAIActivity.class).get();
         for (android.widget.TextView button : new android.widget.TextView[] {edit.binding.tvResolution, edit.binding.tvDuration}) {
@@ -148,11 +154,7 @@ public class AiEditTest {
 
     @Test
     public void closingTheFirstOfTwoOpenEditScreensLeavesTheOtherOnesMusicPlayerWorking() throws Exception {
-        MainActivity main = FromStart.main().get();
-        clip("CAMY0001.MP4", 6000, new byte[] {1});
-        GalleryActivity gallery = GalleryRun.fromDrawer(main);
-        GalleryRun.album(gallery, GalleryFile.AlbumType.CamyApp);
-        GalleryRun.pick(gallery, "CAMY0001.MP4");
+        GalleryActivity gallery = galleryWithOneClipPicked();
         // A second tap on the button opens a second edit screen over the first one.
         gallery.getEditBottomMenuLayout().ivMakeAi.performClick();
         gallery.getEditBottomMenuLayout().ivMakeAi.performClick();

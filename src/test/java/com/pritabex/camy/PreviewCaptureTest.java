@@ -92,12 +92,7 @@ public class PreviewCaptureTest {
     public void pinchZoomsAndTheZoomLabelResetsTo1x() throws Exception {
         // The tracking/zoom overlay lies over the video, as the player view's last child.
         View overlay = preview.getPlayerView().getChildAt(preview.getPlayerView().getChildCount() - 1);
-        long t = SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 1, 100));
-        overlay.dispatchTouchEvent(touch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100));
-        for (int i = 1; i <= 30; i++) {
-            overlay.dispatchTouchEvent(touch(t + i * 20, MotionEvent.ACTION_MOVE, 2, 100 + i * 10));
-        }
+        long t = spread(overlay);
         // The fingers stay until the camera has zoomed.
         CameraOnThisMachine.await(() -> ((Number) device("dzoom_ratio")).doubleValue() == 3.0);
         overlay.dispatchTouchEvent(touch(t + 700, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 400));
@@ -110,15 +105,21 @@ public class PreviewCaptureTest {
     @Test
     public void aPinchLiftedAtOnceStillZooms() throws Exception {
         View overlay = preview.getPlayerView().getChildAt(preview.getPlayerView().getChildCount() - 1);
+        long t = spread(overlay);
+        // The fingers lift at once, before the zoom is next reported; the last zoom still goes out.
+        overlay.dispatchTouchEvent(touch(t + 700, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 400));
+        CameraOnThisMachine.await(() -> ((Number) device("dzoom_ratio")).doubleValue() == 3.0);
+    }
+
+    /** Two fingers put down on the overlay and spread from 100 to 400 over 600 ms; returns the time they went down. */
+    private static long spread(View overlay) {
         long t = SystemClock.uptimeMillis();
         overlay.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 1, 100));
         overlay.dispatchTouchEvent(touch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100));
         for (int i = 1; i <= 30; i++) {
             overlay.dispatchTouchEvent(touch(t + i * 20, MotionEvent.ACTION_MOVE, 2, 100 + i * 10));
         }
-        // The fingers lift at once, before the zoom is next reported; the last zoom still goes out.
-        overlay.dispatchTouchEvent(touch(t + 700, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 400));
-        CameraOnThisMachine.await(() -> ((Number) device("dzoom_ratio")).doubleValue() == 3.0);
+        return t;
     }
 
     /** Fingers (one or two) half a span apart either side of the middle (300, 300). */
