@@ -117,16 +117,18 @@ class MultiCallback(val target: Any, val type: Int) :
                 when (result?.resultCode) {
                     994 -> {
                         // The returned code is stored in streamUrl, or an empty string if the
-                        // extra is absent. The next lines send that stored value as the code query
+                        // extra is absent. The next lines send that stored value as the code
                         // parameter.
                         q.streamUrl = result?.data?.getStringExtra("streaming_tmp_key") ?: ""
                         (q.viewModelLazy.value as ProgressDialogFragment).show(q)
                         // The client id, client secret and redirect URI all come from string
                         // resources. The grant type is authorization_code.
                         val uri = Uri.parse(app.livestream.Platforms.url("https://id.twitch.tv/oauth2/token")).buildUpon().appendQueryParameter("client_id", q.getString(R.string.twitch_client_id)).appendQueryParameter("client_secret", q.getString(R.string.twitch_client_secret)).appendQueryParameter("redirect_uri", q.getString(R.string.live_streaming_auth_redirect_url)).appendQueryParameter("grant_type", "authorization_code").appendQueryParameter("code", q.streamUrl).build().toString()
-                        val url = URL(uri)
+                        // The parameters, the client secret among them, go in the form body, not in
+                        // the URL.
+                        val url = URL(uri.substringBefore('?'))
                         // A content type without a charset is sent as utf-8
-                        val jsonType = "application/json".toMediaType()
+                        val jsonType = "application/x-www-form-urlencoded".toMediaType()
                         var contentType: MediaType? = null
                         var charset: Charset = Charsets.UTF_8
                         // If the parsed type declares no charset, a copy with charset=utf-8
@@ -143,9 +145,7 @@ class MultiCallback(val target: Any, val type: Int) :
                             contentType = jsonType
                             charset = resolved
                         }
-                        // The body is zero bytes, so every token parameter travels in the URI
-                        // query of the POST.
-                        val data = "".toByteArray(charset)
+                        val data = uri.substringAfter('?').toByteArray(charset)
                         val requestBody = data.toRequestBody(contentType, 0, data.size)
                         val builder = Request.Builder().addHeader("Cache-Control", "no-cache").addHeader("Content-Type", "application/json")
                         builder.addHeader("Accept", "application/json")

@@ -65,14 +65,13 @@ public final class CustomDialogObj implements Serializable {
         this.type = type;
         this.title = strTitle;
         this.body = strBody;
-        // span body, map and entries always start empty whatever is passed
-        this.spanBody = null;
+        this.spanBody = strSpanBody;
         this.listItems = listItems;
-        this.indexedTexts = null;
+        this.indexedTexts = hashMap;
         this.leftButtonTitle = leftButtonTitle;
         this.rightButtonTitle = rightButtonTitle;
         this.url = urlValue;
-        this.entries = null;
+        this.entries = entry;
         this.showDoNotShowAgain = showDoNotShowAgain;
         this.cancelable = isCancelable;
         this.canceledOnTouchOutside = isCanceledOnTouchOutside;

@@ -6,6 +6,8 @@
  */
 package app.gallery2;
 
+import com.pritabex.camy.ManualActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 public final class DelayedPickerUpdate implements Runnable {
     public final int kind;
@@ -37,7 +39,7 @@ public final class DelayedPickerUpdate implements Runnable {
                 holder.itemBinding.valuePicker.scrollToPosition(value);
                 return;
             }
-            default: {
+            case 1: {
                 PresetEditorAdapter.PresetViewHolder holder = (PresetEditorAdapter.PresetViewHolder) this.target;
                 int value = this.value;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -48,6 +50,15 @@ public final class DelayedPickerUpdate implements Runnable {
                 }
                 // Kind 1 updates only the adapter; no call on a picker view follows.
                 adapter.selectItem(value);
+                return;
+            }
+            default: {
+                ManualActivity manualActivity = (ManualActivity) this.target;
+                int value = this.value;
+                Intrinsics.checkNotNullParameter(manualActivity, "this$0");
+                int i = ManualActivity.DEFAULT_VALUE;
+                // Example: a value of 40 shows "40%".
+                manualActivity.getValueLabel().setValueText(value + "%");
                 return;
             }
         }

@@ -40,9 +40,9 @@ public final class WheelPickerScrollListener implements DiscreteScrollView.Scrol
         Intrinsics.checkNotNullParameter(currentItemHolder, "currentItemHolder");
         // Posted rather than run inline, so the position update runs after this callback returns,
         // and it is queued whatever the tag turns out to be.
-        this.holder.itemView.post(new WheelIndexRunnable(this.holder, position, 1));
+        this.holder.itemView.post(new WheelIndexRunnable(this.holder, position, 0));
         // The picker's tag tells which setting the selected value belongs to.
-        Object tag = this.holder.itemBinding.valuePicker.getTag();
+        Object tag = this.holder.itemBinding.wheelPicker.getTag();
         // Position indexes straight into the list from toPresetData().a(), so wheel order must
         // match that list. A position past its end makes get throw. A tag of any other type leaves
         // camera and preset untouched.

@@ -1,6 +1,6 @@
 /*
  * Success callback for a fetch task. It marks the store as fetched and resumes the waiting
- * continuation with FetchResult.Cancelled.INSTANCE, whatever Boolean the task produced.
+ * continuation with FetchResult.Success.INSTANCE, whatever Boolean the task produced.
  */
 package app.remoteconfig2;
 
@@ -17,7 +17,7 @@ public final class FetchSuccessListener<TResult> implements OnSuccessListener {
     // The result is only type-checked.
     Boolean activated = (Boolean) result;
     this.store.fetched = true;
-    this.continuation.resumeWith(FetchResult.Cancelled.INSTANCE);
+    this.continuation.resumeWith(FetchResult.Success.INSTANCE);
   }
 
   public FetchSuccessListener(RemoteConfigStore store, Continuation<? super FetchResult> continuation) {

@@ -6,6 +6,8 @@ package app.ui;
 
 import com.pritabex.camy.ManualActivity;
 
+import app.gallery2.DelayedPickerUpdate;
+
 public final class ManualActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ManualActivity activity;
 
@@ -22,11 +24,7 @@ public final class ManualActivityAction extends kotlin.jvm.internal.Lambda imple
         ManualActivity manualActivity = this.activity;
         // runOnUiThread runs the update at once when called on the UI thread and queues it
         // otherwise.
-        manualActivity.runOnUiThread(() -> {
-            int i = ManualActivity.DEFAULT_VALUE;
-            // Example: a value of 40 shows "40%".
-            manualActivity.getValueLabel().setValueText(intValue + "%");
-        });
+        manualActivity.runOnUiThread(new DelayedPickerUpdate(manualActivity, intValue, 2));
         return kotlin.Unit.INSTANCE;
     }
 }

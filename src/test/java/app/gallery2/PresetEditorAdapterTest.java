@@ -113,4 +113,21 @@ public class PresetEditorAdapterTest {
         assertEquals(new PresetOption.HyperLapse(HyperLapseSpeed.SPEED_5X), modeRow.data);
         assertEquals(VideoPreset.HyperLapse, ((Response.Preset.VideoPreset) adapter.cameraController).mode);
     }
+
+    @Test
+    public void theExposureWheelKeepsItsChoiceAndSetsTheExposure() {
+        // Auto exposure: the wheel offers the EV steps.
+        preset.setAudioEnabled(true);
+        DialogItem.ExposureItem exposure = new DialogItem.ExposureItem(preset, VideoFormat.Ntsc);
+        PresetEditorAdapter.PresetViewHolder row = show(exposure);
+        RecyclerView.ViewHolder value = row.wheelPickerAdapter.onCreateViewHolder(row.itemBinding.wheelPicker, 0);
+        WheelPickerScrollListener wheel = new WheelPickerScrollListener(row, adapter);
+
+        wheel.onScrollStart(value, 0);
+        wheel.onScrollEnd(value, 2);
+        settle();
+
+        assertEquals(2, row.wheelPickerAdapter.selectedPosition);
+        assertEquals(exposure.toGainData().getOptions().get(2).ev, preset.exposureSettings.ev);
+    }
 }

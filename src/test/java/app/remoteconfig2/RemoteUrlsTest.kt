@@ -10,7 +10,6 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +28,7 @@ class RemoteUrlsTest {
                "nature_urls": ["http://127.0.0.1:9/n1"]}"""
         )
         System.setProperty("camy.remoteconfig", file.path)
+        RemoteUrls.INSTANCE.fetched = false
         try {
             // The fetch listeners run on the main looper: collect elsewhere, run the looper here
             val result = CompletableFuture<FetchResult>()
@@ -37,7 +37,7 @@ class RemoteUrlsTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
-            assertFalse(result.get() is FetchResult.Failure)
+            assertEquals(FetchResult.Success.INSTANCE, result.get())
 
             val camyUrls = RemoteUrls.CAMY_URLS.getValue(RemoteUrls.INSTANCE, RemoteUrls.PROPERTIES[0]) as String
             val urls = Gson().fromJson(camyUrls, CamyUrls::class.java)

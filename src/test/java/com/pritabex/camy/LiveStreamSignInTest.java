@@ -150,6 +150,14 @@ public class LiveStreamSignInTest {
         ActivityController<LiveStreamSettingsActivity> settings = org.robolectric.Robolectric.buildActivity(LiveStreamSettingsActivity.class, twitch).setup();
         ActivityController<TwitchStreamKeyActivity> key = FromStart.next(settings.get(), TwitchStreamKeyActivity.class);
         ActivityController<TwitchLoginActivity> login = FromStart.next(key.get(), TwitchLoginActivity.class);
+        // The key screen's requests are watched on their way out.
+        List<okhttp3.Request> sent = new java.util.ArrayList<>();
+        java.lang.reflect.Field client = TwitchStreamKeyActivity.class.getField("httpClient");
+        client.setAccessible(true);
+        client.set(key.get(), key.get().httpClient.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build());
 
         String code = platforms.signIn("twitch", "Bob");
         login.get().handleRedirectUrl(login.get().getString(R.string.live_streaming_auth_redirect_url)
@@ -158,6 +166,9 @@ public class LiveStreamSignInTest {
         returnResult(key.get(), key.getIntent(), settings.get());
 
         assertEquals(Activity.RESULT_OK, shadowOf(key.get()).getResultCode());
+        // The code is exchanged with the client secret in the body, not in the URL.
+        assertTrue(sent.get(0).url().encodedPath().endsWith("/oauth2/token"));
+        assertNull(sent.get(0).url().query());
         assertEquals(platforms.streamKeyOf("Bob"), pref("twitch_stream_key"));
         assertEquals("Bob", shownName(settings.get()));
         assertTrue(platforms.isSignedIn("Bob"));
